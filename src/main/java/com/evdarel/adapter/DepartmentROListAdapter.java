@@ -1,0 +1,139 @@
+package com.evdarel.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.support.design.d;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.image.loader.ImageLoader;
+import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.SystemUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for person rows with a picture, email and mobile; every item is cast to d.
+ */
+public final class DepartmentROListAdapter extends RecyclerView.Adapter {
+
+    private Activity activity;
+    private LayoutInflater inflater;
+    private ArrayList items;
+
+    /**
+     * Takes a FragmentActivity but stores it only as an Activity for inflation, fonts and image
+     * loading.
+     */
+    public DepartmentROListAdapter(FragmentActivity activity, ArrayList items) {
+
+
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
+        this.items = items;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view;
+
+        view = inflater.inflate(R.layout.adapter_departmentrolist_layout, parent, false);
+
+
+        return new MyViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        MyViewHolder holder1 = (MyViewHolder) holder;
+
+
+        try {
+            Typeface face = SystemUtils.loadFont(activity);
+            holder1.mobile.setTypeface(face);
+            holder1.deprtment.setTypeface(face);
+            holder1.email.setTypeface(face);
+            holder1.username.setTypeface(face);
+
+            // The URL is loaded only when it contains "profilepic", with the avatar as
+            // placeholder; any other value shows the avatar directly.
+            String image = ((d) items.get(position)).e();
+            if (image.contains("profilepic"))
+                ImageLoader.with(activity).load(((d) items.get(position)).e())
+
+                        .placeholder(R.drawable.avtar)
+                        .into(holder1.image);
+            else
+                holder1.image.setImageResource(R.drawable.avtar);
+
+
+            // Hidden when empty or the literal "null"; a null value throws on the first check and
+            // is caught below, skipping the fields after it. Visibility is set on both paths, so
+            // reused rows are correct.
+            if (((d) items.get(position)).b().equalsIgnoreCase("") || ((d) items.get(position)).b().equalsIgnoreCase(null) || ((d) items.get(position)).b().equals("null"))
+                holder1.email.setVisibility(View.GONE);
+            else {
+                holder1.email.setVisibility(View.VISIBLE);
+                holder1.email.setText("Email : " + ((d) items.get(position)).b());
+            }
+
+
+            if (((d) items.get(position)).c().equalsIgnoreCase("") || ((d) items.get(position)).c().equalsIgnoreCase(null) || ((d) items.get(position)).c().equals("null"))
+                holder1.mobile.setVisibility(View.GONE);
+            else {
+                holder1.mobile.setVisibility(View.VISIBLE);
+                holder1.mobile.setText("Mobile : " + ((d) items.get(position)).c());
+            }
+
+
+            // Set last, so an earlier exception leaves name and department unset.
+            holder1.username.setText(((d) items.get(position)).a());
+            holder1.deprtment.setText(((d) items.get(position)).d());
+
+        } catch (Exception e) {
+            // Every exception is only printed; the row is not removed.
+            e.printStackTrace();
+        }
+
+    }
+
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+        @Bind(R.id.username)
+        TextView username;
+        @Bind(R.id.deprtment)
+        TextView deprtment;
+        @Bind(R.id.image)
+        ImageView image;
+        @Bind(R.id.email)
+        TextView email;
+        @Bind(R.id.mobile)
+        TextView mobile;
+        @Bind(R.id.ring_color_id)
+        RelativeLayout ring_color_id;
+
+        public MyViewHolder(View view) {
+
+
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+
+}

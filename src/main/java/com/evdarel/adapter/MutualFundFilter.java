@@ -1,0 +1,47 @@
+package com.evdarel.adapter;
+
+import android.widget.Filter;
+
+/**
+ * Keeps items whose a() text, lowercased, contains the constraint exactly as typed.
+ */
+final class MutualFundFilter extends Filter {
+
+    private MutualFundAdapter adapter;
+
+    MutualFundFilter(MutualFundAdapter adapter) {
+        super();
+        this.adapter = adapter;
+    }
+
+    @Override
+    protected final FilterResults performFiltering(CharSequence constraint) {
+        // filteredItems is cleared and refilled in place. results.values points at that same list,
+        // not a copy.
+        adapter.filteredItems.clear();
+        // A null constraint or null items leaves the list empty, so no rows show.
+        if (adapter.items != null && constraint != null) {
+            for (int i = 0; i < adapter.items.size(); i++) {
+                if (((android.support.design.e) adapter.items.get(i)).a().toLowerCase().contains(constraint)) {
+                    adapter.filteredItems.add(adapter.items.get(i));
+                }
+            }
+        }
+
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter.filteredItems;
+        filterResults.count = adapter.filteredItems.size();
+        return filterResults;
+    }
+
+    @Override
+    protected final void publishResults(CharSequence constraint, FilterResults results) {
+        // An empty result invalidates the list instead of refreshing it.
+        if (results.count > 0) {
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.notifyDataSetInvalidated();
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.evdarel.adapter;
+
+public interface TaskUpdateCallback {
+
+    public void onTaskUpdated();
+}

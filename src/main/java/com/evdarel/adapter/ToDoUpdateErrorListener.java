@@ -1,0 +1,26 @@
+package com.evdarel.adapter;
+
+import android.app.Dialog;
+
+import com.a.a.af;
+
+/**
+ * On a failed update, only the dialog is closed. There is no message, no callback, and
+ * updateResult is left unchanged.
+ */
+final class ToDoUpdateErrorListener implements com.a.a.z {
+
+    private ToDoAdapter.MyViewHolder holder;
+    private Dialog dialog;
+
+    ToDoUpdateErrorListener(ToDoAdapter.MyViewHolder toDohoder, Dialog dialog) {
+        this.holder = toDohoder;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(af error) {
+        dialog.dismiss();
+
+    }
+}

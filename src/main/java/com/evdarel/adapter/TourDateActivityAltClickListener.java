@@ -1,0 +1,87 @@
+package com.evdarel.adapter;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.b.a.aj;
+import com.evdarel.loksewakkatni.CombineMapAndPicCaptureTourAnother;
+import com.evdarel.loksewakkatni.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import org.json.JSONException;
+
+/**
+ * Same flow as TourDateActivityClickListener, except that the capture screen gets "Img" set to
+ * "3". imageUrl must not be null; empty means no image yet.
+ */
+final class TourDateActivityAltClickListener implements View.OnClickListener {
+    private TourShowAdapter adapter;
+    private String imageUrl;
+    private int position;
+
+    TourDateActivityAltClickListener(TourShowAdapter adapter, String imageUrl, int position) {
+        this.adapter = adapter;
+        this.imageUrl = imageUrl;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (imageUrl.equals("")) {
+            try {
+                String date = TourShowAdapter.access$1300(adapter).get(position).getString("dateyear");
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
+                        Locale.ENGLISH);
+                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd",
+                        Locale.ENGLISH);
+                Calendar calendar = Calendar.getInstance();
+                // Formatting today and parsing it back drops the time of day, so the difference
+                // below counts whole days.
+                String currentDate = simpleDateFormat1.format(calendar.getTimeInMillis());
+                adapter.endDate = simpleDateFormat.parse(date);
+                adapter.startDate = simpleDateFormat.parse(currentDate);
+                long difference = adapter.startDate.getTime() - adapter.endDate.getTime();
+                // minutes part and whole days between the tour date and today
+                adapter.startMillis = difference / 60000L % 60L;
+                adapter.endMillis = difference / 86400000L;
+            } catch (JSONException e) {
+                e.printStackTrace();
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            // Zero only when "dateyear" is today; a tour date one day back gives 86400000 ms, so
+            // 1. A failed lookup or parse leaves the value from an earlier click here.
+            if (adapter.endMillis == 0) {
+                Intent intent = new Intent(TourShowAdapter.access$1000(adapter), CombineMapAndPicCaptureTourAnother.class);
+                intent.putExtra("FROM", "ACT");
+                try {
+                    // ID goes in first, so a missing "notes" key still leaves ID in the intent.
+                    intent.putExtra("ID", TourShowAdapter.access$1300(adapter).get(position).getString("id"));
+                    intent.putExtra("notes", TourShowAdapter.access$1300(adapter).get(position).getString("notes"));
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                intent.putExtra("Img", "3");
+                TourShowAdapter.access$1000(adapter).startActivity(intent);
+            }
+        } else {
+            final Dialog dialog = new Dialog(TourShowAdapter.access$1000(adapter));
+            // Has to come before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_for_image_tour);
+            dialog.show();
+            ImageView mImage = (ImageView) dialog.findViewById(R.id.daily_image_view);
+            dialog.show();
+            if (!imageUrl.equals("")) {
+                aj.a(TourShowAdapter.access$1000(adapter)).a(imageUrl).a(mImage);
+            }
+        }
+    }
+}

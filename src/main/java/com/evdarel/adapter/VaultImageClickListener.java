@@ -1,0 +1,62 @@
+package com.evdarel.adapter;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.b.a.aj;
+import com.evdarel.loksewakkatni.R;
+
+import java.io.File;
+
+/**
+ * Shows a vault item's image in a dialog. It uses field b of the item as a URL when online and as
+ * a file path when offline.
+ */
+final class VaultImageClickListener implements View.OnClickListener {
+
+    private int position;
+    private VaultAdapter1 adapter;
+
+    VaultImageClickListener(VaultAdapter1 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Dialog imageDialog = new Dialog(adapter.activity);
+        imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        imageDialog.setContentView(R.layout.dialog_for_image);
+        ImageView imageView = (ImageView) imageDialog.findViewById(R.id.daily_image_view);
+        // The dialog opens before any image is set, so it stays empty until loading finishes or
+        // when the file is absent.
+        imageDialog.show();
+        ConnectivityManager connMgr = (ConnectivityManager) adapter.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
+        // getActiveNetworkInfo returns null when no network is active, so null counts as offline.
+        boolean isInternetAvailable = (networkInfo != null && networkInfo.isConnected());
+        if (isInternetAvailable) {
+
+            aj.a(adapter.activity).a((((android.support.design.g) adapter.items.get(position)).b)).a(imageView);
+
+        } else {
+            // Offline: fall back to the locally stored file
+            File imageFile = new File((((android.support.design.g) adapter.items.get(position)).b));
+
+            // A missing file leaves the dialog blank. A file that cannot be decoded gives a null
+            // bitmap, which also shows nothing.
+            if (imageFile.exists()) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
+                imageView.setImageBitmap(myBitmap);
+            }
+        }
+
+    }
+}

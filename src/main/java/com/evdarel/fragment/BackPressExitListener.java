@@ -1,0 +1,39 @@
+package com.evdarel.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Toast;
+
+final class BackPressExitListener
+  implements View.OnKeyListener
+{
+  private HomeNewFragment fragment;
+  
+  BackPressExitListener(HomeNewFragment paramHomeNewFragment)
+  {
+    this.fragment = paramHomeNewFragment;
+  }
+  
+  @Override
+  public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Action 0 is key down, so each press is counted once and not again on release.
+    if (paramKeyEvent.getAction() == 0 && paramInt == 4)
+    {
+      // A second back press within two seconds closes the app
+      if (HomeNewFragment.lastBackPressTime + 2000L > System.currentTimeMillis())
+      {
+        android.support.v4.app.a.a(this.fragment.getActivity());
+      }
+      else
+      {
+        Toast.makeText(this.fragment.getActivity(), "Press once again to exit!", 0).show();
+      }
+      // The time is stamped after either branch. Presses at 0 ms and 1500 ms exit, while presses
+      // at 0 ms and 2500 ms show the toast again.
+      HomeNewFragment.lastBackPressTime = System.currentTimeMillis();
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,29 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.evdarel.loksewakkatni.HomeActivity;
+
+final class DismissAndHomeClickListener
+  implements View.OnClickListener
+{
+  private DialogHelper helper;
+  private Dialog dialog;
+  
+  DismissAndHomeClickListener(DialogHelper paramDialogHelper, Dialog paramDialog)
+  {
+    this.helper = paramDialogHelper;
+    this.dialog = paramDialog;
+  }
+  
+  @Override
+  public final void onClick(View paramView)
+  {
+    this.dialog.dismiss();
+    // Uses the static DialogHelper.context, not the helper field, so that context must still be
+    // set when the click arrives.
+    DialogHelper.context.startActivity(new Intent(DialogHelper.context, HomeActivity.class));
+  }
+}

@@ -1,0 +1,42 @@
+package com.evdarel.fragment;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import com.a.a.aa;
+import com.a.a.o;
+import com.a.a.y;
+import com.a.a.z;
+import com.evdarel.utils.MultipartRequest2;
+
+/**
+ * Multipart request that carries three files and a JSON body. Response parsing stays with the
+ * superclass.
+ */
+final class FileUploadRequest
+  extends MultipartRequest2
+{
+  private FragmentDrawer drawer;
+  
+  FileUploadRequest(FragmentDrawer paramFragmentDrawer, String paramString, z paramz, aa paramaa, File paramFile1, File paramFile2, File paramFile3, JSONObject paramJSONObject)
+  {
+    super(paramString, paramz, paramaa, paramFile1, paramFile2, paramFile3, paramJSONObject);
+    this.drawer = paramFragmentDrawer;
+  }
+  
+  @Override
+  protected final y a(o paramo)
+  {
+    try
+    {
+      new String(paramo.b, "UTF-8");
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+    // The response is always parsed by the superclass, whatever the decode above does.
+    return super.a(paramo);
+  }
+}

@@ -1,0 +1,34 @@
+package com.evdarel.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.evdarel.loksewakkatni.HomeActivity;
+
+final class HolidayBackKeyListener
+  implements View.OnKeyListener
+{
+  private HolidayFragment fragment;
+  
+  HolidayBackKeyListener(HolidayFragment paramHolidayFragment)
+  {
+    this.fragment = paramHolidayFragment;
+  }
+  
+  @Override
+  public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is the back key. There is no action check, so both the down and the up event of
+    // one press reach this branch.
+    if (paramInt == 4)
+    {
+      Intent localIntent = new Intent(this.fragment.getActivity(), HomeActivity.class);
+      localIntent.putExtra("loadactivity", "home");
+      this.fragment.startActivity(localIntent);
+      // Consumes the key so the default back handling does not run.
+      return true;
+    }
+    return false;
+  }
+}

@@ -1,0 +1,28 @@
+package com.evdarel.fragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+import org.json.JSONObject;
+
+final class JsonPostTimezoneRequest extends JsonObjectRequest {
+	private FragmentDrawer drawer;
+
+	JsonPostTimezoneRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
+		super(1, str, jSONObject, listener, errorListener);
+		this.drawer = fragmentDrawer;
+	}
+
+	@Override
+	public final Map i() {
+		// Same entries as JsonPostRequest: a UTF-8 JSON content type and a timezone value, rebuilt
+		// on every call.
+		HashMap hashMap = new HashMap();
+		hashMap.put("Content-Type", "application/json; charset=utf-8");
+		hashMap.put("timezone", android.support.a.a.a());
+		return hashMap;
+	}
+}

@@ -1,0 +1,28 @@
+package com.evdarel.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.evdarel.loksewakkatni.HomeActivity;
+
+final class LeaveBackKeyListener implements View.OnKeyListener {
+	private LeaveFragment fragment;
+
+	LeaveBackKeyListener(LeaveFragment paramLeaveActivity2) {
+		this.fragment = paramLeaveActivity2;
+	}
+
+	public final boolean onKey(View paramView, int paramInt,
+			KeyEvent paramKeyEvent) {
+		// 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so default back handling does
+		// not run. Other keys pass through.
+		if (paramInt == 4) {
+			this.fragment.startActivity(new Intent(this.fragment.getActivity(),
+					HomeActivity.class)
+					.putExtra("loadactivity", "home"));
+			return true;
+		}
+		return false;
+	}
+}

@@ -1,0 +1,59 @@
+package com.evdarel.fragment;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+
+import com.evdarel.loksewakkatni.MyApps;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LeaveResponseListener implements com.a.a.aa {
+	private ProgressDialog pDialog;
+	private LeaveFragment fragment;
+
+	LeaveResponseListener(LeaveFragment paramLeaveFragment,
+			ProgressDialog paramProgressDialog) {
+		this.fragment = paramLeaveFragment;
+		this.pDialog = paramProgressDialog;
+	}
+
+	/**
+	 * Handles the personal leave reply: fills myLeaves only when flag is "Y", and logs any parse
+	 * failure.
+	 */
+	@Override
+	public final void a(Object data) {
+		JSONObject paramJSONObject = (JSONObject) data;
+		// The dialog is dismissed before parsing, so a malformed body still clears it.
+		this.pDialog.dismiss();
+		// Storing the body makes leaveResponse non-empty, so the timeout task shows no alert.
+		this.fragment.leaveResponse = paramJSONObject.toString();
+		Log.e("result", "volley" + paramJSONObject);
+		try {
+			if (paramJSONObject.getString("flag").equals("Y")) {
+				JSONArray localJSONArray = paramJSONObject
+						.getJSONArray("records");
+				// Records are appended, and myLeaves is not cleared here.
+				for (int i = 0; i < localJSONArray.length(); i++)
+					this.fragment.myLeaves
+							.add(localJSONArray.getJSONObject(i));
+				this.fragment.leaveAdapter.notifyDataSetChanged();
+			}
+			return;
+		} catch (JSONException localJSONException) {
+			// Records added before a failing one stay in the list, but the adapter is not
+			// notified.
+			Log.e("taged", "data"+localJSONException);
+			StringWriter errors = new StringWriter();
+			localJSONException.printStackTrace(new PrintWriter(errors));
+
+			MyApps.writeErrorLog(errors.toString());
+			return;
+		}
+	}
+}

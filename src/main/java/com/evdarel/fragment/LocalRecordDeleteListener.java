@@ -1,0 +1,56 @@
+package com.evdarel.fragment;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import com.a.a.aa;
+import com.evdarel.database.DatabaseHelper;
+import com.evdarel.model.CheckinRecord;
+
+/**
+ * Removes a local timelog row and its file once the server has answered.
+ */
+final class LocalRecordDeleteListener
+  implements aa
+{
+  private FragmentDrawer drawer;
+  private CheckinRecord record;
+  private String filePath;
+  
+  LocalRecordDeleteListener(FragmentDrawer paramFragmentDrawer, CheckinRecord paramCheckinRecord, String paramString)
+  {
+    this.drawer = paramFragmentDrawer;
+    this.record = paramCheckinRecord;
+    this.filePath = paramString;
+  }
+  
+  @Override
+  public final void a(Object paramObject)
+  {
+    JSONObject localJSONObject = (JSONObject)paramObject;
+    try
+    {
+      // Both branches do the same work, so any flag value deletes the record and its file. Only a
+      // missing "flag" key skips the cleanup, through the catch.
+      if (!localJSONObject.getString("flag").equals("Y"))
+      {
+        new DatabaseHelper(this.drawer.getActivity()).deleteTimelog(this.record.getId());
+        File localFile = new File(this.filePath);
+        if (localFile.exists()) {
+          localFile.delete();
+        }
+        return;
+      }
+      new DatabaseHelper(this.drawer.getActivity()).deleteTimelog(this.record.getId());
+      File localFile = new File(this.filePath);
+      if (localFile.exists()) {
+        localFile.delete();
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

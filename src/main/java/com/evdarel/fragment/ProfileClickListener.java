@@ -1,0 +1,28 @@
+package com.evdarel.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife binding that forwards the click to profile(). The debouncing base drops repeated
+ * clicks.
+ */
+final class ProfileClickListener
+  extends DebouncingOnClickListener
+{
+  private HomeNewFragment$$ViewBinder binder;
+  private HomeNewFragment fragment;
+  
+  ProfileClickListener(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
+  {
+    this.binder = paramHomeNewFragment$$ViewBinder;
+    this.fragment = paramHomeNewFragment;
+  }
+  
+  @Override
+  public final void doClick(View paramView)
+  {
+    this.fragment.profile(paramView);
+  }
+}

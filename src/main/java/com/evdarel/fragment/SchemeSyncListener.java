@@ -1,0 +1,69 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+import android.util.Log;
+
+import com.a.a.aa;
+import com.evdarel.loksewakkatni.MyApps;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Replaces the local scheme table with the server's records when "flag" is "Y", then closes the
+ * dialog.
+ */
+final class SchemeSyncListener
+  implements aa
+{
+  private FragmentDrawer drawer;
+  private Dialog dialog;
+  
+  SchemeSyncListener(FragmentDrawer paramFragmentDrawer, Dialog paramDialog)
+  {
+    this.drawer = paramFragmentDrawer;
+    this.dialog = paramDialog;
+  }
+  
+  @Override
+  public final void a(Object paramObject)
+  {
+    JSONObject localJSONObject = (JSONObject)paramObject;
+    try
+    {
+      if (localJSONObject.getString("flag").equals("Y"))
+      {
+        // There is no transaction, so a record missing a field ends the loop with only the earlier
+        // rows inserted.
+        this.drawer.database.execSQL("delete from scheme");
+        JSONArray localJSONArray = localJSONObject.getJSONArray("records");
+        for (int i = 0; i < localJSONArray.length(); i++)
+        {
+          JSONObject localRecord = localJSONArray.getJSONObject(i);
+          String id = localRecord.getString("id");
+          String scheme = localRecord.getString("scheme");
+          String schemeOther = localRecord.getString("scheme_oth");
+          String status = localRecord.getString("status");
+          String departmentCode = localRecord.getString("department_code");
+          Log.e("schecm", "department" + departmentCode);
+          // Column order differs from read order: department code goes second, and the fifth
+          // column is always stored empty.
+          this.drawer.database.execSQL("insert into scheme values(?,?,?,?,'',?)", new Object[] { id, departmentCode, scheme, schemeOther, status });
+        }
+      }
+    }
+    catch (JSONException localJSONException)
+    {
+      Log.e("catch", "byme" + localJSONException);
+      StringWriter localStringWriter = new StringWriter();
+      localJSONException.printStackTrace(new PrintWriter(localStringWriter));
+      MyApps.reportError(localStringWriter.toString());
+    }
+    // Also runs after a JSON failure. Other exceptions skip this line and leave the dialog open.
+    this.dialog.dismiss();
+  }
+}

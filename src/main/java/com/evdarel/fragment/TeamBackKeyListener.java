@@ -1,0 +1,31 @@
+package com.evdarel.fragment;
+
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.evdarel.loksewakkatni.HomeActivity;
+
+/**
+ * Back returns to HomeActivity with loadactivity=home. Other keys pass through.
+ */
+final class TeamBackKeyListener implements View.OnKeyListener {
+    private MyTeamFragment fragment;
+
+    TeamBackKeyListener(MyTeamFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
+            intent.putExtra("loadactivity", "home");
+            fragment.startActivity(intent);
+            // Returning true consumes the key, so the default back handling does not run.
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.evdarel.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butter Knife binding that forwards the click to team(). The debouncing base drops repeated
+ * clicks.
+ */
+final class TeamClickListener
+  extends DebouncingOnClickListener
+{
+  private HomeNewFragment$$ViewBinder binder;
+  private HomeNewFragment fragment;
+  
+  TeamClickListener(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
+  {
+    this.binder = paramHomeNewFragment$$ViewBinder;
+    this.fragment = paramHomeNewFragment;
+  }
+  
+  @Override
+  public final void doClick(View paramView)
+  {
+    this.fragment.team(paramView);
+  }
+}

@@ -1,0 +1,32 @@
+package com.evdarel.fragment;
+
+import android.app.ProgressDialog;
+
+import com.evdarel.loksewakkatni.MyApps;
+import com.evdarel.loksewakkatni.R;
+
+//Timeout Runnable
+final class TeamLeaveTimeoutTask implements Runnable {
+	private ProgressDialog pDialog;
+	private LeaveFragment fragment;
+
+	TeamLeaveTimeoutTask(LeaveFragment paramLeaveFragment,
+			ProgressDialog pDialog) {
+		this.fragment = paramLeaveFragment;
+		this.pDialog = pDialog;
+	}
+
+	public final void run() {
+		// Acts only while no response has been stored. Once a response listener replaces
+		// teamLeaveResponse, this run does nothing.
+		if (this.fragment.teamLeaveResponse == "") {
+			// Cancels the "teamleavelist" tag before alerting, then closes the progress dialog.
+			MyApps.getInstance().cancelAll((Object) "teamleavelist");
+			this.fragment.helper
+					.showCustomDialog(this.fragment.getActivity(),
+							"आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ",
+							this.fragment.getResources().getString(R.string.alert));
+			this.pDialog.dismiss();
+		}
+	}
+}

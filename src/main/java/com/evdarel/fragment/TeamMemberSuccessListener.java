@@ -1,0 +1,31 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+
+import org.json.JSONObject;
+
+/**
+ * Success callback for the team member request. It closes the loader and passes the JSON on with
+ * the fragment's user details.
+ */
+final class TeamMemberSuccessListener implements com.a.a.aa {
+    private TeamMemberFragment fragment;
+    private Dialog dialog;
+
+    TeamMemberSuccessListener(TeamMemberFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object response) {
+        // The cast assumes a JSONObject; any other response throws before the dialog is dismissed.
+        JSONObject responseObject = (JSONObject) response;
+
+        //  Dismiss the loader dialog....
+        dialog.dismiss();
+
+        //  parsing....
+        fragment.onTeamMembersResponse(responseObject, fragment.username, fragment.loginName, fragment.designation, fragment.department);
+    }
+}

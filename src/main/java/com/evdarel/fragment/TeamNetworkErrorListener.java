@@ -1,0 +1,24 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+
+import com.evdarel.loksewakkatni.R;
+
+/**
+ * Shows the network error dialog for every error, without checking its details.
+ */
+final class TeamNetworkErrorListener implements com.a.a.z {
+    private MyTeamFragment fragment;
+    private Dialog dialog;
+
+    TeamNetworkErrorListener(MyTeamFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(com.a.a.af error) {
+        fragment.helper.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.network_error), fragment.getResources().getString(R.string.alert));
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,46 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+import android.view.View;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class TeamRejectClickListener implements View.OnClickListener {
+
+	private Dialog dialog;
+
+	private int position;
+
+	private TeamLeaveItemClickListener owner;
+	TeamRejectClickListener( TeamLeaveItemClickListener teamLeaveItemClickListener,int index,Dialog d) {
+		 
+		this.owner= teamLeaveItemClickListener;
+		this.position=index;
+		this.dialog=d;
+	}
+
+	public final void onClick(View paramView) {
+		try {
+			 
+			// The same "E" test as the dialog label picks the status sent: Withdrawn, otherwise
+			// Rejected.
+			if( android.support.a.a.a(owner.fragment.getActivity())
+					.c().i().equals("E") )
+			{
+				owner.fragment.updateStatus( owner.fragment.getActivity() , ((JSONObject) owner.fragment.myLeaves.get( position )).getString("id"),"Withdrawn");
+				dialog.dismiss();
+			}
+			else
+			{
+			owner.fragment.updateStatus( owner.fragment.getActivity() , ((JSONObject) owner.fragment.myLeaves.get( position )).getString("id"),"Rejected");
+			
+			dialog.dismiss();
+			}
+			
+		} catch (JSONException localJSONException) {
+			// If the id is missing, no status is sent and the dialog stays open.
+			localJSONException.printStackTrace();
+		}
+	}
+}

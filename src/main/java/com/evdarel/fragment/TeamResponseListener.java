@@ -1,0 +1,27 @@
+package com.evdarel.fragment;
+
+import android.app.Dialog;
+
+import org.json.JSONObject;
+
+/**
+ * Handles a team data response.
+ */
+final class TeamResponseListener implements com.a.a.aa {
+    private MyTeamFragment fragment;
+    private Dialog dialog;
+
+    TeamResponseListener(MyTeamFragment fragment, Dialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object jsonObject) {
+        JSONObject response = (JSONObject) jsonObject;
+        dialog.dismiss();
+        // searchText is recorded before display, so TeamTimeoutRunnable skips its alert.
+        fragment.searchText = response.toString();
+        fragment.showTeamRecords(response);
+    }
+}

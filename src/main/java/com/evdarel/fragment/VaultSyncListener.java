@@ -1,0 +1,51 @@
+package com.evdarel.fragment;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+import com.a.a.aa;
+import com.evdarel.database.DatabaseHelper;
+
+/**
+ * Removes a synced activity row and its file when the reply's "flag" is "Y".
+ */
+final class VaultSyncListener
+  implements aa
+{
+  private FragmentDrawer drawer;
+  private String activityId;
+  private String filePath;
+  
+  VaultSyncListener(FragmentDrawer paramFragmentDrawer, String paramString1, String paramString2)
+  {
+    this.drawer = paramFragmentDrawer;
+    this.activityId = paramString1;
+    this.filePath = paramString2;
+  }
+  
+  @Override
+  public final void a(Object paramObject)
+  {
+    JSONObject localJSONObject = (JSONObject)paramObject;
+    // Prints the whole response to standard output before checking it.
+    System.out.println("vault sych result...." + localJSONObject.toString());
+    try
+    {
+      if (localJSONObject.getString("flag").equals("Y"))
+      {
+        // Opens a fresh writable database for this one delete instead of using the drawer's
+        // handle.
+        new DatabaseHelper(this.drawer.getActivity()).getWritableDatabase().execSQL("delete from activity where  id=?", new Object[] { this.activityId });
+        File localFile = new File(this.filePath);
+        if (localFile.exists()) {
+          localFile.delete();
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.Dialog;
+
+import com.a.a.af;
+import com.a.a.z;
+
+/**
+ * Handles a failed address update request.
+ */
+final class AddressUpdateErrorListener2 implements z {
+    private AddressUpdateActivity activity;
+    private Dialog dialog;
+
+    AddressUpdateErrorListener2(AddressUpdateActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(af error) {
+        error.printStackTrace();
+        // The dialog closes first, so an alert never sits behind it.
+        dialog.dismiss();
+        // Errors without a server response carry no status code
+        int response_code = error.a != null ? error.a.a : 0;
+        // Only 404 and 500 raise an alert; other codes, and 0 when there is no response, fail
+        // silently.
+        if (response_code == 404) {
+            activity.alertHelper.showAlert(activity, activity.getResources().getString(R.string.app_update), activity.getResources().getString(R.string.alert));
+        }
+        if (response_code == 500) {
+            activity.alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), activity.getResources().getString(R.string.alert));
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.a.a.aa;
+import com.evdarel.database.DatabaseHelper;
+import com.evdarel.model.UserProfile;
+import com.evdarel.services.LocationService;
+import com.evdarel.utils.SessionManager;
+
+/**
+ * Handles the server reply to an address update.
+ */
+final class AddressUpdateResponseListener implements aa {
+    private AddressUpdateActivity activity;
+    private Dialog dialog;
+
+    AddressUpdateResponseListener(AddressUpdateActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(Object response) {
+        JSONObject v_mainObject = (JSONObject) response;
+        dialog.dismiss();
+        // A non-empty addressType tells SlowNetworkNotifier a reply arrived. It is set before
+        // parsing, so even a bad reply stops the timeout alert.
+        activity.addressType = v_mainObject.toString();
+        System.out.print(v_mainObject.toString());
+        try {
+            // On any flag other than "Y", only the message is shown and the activity stays open.
+            if (v_mainObject.getString("flag").equals("Y")) {
+                activity.stopService(new Intent(activity, LocationService.class));
+                Toast.makeText(activity, v_mainObject.getString("message"), Toast.LENGTH_SHORT).show();
+                JSONArray v_jArray = v_mainObject.getJSONArray("records");
+                // Only the first record is used; an empty array throws and ends up in the network
+                // error alert.
+                JSONObject v_object1 = v_jArray.getJSONObject(0);
+                SessionManager sessionManager = android.support.a.a.a(activity);
+                UserProfile userProfile;
+                // Store the session profile again with the new location values
+                sessionManager.saveUserDetails(userProfile = new UserProfile(android.support.a.a.a(activity).getUserDetails().u(), android.support.a.a.a(activity).getUserDetails().v(), android.support.a.a.a(activity).getUserDetails().x(), android.support.a.a.a(activity).getUserDetails().y(), android.support.a.a.a(activity).getUserDetails().z(), android.support.a.a.a(activity).getUserDetails().getUsername(), android.support.a.a.a(activity).getUserDetails().s(), android.support.a.a.a(activity).getUserDetails().A(), android.support.a.a.a(activity).getUserDetails().l(), android.support.a.a.a(activity).getUserDetails().j(), android.support.a.a.a(activity).getUserDetails().w(), v_object1.getString("lat"), v_object1.getString("long"), v_object1.getString("location"), android.support.a.a.a(activity).getUserDetails().o(), android.support.a.a.a(activity).getUserDetails().n(), android.support.a.a.a(activity).getUserDetails().m(), android.support.a.a.a(activity).getUserDetails().k(), android.support.a.a.a(activity).getUserDetails().i(), android.support.a.a.a(activity).getUserDetails().B(), android.support.a.a.a(activity).getUserDetails().g(), android.support.a.a.a(activity).getUserDetails().h(), android.support.a.a.a(activity).getUserDetails().e(), android.support.a.a.a(activity).getUserDetails().f(), android.support.a.a.a(activity).getUserDetails().d(), android.support.a.a.a(activity).getUserDetails().c(), android.support.a.a.a(activity).getUserDetails().b(), android.support.a.a.a(activity).getUserDetails().a()));
+                DatabaseHelper mDatabaseHelper = new DatabaseHelper(activity);
+                String latitude = v_object1.getString("lat");
+                String longitude = v_object1.getString("long");
+                String location = v_object1.getString("location");
+                String username = android.support.a.a.a(activity).getUserDetails().getUsername();
+                SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
+                ContentValues cv = new ContentValues();
+                cv.put("latitude", latitude);
+                cv.put("longitude", longitude);
+                cv.put("location", location);
+                // Writes the same values to the app_users row for this username, so the database
+                // matches the session.
+                db.update("app_users", cv, "username=?", new String[]{String.valueOf(username)});
+                Intent intent = new Intent(activity, HomeActivity.class);
+                intent.putExtra("loadactivity", "profile");
+                activity.startActivity(intent);
+                // Finishing keeps Back from reopening the address screen after HomeActivity opens
+                // with the "profile" extra.
+                activity.finish();
+            } else {
+                Toast.makeText(activity, v_mainObject.getString("message"), Toast.LENGTH_SHORT).show();
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), activity.getResources().getString(R.string.alert));
+            StringWriter sw = new StringWriter();
+            e.printStackTrace(new PrintWriter(sw));
+            MyApps.writeErrorLog(sw.toString());
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.evdarel.loksewakkatni;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to LogoutActivity.backTOMain. Clicks in quick succession after the
+ * first are dropped.
+ */
+final class BackToMainClickListener extends DebouncingOnClickListener
+{
+    private LogoutActivity activity;
+    private LogoutActivity$$ViewBinder binder;
+
+    BackToMainClickListener(final LogoutActivity$$ViewBinder backrground, final LogoutActivity activity) {
+        this.binder = backrground;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void doClick(final View view) {
+        this.activity.backTOMain(view);
+    }
+}

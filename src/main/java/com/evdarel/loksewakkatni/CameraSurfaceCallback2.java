@@ -1,0 +1,23 @@
+package com.evdarel.loksewakkatni;
+
+import android.view.SurfaceHolder;
+
+final class CameraSurfaceCallback2 implements SurfaceHolder.Callback {
+    private CombineMapAndPicCaptureTour tour;
+
+    CameraSurfaceCallback2(CombineMapAndPicCaptureTour tour){
+        this.tour = tour;
+    }
+
+    @Override
+    public final void surfaceChanged (SurfaceHolder holder, int format, int width, int height){
+        tour.prepareCameraSizes(width, height);
+        try { tour.resumePreview(); }
+        catch (Exception localException) { localException.printStackTrace(); }
+    }
+    @Override
+    public final void surfaceCreated (SurfaceHolder paramSurfaceHolder){}
+
+    @Override
+    public final void surfaceDestroyed (SurfaceHolder paramSurfaceHolder){}
+}

@@ -1,0 +1,57 @@
+package com.evdarel.loksewakkatni;
+
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.CompoundButton;
+
+import java.text.ParseException;
+
+final class CheckoutYesCheckedListener implements CompoundButton.OnCheckedChangeListener
+{
+    private LogoutActivity activity;
+
+    CheckoutYesCheckedListener(final LogoutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        // Reads checkout_yes directly instead of the isChecked argument.
+        if (this.activity.checkout_yes.isChecked()) {
+            this.activity.alertHelper.showAlert(this.activity, this.activity.getString(R.string.checkout_message_7), this.activity.getResources().getString(R.string.alert));
+            this.activity.checkout_message_3.setVisibility(0);
+            this.activity.layout_checkout_btn.setVisibility(0);
+            this.activity.layout_logout_btn.setVisibility(4);
+            this.activity.checkout_message_6.setText(this.activity.getResources().getString(R.string.checkout_message_6));
+            // An out time of "null", "" or "00:00:00" counts as unset, and the warning stays
+            // hidden.
+            if (android.support.a.a.a(this.activity).c().getOutTime().equals("null") || android.support.a.a.a(this.activity).c().getOutTime().equals("") || android.support.a.a.a(this.activity).c().getOutTime().equals(null) || android.support.a.a.a(this.activity).c().getOutTime().equals("00:00:00")) {
+                this.activity.checkout_message_4.setVisibility(4);
+                return;
+            }
+            try {
+                // Formatting and reparsing currentDate keeps only what timeFormat holds, so only
+                // that part is compared. The warning blinks while the current time is at or before
+                // the out time.
+                if (!this.activity.timeFormat.parse(this.activity.timeFormat.format(this.activity.currentDate)).after(this.activity.timeFormat.parse(android.support.a.a.a(this.activity).c().getOutTime()))) {
+                    this.activity.checkout_message_4.setVisibility(0);
+                    final Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.blink);
+                    this.activity.checkout_message_4.startAnimation(loadAnimation);
+                    return;
+                }
+                this.activity.checkout_message_4.setVisibility(4);
+            }
+            catch (ParseException ex) {
+                ex.printStackTrace();
+            }
+            return;
+        }
+        // Unchecked: restores message 1, hides the checkout controls and warning, and shows the
+        // logout button.
+        this.activity.checkout_message_6.setText(this.activity.getResources().getString(R.string.checkout_message_1));
+        this.activity.checkout_message_3.setVisibility(4);
+        this.activity.layout_checkout_btn.setVisibility(4);
+        this.activity.checkout_message_4.setVisibility(4);
+        this.activity.layout_logout_btn.setVisibility(0);
+    }
+}

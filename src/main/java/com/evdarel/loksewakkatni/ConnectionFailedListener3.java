@@ -1,0 +1,20 @@
+package com.evdarel.loksewakkatni;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Connection failures are ignored: there is no retry and no message to the user.
+ */
+final class ConnectionFailedListener3 implements GoogleApiClient.OnConnectionFailedListener {
+    private TourActivity activity;
+
+    ConnectionFailedListener3(TourActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConnectionFailed(ConnectionResult result) {
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.evdarel.loksewakkatni;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.List;
+import java.util.Locale;
+
+final class ContactUsInsideAddressTask extends AsyncTask {
+    private String result;
+    private ContactUsInsideActivity activity;
+    private Location location;
+
+    public ContactUsInsideAddressTask(ContactUsInsideActivity activity, Location location) {
+        this.activity = activity;
+        this.location = location;
+    }
+
+    private String resolveAddress() {
+        try {
+            double latitude = location.getLatitude();
+            double longitude = location.getLongitude();
+
+            Geocoder geocoder = new Geocoder(activity, Locale.ENGLISH);
+            List<Address> listAddresses = geocoder.getFromLocation(latitude, longitude, 10);
+            StringBuilder sb = new StringBuilder();
+            if (null != listAddresses && listAddresses.size() > 0) {
+                Address address = listAddresses.get(0);
+                String subAreaName = address.getSubLocality();
+                String areaName = address.getLocality();
+                String countryName = address.getCountryName();
+                sb.append(address.getAddressLine(0) + " ," + subAreaName + " ," + areaName + " ," + countryName);
+                result = sb.toString();
+            }
+
+        } catch (Exception e) {
+
+            Log.e("execption", "errors" + e);
+        }
+
+        return result;
+
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return resolveAddress();
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        String result = (String) o;
+        super.onPostExecute(result);
+
+        double latitude = location.getLatitude();
+        double longitude = location.getLongitude();
+        activity.latLonLocation = "http://maps.google.com/maps?q=" + latitude + "," + longitude + "; ," + result;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

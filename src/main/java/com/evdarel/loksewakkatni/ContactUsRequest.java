@@ -1,0 +1,31 @@
+package com.evdarel.loksewakkatni;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+/**
+ * JSON request for the contact form, always sent as POST.
+ */
+final class ContactUsRequest extends JsonObjectRequest {
+    private ContactUsActivity activity;
+
+    // The method argument is ignored; the request is always sent as POST
+    ContactUsRequest(ContactUsActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map<String, String> getHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Content-Type", "application/json; charset=utf-8");
+        headers.put("timezone", android.support.a.a.a());
+        return headers;
+    }
+}

@@ -1,0 +1,23 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Close icon handler for the gram panchayat picker.
+ */
+final class DialogDismissListener2 implements View.OnClickListener {
+    private GramPanchayatPickListener gramPanchayatPicker;
+    private Dialog dialog;
+
+    DialogDismissListener2(GramPanchayatPickListener gramPanchayatPicker, Dialog dialog) {
+        this.gramPanchayatPicker = gramPanchayatPicker;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialog.dismiss();
+    }
+
+}

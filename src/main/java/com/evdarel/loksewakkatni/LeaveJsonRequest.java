@@ -1,0 +1,29 @@
+package com.evdarel.loksewakkatni;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+final class LeaveJsonRequest extends JsonObjectRequest
+{
+    private LeaveActivity activity;
+
+    LeaveJsonRequest(final LeaveActivity activity, final int method, final String url, final JSONObject jsonObject, final Response.Listener listener, final Response.ErrorListener errorListener) {
+        // Always sends as POST (1), whatever method is passed in.
+        super(1, url, jsonObject, listener, errorListener);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Map getHeaders() {
+        // Replaces the default header set, so only these two headers are added.
+        final HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("Content-Type", "application/json; charset=utf-8");
+        hashMap.put("timezone", android.support.a.a.a());
+        return hashMap;
+    }
+}

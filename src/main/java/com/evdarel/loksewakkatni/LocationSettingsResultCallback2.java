@@ -1,0 +1,41 @@
+package com.evdarel.loksewakkatni;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+final class LocationSettingsResultCallback2 implements ResultCallback {
+
+    private MapTrackingForActivity activity;
+
+    LocationSettingsResultCallback2(MapTrackingForActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(Result result) {
+        Status status = ((LocationSettingsResult)result).getStatus();
+        // 6: resolution required
+        if(status.getStatusCode() != 6) {
+            return;
+        }
+
+        try {
+            status.startResolutionForResult(this.activity, 199);
+            return;
+        }
+        catch(IntentSender.SendIntentException e) {
+            StringWriter writer = new StringWriter();
+            e.printStackTrace(new PrintWriter(writer));
+            MyApps.writeErrorLog(writer.toString());
+            return;
+        }
+    }
+}

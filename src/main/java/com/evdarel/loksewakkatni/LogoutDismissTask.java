@@ -1,0 +1,18 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.Dialog;
+
+final class LogoutDismissTask implements Runnable {
+    private LogoutActivity activity;
+    private Dialog dialog;
+
+    LogoutDismissTask(LogoutActivity a, Dialog d) {activity = a;dialog = d;}
+
+    @Override
+    public final void run() {
+        dialog.dismiss();
+        activity.finish();
+        PrefStore.saveValue(activity, "login", "out");
+        android.support.v4.app.a.a(this.activity);
+    }
+}

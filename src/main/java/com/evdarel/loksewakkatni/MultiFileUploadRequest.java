@@ -1,0 +1,30 @@
+package com.evdarel.loksewakkatni;
+
+import com.evdarel.utils.MultipartRequest2;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Multipart request carrying three files and one JSON body; the result is built by
+ * MultipartRequest2.
+ */
+final class MultiFileUploadRequest extends MultipartRequest2 {
+    private MainActivity activity;
+
+    MultiFileUploadRequest(MainActivity a, String url, com.a.a.z errorListener, com.a.a.aa listener, File file, File file1, File file2, JSONObject jsonObject) {
+        super(url, errorListener, listener, file, file1, file2, jsonObject);
+        this.activity = a;
+    }
+
+    @Override
+    protected final com.a.a.y a(com.a.a.o response) {
+        try {
+            new String(response.b, "UTF-8");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return super.a(response);
+    }
+}

@@ -1,0 +1,25 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.ProgressDialog;
+
+final class NetworkErrorListener implements com.a.a.z {
+
+    private MainActivity activity;
+    private ProgressDialog dialog;
+
+    NetworkErrorListener(MainActivity activity, ProgressDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void a(com.a.a.af error) {
+        error.printStackTrace();
+        this.dialog.dismiss();
+        AlertHelper alertHelper = this.activity.alertHelper;
+        MainActivity activity = this.activity;
+        alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
+        this.activity.upload_data.setBackgroundResource(R.drawable.ic_red);
+    }
+}

@@ -1,0 +1,27 @@
+package com.evdarel.loksewakkatni;
+
+import android.app.ProgressDialog;
+
+final class SlowNetworkTimeoutRunnable implements Runnable {
+
+    private MainActivity activity;
+    private ProgressDialog dialog;
+
+    SlowNetworkTimeoutRunnable(MainActivity activity, ProgressDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void run() {
+        // No login response has arrived yet
+        if(this.activity.cachedValue == "") {
+            this.dialog.dismiss();
+            MyApps.getInstance().cancelAll("login");
+            AlertHelper alertHelper = this.activity.alertHelper;
+            MainActivity activity = this.activity;
+            alertHelper.showAlert(activity, "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", activity.getResources().getString(R.string.alert));
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.evdarel.loksewakkatni;
+
+import android.content.IntentSender;
+
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+
+/**
+ * Reacts to the location settings check for the tour screen by asking the user to change the
+ * settings when possible.
+ */
+final class TourLocationSettingsCallback implements ResultCallback {
+  private CombineMapAndPicCaptureTour tour;
+
+  TourLocationSettingsCallback(CombineMapAndPicCaptureTour tour) {
+    this.tour = tour;
+  }
+
+  public final void onResult(Result result) {
+    Status status = ((LocationSettingsResult) result).getStatus();
+    // 6: resolution required, ask the user to change the location settings
+    if (status.getStatusCode() != 6) {
+      // Any other status, success included, is ignored.
+      return;
+    }
+    try {
+      // The user's choice returns to the tour's onActivityResult with request code 0xc7 (199).
+      status.startResolutionForResult(tour, 0xc7);
+    } catch (IntentSender.SendIntentException e) {
+      // A failed launch is written to the error log with its full stack trace.
+      StringWriter sw = new StringWriter();
+      PrintWriter pw = new PrintWriter(sw);
+      e.printStackTrace(pw);
+      MyApps.writeErrorLog(sw.toString());
+    }
+  }
+}

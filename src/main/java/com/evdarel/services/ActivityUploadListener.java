@@ -1,0 +1,65 @@
+package com.evdarel.services;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Toast;
+
+import com.a.a.aa;
+import com.evdarel.database.DatabaseHelper;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to one activity upload, identified by its row id and local file path.
+ */
+final class ActivityUploadListener implements aa
+{
+    private NetworkChangeReceiver receiver;
+    private String activityId;
+    private String filePath;
+
+    ActivityUploadListener(NetworkChangeReceiver receiver, String activityId, String filePath)
+    {
+        this.receiver = receiver;
+        this.activityId = activityId;
+        this.filePath = filePath;
+    }
+
+    public final void a(Object object)
+    {
+        JSONObject jsonObject = ((JSONObject) object);
+
+        System.out.println("vault sych result...."+jsonObject.toString());
+
+        try
+        {
+            // Only flag Y removes the row and the file. Any other value keeps both, so the row is
+            // sent again on a later broadcast.
+            if (jsonObject.getString("flag").equals("Y"))
+            {
+                SQLiteDatabase database = new DatabaseHelper(receiver.context).getWritableDatabase();
+                database.execSQL("delete from activity where  id=?", new Object[]{activityId});
+                // An empty path, used when the file was missing, never exists, so nothing is
+                // deleted.
+                File file = new File(filePath);
+                if(file.exists())
+                {
+                    file.delete();
+                }
+            }
+            else
+            {
+                Toast.makeText(receiver.context, jsonObject.getString("message"), Toast.LENGTH_LONG).show();
+            }
+
+
+        }
+        catch (Exception exception)
+        {
+            // A missing flag or message key throws JSONException and ends here with the row kept.
+            exception.printStackTrace();
+            android.support.a.a.b(receiver.context, "Error on Uploading Ticket");
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.evdarel.services;
+
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationListener;
+import android.os.Bundle;
+
+import com.evdarel.database.DatabaseHelper;
+import com.evdarel.loksewakkatni.SessionPrefs;
+
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Receives fixes from both the network and GPS providers. Only the first fix after each timer tick
+ * is processed, gated by the service's locationRequested flag.
+ */
+public final class LocationUpdateListener implements LocationListener {
+
+    private ForegroundService service;
+
+    public LocationUpdateListener(ForegroundService service) {
+        this.service = service;
+    }
+
+    @Override
+    public final void onLocationChanged(Location location) {
+        // Stored on every fix, even when logged out or when this tick's fix was already handled.
+        ForegroundService.lastLocation = location;
+        String isLoggedIn = SessionPrefs.getValue(this.service, "login");
+        if (isLoggedIn.equals("in")) {
+            // Set before the geocoder call so later fixes in the same tick, from either provider,
+            // are skipped until LocationRequestTask clears it.
+            if (!service.locationRequested) {
+                service.locationRequested = true;
+                double lat = location.getLatitude();
+                double longi = location.getLongitude();
+                String lastloginpref = SessionPrefs.getValue(this.service, "login");
+
+                Geocoder geocoder;
+                List<Address> addresses;
+                geocoder = new Geocoder(this.service, Locale.ENGLISH);
+                try {
+                    // Up to 10 results are requested, but only the first address line of the first
+                    // result is kept. On IOException or no results, address keeps its previous
+                    // value.
+                    addresses = geocoder.getFromLocation(
+                            lat, longi, 10);
+                    StringBuilder stringBuilder = new StringBuilder();
+                    if (addresses != null && addresses.size() > 0) {
+                        this.service.address = stringBuilder.append(addresses.get(0).getAddressLine(0)).toString();
+                    }
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                String lastLoginTime = SessionPrefs.getValue(service, "lastlogin");
+
+                String lastLogoutTime = SessionPrefs.getValue(service, "lastlogout");
+
+                // logged in and not yet logged out
+                if(!lastLoginTime.equals("") && (lastLogoutTime.equals("") || lastLogoutTime == null || lastLogoutTime.equals("null")))
+                {
+                    new DatabaseHelper(this.service);
+
+                    SimpleDateFormat dateFormat_server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                    String starttime_server = dateFormat_server.format(Calendar.getInstance().getTime());
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final void onStatusChanged(String s, int i, Bundle bundle) {
+
+    }
+
+    @Override
+    public final void onProviderEnabled(String provider) {
+
+    }
+
+    @Override
+    public final void onProviderDisabled(String provider) {
+
+    }
+}

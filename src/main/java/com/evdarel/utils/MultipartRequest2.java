@@ -1,0 +1,109 @@
+package com.evdarel.utils;
+
+import com.a.a.aa;
+import com.a.a.ag;
+import com.a.a.o;
+import com.a.a.r;
+import com.a.a.y;
+import com.a.a.z;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the JSON data and three files as one multipart request, with a header that asks for a JSON
+ * reply.
+ */
+public class MultipartRequest2 extends r {
+    private final File file1;
+    private final File file2;
+    private final File file3;
+    private final aa listener;
+    private JSONObject data;
+    private org.apache.http.a.a.j multipartBuilder = org.apache.http.a.a.j.a();
+
+    /**
+     * Creates a multipart POST request carrying the JSON data and three JPEG files.
+     *
+     * @param url           the request URL
+     * @param errorListener listener that receives request errors
+     */
+    public MultipartRequest2(String url, z errorListener, aa listener,
+                             File file1, File file2, File file3, JSONObject data) {
+        super(1, url, errorListener);
+        this.listener = listener;
+        this.data = data;
+        this.file1 = file1;
+        this.file2 = file2;
+        this.file3 = file3;
+        // Parts are added in this order: data, _FILE, _FILE2, _FILE3. The data and all three files
+        // must be non-null, because toString and getName are called here.
+        multipartBuilder.a("data", this.data.toString());
+        multipartBuilder.a("_FILE", this.file1, org.apache.http.a.d.a("image/jpg"), this.file1.getName());
+        multipartBuilder.a("_FILE2", this.file2, org.apache.http.a.d.a("image/jpg"), this.file2.getName());
+        multipartBuilder.a("_FILE3", this.file3, org.apache.http.a.d.a("image/jpg"), this.file3.getName());
+        multipartBuilder.a(org.apache.http.a.a.e.b);
+        multipartBuilder.b().a("xx").a(Charset.forName("UTF-8"));
+    }
+
+    @Override
+    protected y a(o response) {
+        JSONObject jsonObject = null;
+        try {
+            // The body bytes are decoded with the platform default charset.
+            String jsonString = new String(response.b);
+            jsonObject = new JSONObject(jsonString);
+        } catch (Exception e) {
+            // A body that is not valid JSON leaves the result null
+        }
+        // When the body is not valid JSON, a null JSONObject is passed on instead of an error.
+        return (y.a(jsonObject, com.a.a.a.j.a(response)));
+    }
+
+    @Override
+    protected final void b(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
+        listener.a(jsonObject);
+    }
+
+    @Override
+    public final Map i() {
+        Map headers = super.i();
+        // Collections.emptyMap() is immutable, so calling put on it would throw
+        // UnsupportedOperationException. That map is swapped for a new HashMap first.
+        if (headers == null || headers.equals(Collections.emptyMap())) {
+            headers = new HashMap();
+        }
+        headers.put("Accept", "application/json");
+        return headers;
+    }
+
+    @Override
+    public final String l() {
+        return multipartBuilder.c().b().f();
+    }
+
+    /**
+     * Returns the multipart body to be sent.
+     */
+    @Override
+    public final byte[] m() {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        // If writing fails, the error is logged and only the bytes written so far are returned.
+        try {
+            multipartBuilder.c().a(bos);
+        } catch (IOException e) {
+            ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+        }
+        return bos.toByteArray();
+    }
+
+
+}

@@ -1,0 +1,85 @@
+package com.evdarel.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.evdarel.model.UserProfile;
+import com.google.a.b.ae;
+import com.google.a.t;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+
+/**
+ * All keys are kept in the private preferences file "DTrack".
+ */
+public final class SessionManager {
+
+    private SharedPreferences preferences;
+    /**
+     * A single editor is shared, so each commit writes every edit still pending on it.
+     */
+    private SharedPreferences.Editor editor;
+    private Context context;
+    private int retryCount = 0;
+
+    public SessionManager(Context context) {
+        this.context = context;
+        preferences = this.context.getSharedPreferences("DTrack", this.context.MODE_PRIVATE);
+        editor = preferences.edit();
+    }
+
+    public final void saveUserDetails(UserProfile user) {
+        // Saving details always marks the user logged in and sets haveData, whatever the user
+        // value is.
+        editor.putBoolean("islogin", true);
+        editor.putBoolean("haveData", true);
+        com.google.a.i gson = new com.google.a.i();
+        String json;
+        if (user == null) {
+            t jsonNull = t.a;
+            StringWriter writer = new StringWriter();
+            gson.a(jsonNull, writer);
+            json = writer.toString();
+        } else {
+            Class type = user.getClass();
+            StringWriter writer = new StringWriter();
+            gson.a(user, type, writer);
+            json = writer.toString();
+        }
+        editor.putString("userdetails", json);
+        // commit writes synchronously; its result is ignored.
+        editor.commit();
+    }
+
+    public final void saveProfileUpdate(String str) {
+        editor.putString("profile_update", str);
+        editor.commit();
+    }
+
+    public final void setLoggedIn(boolean flag) {
+        editor.putBoolean("islogin", flag);
+        editor.commit();
+    }
+
+    public final boolean isLoggedIn() {
+        return preferences.getBoolean("islogin", false);
+    }
+
+    public final void setRemember(boolean flag) {
+        editor.putBoolean("remember", flag);
+        editor.commit();
+    }
+
+    public final boolean isRemembered() {
+        return preferences.getBoolean("remember", false);
+    }
+
+    public final UserProfile getUserDetails() {
+        com.google.a.i gson = new com.google.a.i();
+        // When nothing has been saved yet, the stored default "" is what gets parsed.
+        String json = preferences.getString("userdetails", "");
+        Object user = json == null ? null : gson.a(new StringReader(json), UserProfile.class);
+        return (UserProfile) ae.a(UserProfile.class).cast(user);
+    }
+}
