@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.utils.SystemUtils;
 
@@ -85,7 +85,7 @@ public final class DCRAdapter extends RecyclerView.Adapter {
             // The acttype checks are separate ifs on distinct values, so at most one matches; an
             // unknown acttype leaves label, ring and image untouched.
             if (((JSONObject) items.get(pos)).getString("acttype").equals("IN")) {
-                ImageLoader.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
+                Picasso.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
                 holder1.type_of_activity.setTextColor(Color.parseColor("#1673c5"));
                 holder1.ring_color_id.setBackgroundResource(R.drawable.bluering);
                 holder1.type_of_activity.setText(activity.getResources().getString(R.string.checkin_in_dcr));
@@ -103,7 +103,7 @@ public final class DCRAdapter extends RecyclerView.Adapter {
 
 
             if (((JSONObject) items.get(pos)).getString("acttype").equals("OUT")) {
-                ImageLoader.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
+                Picasso.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
                 holder1.type_of_activity.setTextColor(Color.parseColor("#cf0000"));
                 holder1.ring_color_id.setBackgroundResource(R.drawable.redring);
                 holder1.type_of_activity.setText(activity.getResources().getString(R.string.checkin_out_dcr));
@@ -116,7 +116,7 @@ public final class DCRAdapter extends RecyclerView.Adapter {
                 }
             }
             if (((JSONObject) items.get(pos)).getString("acttype").equals("Tour")) {
-                ImageLoader.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
+                Picasso.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
                 holder1.type_of_activity.setTextColor(Color.parseColor("#018307"));
                 holder1.ring_color_id.setBackgroundResource(R.drawable.greenring);
                 holder1.type_of_activity.setText(activity.getResources().getString(R.string.tour));
@@ -141,7 +141,7 @@ public final class DCRAdapter extends RecyclerView.Adapter {
             // distance.
             if (((JSONObject) items.get(pos)).getString("acttype").equals("Activity")) {
                 holder1.type_of_activity.setTextColor(Color.parseColor("#ea6020"));
-                ImageLoader.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
+                Picasso.with(activity).load(((JSONObject) items.get(pos)).getString("myimage")).into(holder1.activity_image);
                 holder1.ring_color_id.setBackgroundResource(R.drawable.orangering);
                 holder1.type_of_activity.setText(activity.getResources().getString(R.string.activity));
                 if (!((JSONObject) items.get(pos)).getString("myaddress").equals("")) {

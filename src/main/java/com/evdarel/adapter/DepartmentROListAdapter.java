@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.image.loader.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.utils.SystemUtils;
 
@@ -75,7 +75,7 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
             // placeholder; any other value shows the avatar directly.
             String image = ((d) items.get(position)).e();
             if (image.contains("profilepic"))
-                ImageLoader.with(activity).load(((d) items.get(position)).e())
+                Picasso.with(activity).load(((d) items.get(position)).e())
 
                         .placeholder(R.drawable.avtar)
                         .into(holder1.image);

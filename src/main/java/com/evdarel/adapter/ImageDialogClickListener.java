@@ -7,7 +7,7 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 import org.json.JSONException;
@@ -41,7 +41,7 @@ final class ImageDialogClickListener implements View.OnClickListener {
         try {
 
 
-            aj.a(adapter.activity).a(((JSONObject) adapter.items.get(position)).getString("myimage")).a(image);
+            Picasso.with(adapter.activity).load(((JSONObject) adapter.items.get(position)).getString("myimage")).into(image);
 
             // The border colour follows the activity type
             if (((JSONObject) adapter.items.get(position)).getString("acttype").equals("IN")) {

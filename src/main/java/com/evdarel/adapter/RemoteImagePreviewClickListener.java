@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 /**
@@ -30,7 +30,7 @@ final class RemoteImagePreviewClickListener implements View.OnClickListener {
         dialog.show();
         // With an empty URL the dialog still opens, just without an image.
         if (!imageUrl.equals("")) {
-            aj.a(adapter.activity).a(imageUrl).a(mImage);
+            Picasso.with(adapter.activity).load(imageUrl).into(mImage);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 import java.util.ArrayList;
@@ -77,9 +77,9 @@ public final class TeamMemberAdapter extends RecyclerView.Adapter {
             myViewHolder.txt_team.setVisibility(View.GONE);
 
             String imgUrl = ((JSONObject) items.get(position)).getString("profileimg");
-            aj.a(activity)
-                    .a(imgUrl)
-                    .a(myViewHolder.activity_image);
+            Picasso.with(activity)
+                    .load(imgUrl)
+                    .into(myViewHolder.activity_image);
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ public final class ToDoAdapter extends RecyclerView.Adapter {
      */
     DialogHelper alertHelper;
     Activity activity;
-    String placeholder = "";
+    String updateResult = "";
     private LayoutInflater inflater;
     List items = new ArrayList();
     TaskUpdateCallback callback;

@@ -16,9 +16,9 @@ import org.json.JSONObject;
  */
 final class ToDoDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
 
-    ToDoDateSetListener(ToDoAdapter.MyViewHolder holder) {
+    ToDoDateSetListener(ToDoAdapter$MyViewHolder holder) {
         this.holder = holder;
     }
 

@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class ToDoExpandClickListener extends DebouncingOnClickListener {
 
     private ToDoAdapter$MyViewHolder$$ViewBinder binder;
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
 
-    ToDoExpandClickListener(ToDoAdapter$MyViewHolder$$ViewBinder toDoViewHolderBinder, ToDoAdapter.MyViewHolder toDohoder) {
+    ToDoExpandClickListener(ToDoAdapter$MyViewHolder$$ViewBinder toDoViewHolderBinder, ToDoAdapter$MyViewHolder toDohoder) {
         super();
         binder = toDoViewHolderBinder;
         holder = toDohoder;

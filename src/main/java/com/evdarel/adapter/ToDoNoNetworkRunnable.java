@@ -10,10 +10,10 @@ import com.evdarel.loksewakkatni.R;
  */
 final class ToDoNoNetworkRunnable implements Runnable {
 
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
     private Dialog dialog;
 
-    ToDoNoNetworkRunnable(ToDoAdapter.MyViewHolder toDohoder, Dialog dialog) {
+    ToDoNoNetworkRunnable(ToDoAdapter$MyViewHolder toDohoder, Dialog dialog) {
         this.holder = toDohoder;
         this.dialog = dialog;
     }
@@ -28,9 +28,9 @@ final class ToDoNoNetworkRunnable implements Runnable {
             MyApps.getInstance().cancelAll("taskupdate");
 
             // The alert is shown only when no reply has been recorded in updateResult.
-            holder.adapter.alerts.showAlert(holder.adapter.context,
+            holder.adapter.alertHelper.showAlert(holder.adapter.activity,
                     "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ",
-                    holder.adapter.context.getResources().getString(R.string.alert));
+                    holder.adapter.activity.getResources().getString(R.string.alert));
         }
     }
 }

@@ -11,9 +11,9 @@ import butterknife.internal.DebouncingOnClickListener;
 final class ToDoSubmitClickListener extends DebouncingOnClickListener {
 
     private ToDoAdapter$MyViewHolder$$ViewBinder binder;
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
 
-    ToDoSubmitClickListener(ToDoAdapter$MyViewHolder$$ViewBinder toDoViewHolderBinder, ToDoAdapter.MyViewHolder toDohoder) {
+    ToDoSubmitClickListener(ToDoAdapter$MyViewHolder$$ViewBinder toDoViewHolderBinder, ToDoAdapter$MyViewHolder toDohoder) {
         super();
 
         binder = toDoViewHolderBinder;

@@ -10,10 +10,10 @@ import com.a.a.af;
  */
 final class ToDoUpdateErrorListener implements com.a.a.z {
 
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
     private Dialog dialog;
 
-    ToDoUpdateErrorListener(ToDoAdapter.MyViewHolder toDohoder, Dialog dialog) {
+    ToDoUpdateErrorListener(ToDoAdapter$MyViewHolder toDohoder, Dialog dialog) {
         this.holder = toDohoder;
         this.dialog = dialog;
     }

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  */
 final class ToDoUpdateResponseListener implements com.a.a.aa {
 
-    private ToDoAdapter.MyViewHolder holder;
+    private ToDoAdapter$MyViewHolder holder;
     private Dialog dialog;
 
-    ToDoUpdateResponseListener(ToDoAdapter.MyViewHolder toDohoder, Dialog dialog) {
+    ToDoUpdateResponseListener(ToDoAdapter$MyViewHolder toDohoder, Dialog dialog) {
         this.holder = toDohoder;
         this.dialog = dialog;
     }
@@ -29,10 +29,10 @@ final class ToDoUpdateResponseListener implements com.a.a.aa {
         try {
             // The message is toasted either way. Only flag "Y" triggers onTaskUpdated.
             if (!jsonObject.getString("flag").equals("Y")) {
-                Toast.makeText(holder.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(holder.adapter.context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.adapter.activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
             holder.adapter.callback.onTaskUpdated();
         } catch (Exception e) {
             e.printStackTrace();

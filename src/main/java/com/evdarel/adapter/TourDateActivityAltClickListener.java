@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.CombineMapAndPicCaptureTourAnother;
 import com.evdarel.loksewakkatni.R;
 
@@ -36,7 +36,7 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (imageUrl.equals("")) {
             try {
-                String date = TourShowAdapter.access$1300(adapter).get(position).getString("dateyear");
+                String date = adapter.items.get(position).getString("dateyear");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
                         Locale.ENGLISH);
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd",
@@ -59,20 +59,20 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
             // Zero only when "dateyear" is today; a tour date one day back gives 86400000 ms, so
             // 1. A failed lookup or parse leaves the value from an earlier click here.
             if (adapter.endMillis == 0) {
-                Intent intent = new Intent(TourShowAdapter.access$1000(adapter), CombineMapAndPicCaptureTourAnother.class);
+                Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
                 intent.putExtra("FROM", "ACT");
                 try {
                     // ID goes in first, so a missing "notes" key still leaves ID in the intent.
-                    intent.putExtra("ID", TourShowAdapter.access$1300(adapter).get(position).getString("id"));
-                    intent.putExtra("notes", TourShowAdapter.access$1300(adapter).get(position).getString("notes"));
+                    intent.putExtra("ID", adapter.items.get(position).getString("id"));
+                    intent.putExtra("notes", adapter.items.get(position).getString("notes"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("Img", "3");
-                TourShowAdapter.access$1000(adapter).startActivity(intent);
+                adapter.activity.startActivity(intent);
             }
         } else {
-            final Dialog dialog = new Dialog(TourShowAdapter.access$1000(adapter));
+            final Dialog dialog = new Dialog(adapter.activity);
             // Has to come before setContentView.
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_for_image_tour);
@@ -80,7 +80,7 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
             ImageView mImage = (ImageView) dialog.findViewById(R.id.daily_image_view);
             dialog.show();
             if (!imageUrl.equals("")) {
-                aj.a(TourShowAdapter.access$1000(adapter)).a(imageUrl).a(mImage);
+                Picasso.with(adapter.activity).load(imageUrl).into(mImage);
             }
         }
     }

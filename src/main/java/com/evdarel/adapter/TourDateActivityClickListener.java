@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.CombineMapAndPicCaptureTourAnother;
 import com.evdarel.loksewakkatni.R;
 
@@ -38,7 +38,7 @@ final class TourDateActivityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (imageUrl.equals("")) {
             try {
-                String date = TourShowAdapter.access$1300(adapter).get(position).getString("dateyear");
+                String date = adapter.items.get(position).getString("dateyear");
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd",
                         Locale.ENGLISH);
                 SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd",
@@ -65,28 +65,28 @@ final class TourDateActivityClickListener implements View.OnClickListener {
             // Zero only when the tour date is today. After a failed lookup or parse, endMillis
             // still holds the value from an earlier click.
             if (adapter.endMillis == 0) {
-                Intent intent = new Intent(TourShowAdapter.access$1000(adapter), CombineMapAndPicCaptureTourAnother.class);
+                Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
                 intent.putExtra("FROM", "ACT");
                 try {
                     // A missing "notes" key throws before "ID" is added, but the activity still
                     // starts.
-                    intent.putExtra("notes", TourShowAdapter.access$1300(adapter).get(position).getString("notes"));
-                    intent.putExtra("ID", TourShowAdapter.access$1300(adapter).get(position).getString("id"));
+                    intent.putExtra("notes", adapter.items.get(position).getString("notes"));
+                    intent.putExtra("ID", adapter.items.get(position).getString("id"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 intent.putExtra("Img", "2");
-                TourShowAdapter.access$1000(adapter).startActivity(intent);
+                adapter.activity.startActivity(intent);
             }
         } else {
-            final Dialog dialog = new Dialog(TourShowAdapter.access$1000(adapter));
+            final Dialog dialog = new Dialog(adapter.activity);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_for_image_tour);
             dialog.show();
             ImageView mImage = (ImageView) dialog.findViewById(R.id.daily_image_view);
             dialog.show();
             if (!imageUrl.equals("")) {
-                aj.a(TourShowAdapter.access$1000(adapter)).a(imageUrl).a(mImage);
+                Picasso.with(adapter.activity).load(imageUrl).into(mImage);
             }
         }
 

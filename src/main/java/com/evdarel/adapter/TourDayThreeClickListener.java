@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.CombineMapAndPicCaptureTourAnother;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.Tour;
@@ -79,7 +79,7 @@ final class TourDayThreeClickListener implements View.OnClickListener {
         imageDialog.show();
         if (!imageUrl.equals("")) {
 
-            aj.a(adapter.activity).a(imageUrl).a(imageView);
+            Picasso.with(adapter.activity).load(imageUrl).into(imageView);
 
         }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 /**
@@ -25,7 +25,7 @@ final class TourImageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is built on the adapter's context, so it must be an Activity context for
         // show() to work.
-        Dialog imageDialog = new Dialog(adapter.getContext());
+        Dialog imageDialog = new Dialog(adapter.activity);
         imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         imageDialog.setContentView(R.layout.dialog_for_image);
         imageDialog.show();
@@ -33,7 +33,7 @@ final class TourImageClickListener implements View.OnClickListener {
         imageDialog.show();
         // A null imageUrl throws a NullPointerException here after the dialog is already showing.
         if (!imageUrl.equals("")) {
-            aj.a(adapter.getContext()).a(imageUrl).a(imageView);
+            Picasso.with(adapter.activity).load(imageUrl).into(imageView);
         }
     }
 }

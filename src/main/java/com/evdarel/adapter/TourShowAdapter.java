@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.loksewakkatni.SessionPrefs;
 
@@ -32,8 +32,8 @@ public final class TourShowAdapter extends RecyclerView.Adapter {
 
 
 
-    private Activity activity;
-    private List items;
+    Activity activity;
+    List<JSONObject> items;
     private LayoutInflater inflater;
 
 
@@ -70,13 +70,13 @@ public final class TourShowAdapter extends RecyclerView.Adapter {
                 // already shows. A failure here is caught so the text fields below are still
                 // bound.
                 if (!picture1.equals("")) {
-                    aj.a((Context) null).a(picture1).a(mholder.addimg1);
+                    Picasso.with((Context) null).load(picture1).into(mholder.addimg1);
                 }
                 if (!picture2.equals("")) {
-                    aj.a((Context) null).a(picture2).a(mholder.addimg2);
+                    Picasso.with((Context) null).load(picture2).into(mholder.addimg2);
                 }
                 if (!picture.equals("")) {
-                    aj.a((Context) null).a(picture).a(mholder.img);
+                    Picasso.with((Context) null).load(picture).into(mholder.img);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

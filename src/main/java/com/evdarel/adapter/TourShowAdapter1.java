@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.loksewakkatni.SessionPrefs;
@@ -46,7 +46,7 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
      * row, not of the row that was clicked.
      */
     private String note = "";
-    List items = new ArrayList();
+    List<Tour> items = new ArrayList();
     private LayoutInflater inflater;
     Activity activity;
     Date startDate = null;
@@ -87,7 +87,7 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
                 mholder.row_linear.setBackgroundColor(Color.parseColor("#DCDCDC"));
                 File myimage = new File(((Tour) items.get(position)).getPicPath());
                 File myimage1 = new File(((Tour) items.get(position)).getPic1Path());
-                File myimage2 = new File(((Tour) items.get(position)).getPic2Path());
+                File myimage2 = new File(((Tour) items.get(position)).getPic3Path());
                 // A missing file is skipped and leaves the previous image. decodeFile loads the
                 // whole file at full size and returns null for data it cannot decode, which clears
                 // the view.
@@ -124,20 +124,20 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
                     pictures = new String[3];
                     picture = ((Tour) items.get(position)).getPicPath();
                     picture1 = ((Tour) items.get(position)).getPic1Path();
-                    picture2 = ((Tour) items.get(position)).getPic2Path();
+                    picture2 = ((Tour) items.get(position)).getPic3Path();
 
                     try {
 
                         // An empty string skips the call. A failure is caught here so the text
                         // fields are still bound.
                         if (!picture1.equals("")) {
-                            aj.a(activity).a(picture1).a(mholder.addimg1);
+                            Picasso.with(activity).load(picture1).into(mholder.addimg1);
                         }
                         if (!picture2.equals("")) {
-                            aj.a(activity).a(picture2).a(mholder.addimg2);
+                            Picasso.with(activity).load(picture2).into(mholder.addimg2);
                         }
                         if (!picture.equals("")) {
-                            aj.a(activity).a(picture).a(mholder.img);
+                            Picasso.with(activity).load(picture).into(mholder.img);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

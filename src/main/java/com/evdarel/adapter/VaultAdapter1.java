@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
         try {
             // "OL" rows load their picture from a URL, the others from a local file
             if (((g) items.get(position)).h.equalsIgnoreCase("OL")) {
-                aj.a(activity).a(((g) items.get(position)).b).a(itemHolder.img);
+                Picasso.with(activity).load(((g) items.get(position)).b).into(itemHolder.img);
             } else {
                 itemHolder.row_linear.setBackgroundColor(Color.parseColor("#DCDCDC"));
                 File myimage = new File(((g) items.get(position)).b);

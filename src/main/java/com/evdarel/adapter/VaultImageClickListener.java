@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
 
 import java.io.File;
@@ -44,7 +44,7 @@ final class VaultImageClickListener implements View.OnClickListener {
         boolean isInternetAvailable = (networkInfo != null && networkInfo.isConnected());
         if (isInternetAvailable) {
 
-            aj.a(adapter.activity).a((((android.support.design.g) adapter.items.get(position)).b)).a(imageView);
+            Picasso.with(adapter.activity).load((((android.support.design.g) adapter.items.get(position)).b)).into(imageView);
 
         } else {
             // Offline: fall back to the locally stored file

@@ -192,7 +192,7 @@ public class AttendanceFragment extends Fragment {
                 	
                 	userDetailLayout.setVisibility(View.GONE);
                 	// The dialog cannot be cancelled by the user. It goes to both listeners and to
-                	// DialogTimeoutTask, which is posted 10000 ms (10 s) later.
+                	// AttendanceTimeoutRunnable, which is posted 10000 ms (10 s) later.
                 	Dialog mDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
                		mDialog.setCancelable(false);
                		mDialog.show();
@@ -210,7 +210,7 @@ public class AttendanceFragment extends Fragment {
                             MyApps.getInstance().addRequest(jsonObjectRequest, "getdata");
 
                             // Time out for progress Dialog
-                            new Handler().postDelayed(new DialogTimeoutTask(this, mDialog), 10000L);
+                            new Handler().postDelayed(new AttendanceTimeoutRunnable(this, mDialog), 10000L);
                                 
                 } catch (Exception e) {
                         e.printStackTrace();
@@ -381,7 +381,7 @@ public class AttendanceFragment extends Fragment {
 			username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
 	    }	
 		
-		calendar_date_layout.setOnClickListener(new CalendarClickListener(this));
+		calendar_date_layout.setOnClickListener(new AttendanceDateClickListener(this));
 		
 
 		final Calendar instance = Calendar.getInstance();
@@ -431,11 +431,11 @@ public class AttendanceFragment extends Fragment {
         {
                 try {
                     // The user list is requested without a progress dialog.
-                    // UserListResponseListener handles the result.
+                    // AttendanceResponseHandler handles the result.
                     com.a.a.a.o jsonObjectRequest = new com.a.a.a.o(
                     		1,ApiUrls.USER_LIST_URL, jsonReq, 
-                    		new UserListResponseListener(this),
-                            new UserListErrorListener(this));
+                    		new AttendanceResponseHandler(this),
+                            new AttendanceNoOpErrorListener(this));
                             
                             // ---------------------- Time Out -------------------------
                     	    jsonObjectRequest.a(new com.a.a.h(
@@ -457,13 +457,13 @@ public class AttendanceFragment extends Fragment {
         
         // Suggestions appear only after two characters have been typed.
         search_activity_login.setThreshold(2);
-        search_activity_login.setOnItemClickListener(new SearchItemClickListener(this));
+        search_activity_login.setOnItemClickListener(new AttendanceItemClickListener(this));
 
 
-		// The root view must hold focus to receive key events for FragmentKeyListener.
+		// The root view must hold focus to receive key events for AttendanceBackKeyListener.
 		rootView.setFocusableInTouchMode(true);
 		rootView.requestFocus();
-		rootView.setOnKeyListener(new FragmentKeyListener(this));
+		rootView.setOnKeyListener(new AttendanceBackKeyListener(this));
 
 		return rootView;
 	}

@@ -132,7 +132,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
         } else {
             username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
         }
-        calendar_date_layout.setOnClickListener(new AttendanceDateClickListener(this));
+        calendar_date_layout.setOnClickListener(new MyTeamDateClickListener(this));
 
 
         Log.i("Default Date", DateFormat.format("EEE, MMM d, yyyy", cal).toString());
@@ -140,7 +140,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
         fetchAttendance();
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
-        rootView.setOnKeyListener(new AttendanceKeyListener(this));
+        rootView.setOnKeyListener(new MyTeamBackKeyListener(this));
 
         return rootView;
     }

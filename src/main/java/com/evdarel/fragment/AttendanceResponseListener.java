@@ -21,6 +21,6 @@ final class AttendanceResponseListener implements com.a.a.aa {
         // The stored response text in lastQuery tells AttendanceTimeoutRunnable that an answer
         // arrived, so its alert is skipped.
         fragment.lastQuery = responsed;
-        fragment.showAttendance(json, fragment.searchName, fragment.userMobile);
+        fragment.showAttendance(json, fragment.searchName, fragment.mobileNumber);
     }
 }

@@ -132,7 +132,7 @@ public class ChangepasswordFragment extends Fragment {
         } else {
             username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
         }
-        submit.setOnClickListener(new ChangePasswordSubmitListener(this));
+        submit.setOnClickListener(new ChangePasswordClickListener3(this));
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
         rootView.setOnKeyListener(new ChangePasswordKeyListener(this));
@@ -148,8 +148,8 @@ public class ChangepasswordFragment extends Fragment {
 
                 // store the profile again with the new password hash
                 android.support.a.a.a(getActivity()).a(new UserProfile(android.support.a.a.a(getActivity()).c().u(), android.support.a.a.a(getActivity()).c().getName(), android.support.a.a.a(getActivity()).c().x(), android.support.a.a.a(getActivity()).c().y(), ChangepasswordFragment.sha1(newpasswordid.getText().toString()), android.support.a.a.a(getActivity()).c().getUsername(),
-                        android.support.a.a.a(getActivity()).c().getDesignation(), android.support.a.a.a(getActivity()).c().A(), android.support.a.a.a(getActivity()).c().l(), android.support.a.a.a(getActivity()).c().j(), android.support.a.a.a(getActivity()).c().w(), android.support.a.a.a(getActivity()).c().p(),
-                        android.support.a.a.a(getActivity()).c().q(), android.support.a.a.a(getActivity()).c().r(), android.support.a.a.a(getActivity()).c().o(), android.support.a.a.a(getActivity()).c().getDepartment(), android.support.a.a.a(getActivity()).c().m(), android.support.a.a.a(getActivity()).c().k(), android.support.a.a.a(getActivity()).c().i(),
+                        android.support.a.a.a(getActivity()).c().getDepartment(), android.support.a.a.a(getActivity()).c().A(), android.support.a.a.a(getActivity()).c().l(), android.support.a.a.a(getActivity()).c().j(), android.support.a.a.a(getActivity()).c().w(), android.support.a.a.a(getActivity()).c().p(),
+                        android.support.a.a.a(getActivity()).c().q(), android.support.a.a.a(getActivity()).c().r(), android.support.a.a.a(getActivity()).c().o(), android.support.a.a.a(getActivity()).c().getDesignation(), android.support.a.a.a(getActivity()).c().m(), android.support.a.a.a(getActivity()).c().k(), android.support.a.a.a(getActivity()).c().i(),
                         android.support.a.a.a(getActivity()).c().B(), android.support.a.a.a(getActivity()).c().g(), android.support.a.a.a(getActivity()).c().h(), android.support.a.a.a(getActivity()).c().e(), android.support.a.a.a(getActivity()).c().f(),
                         android.support.a.a.a(getActivity()).c().d(), android.support.a.a.a(getActivity()).c().c(), android.support.a.a.a(getActivity()).c().b(), android.support.a.a.a(getActivity()).c().a()
                 ));

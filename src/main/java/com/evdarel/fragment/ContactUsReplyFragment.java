@@ -30,6 +30,8 @@ import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.model.AppConstants;
+import com.evdarel.utils.OnItemClickListener;
 import com.evdarel.utils.RecyclerItemClickListener;
 
 import java.text.SimpleDateFormat;
@@ -159,7 +161,7 @@ public class ContactUsReplyFragment extends Fragment {
         adapter = new ContactUsAdapter(getActivity(), replies);
         listview.setAdapter(adapter);
 
-       listview.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new RecyclerItemClickListener.OnItemClickListener()
+       listview.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new OnItemClickListener()
         {
             @Override
             public void onItemClick(View view, int pos)
@@ -198,8 +200,8 @@ public class ContactUsReplyFragment extends Fragment {
                 // Not cancelable, so the back key cannot close it. It closes through the listeners
                 // that receive it or the 10-second timer below.
                 pDialog.setCancelable(false);
-                com.a.a.a.o req = new ReplyListRequest(this, 1, url, obj,
-                        new ReplyListResponseListener(this, pDialog), new ReplyListErrorListener(this, pDialog));
+                com.a.a.a.o req = new ReplyJsonRequest(this, 1, url, obj,
+                        new ReplySuccessListener(this, pDialog), new ReplyErrorListener(this, pDialog));
                 req.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
 
                 MyApps.getInstance().addRequest(req, "replylist");
@@ -237,7 +239,7 @@ public class ContactUsReplyFragment extends Fragment {
 
                 // handle back button's click listener
                 if (event.getAction() == android.view.KeyEvent.ACTION_UP && keyCode == android.view.KeyEvent.KEYCODE_BACK) {
-                    ((HomeActivity) getActivity()).showMainFragment();
+                    ((HomeActivity) getActivity()).showFragment(AppConstants.HOME, null);
                     return true;
                 }
                 return false;

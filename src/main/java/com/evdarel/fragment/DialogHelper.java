@@ -10,6 +10,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.utils.AppDirectories;
@@ -205,4 +206,26 @@ public final class DialogHelper {
 		btn1.setOnClickListener(new DismissAndHomeClickListener(this, dialog));
 	}
 
+	/*
+	 * The same dialogs under the names most screens call.
+	 */
+	public final void showAlert(Context context, String text, String heading) {
+		showCustomDialog(context, text, heading);
+	}
+
+	public final void showAlertDialog(Context context, String text, String heading) {
+		showCustomDialog(context, text, heading);
+	}
+
+	public final void showMessageDialog(Context context, String text, String heading) {
+		showCustomDialog(context, text, heading);
+	}
+
+	public final void showAlertWithAction(Context context, String text, String heading, String action) {
+		showCustomDialogWithAction(context, text, heading, action);
+	}
+
+	public final void showLongToastMessage(String message) {
+		Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
+	}
 }

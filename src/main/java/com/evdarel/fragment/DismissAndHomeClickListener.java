@@ -22,8 +22,8 @@ final class DismissAndHomeClickListener
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    // Uses the static DialogHelper.context, not the helper field, so that context must still be
+    // Uses the static DialogHelper.appContext, not the helper field, so that context must still be
     // set when the click arrives.
-    DialogHelper.context.startActivity(new Intent(DialogHelper.context, HomeActivity.class));
+    DialogHelper.appContext.startActivity(new Intent(DialogHelper.appContext, HomeActivity.class));
   }
 }

@@ -64,7 +64,7 @@ public class DownloadFragment extends Fragment {
     ImageView placeholderImage;
     private DownloadAdapter adapter;
     private LinearLayoutManager layoutManager;
-    List records = new ArrayList<>();
+    List<JSONObject> records = new ArrayList<>();
     private Typeface typeface;
     private String languageCode;
 
@@ -129,7 +129,7 @@ public class DownloadFragment extends Fragment {
         adapter = new DownloadAdapter(getActivity(), records);
         listview.setAdapter(adapter);
 
-        listview.addItemDecoration(new com.evdarel.utils.j(getActivity()));
+        listview.addItemDecoration(new com.evdarel.utils.DividerItemDecoration(getActivity()));
 
         typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/Roboto-Light.ttf");
 

@@ -21,9 +21,9 @@ final class DrawerToggleListener extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public final void a(View drawerView) {
-		super.a(drawerView);
-		// The options menu is rebuilt after the base handling, here and in b.
+	public final void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
+		// The options menu is rebuilt after the base handling, here and in onDrawerClosed.
 		drawer.getActivity().invalidateOptionsMenu();
 	}
 
@@ -35,8 +35,8 @@ final class DrawerToggleListener extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public final void b(View drawerView) {
-		super.b(drawerView);
+	public final void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		drawer.getActivity().invalidateOptionsMenu();
 	}
 }

@@ -19,7 +19,7 @@ final class FileUploadRequest
 {
   private FragmentDrawer drawer;
   
-  FileUploadRequest(FragmentDrawer paramFragmentDrawer, String paramString, z paramz, aa paramaa, File paramFile1, File paramFile2, File paramFile3, JSONObject paramJSONObject)
+  FileUploadRequest(FragmentDrawer paramFragmentDrawer, String paramString, com.android.volley.Response.ErrorListener paramz, aa paramaa, File paramFile1, File paramFile2, File paramFile3, JSONObject paramJSONObject)
   {
     super(paramString, paramz, paramaa, paramFile1, paramFile2, paramFile3, paramJSONObject);
     this.drawer = paramFragmentDrawer;

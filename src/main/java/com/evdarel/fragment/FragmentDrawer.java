@@ -43,9 +43,9 @@ import com.evdarel.model.UserProfile;
 import com.evdarel.utils.MultipartRequest;
 import com.evdarel.utils.MultipartRequest2;
 import com.evdarel.utils.SystemUtils;
-import com.images.loading.PhotoLoader;
-import com.net.http.RequestRetryPolicy;
-import com.net.http.toolbox.JsonBodyRequest;
+import com.squareup.picasso.Picasso;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -155,7 +155,7 @@ public class FragmentDrawer extends Fragment implements
         update_address.setTypeface(typeface);
         leave.setTypeface(typeface);
 
-        PhotoLoader.with(getActivity()).load(user.getImageUrl()).placeholder(R.drawable.avtar).into(user_pic);
+        Picasso.with(getActivity()).load(user.getImageUrl()).placeholder(R.drawable.avtar).into(user_pic);
         dbHelper = new DatabaseHelper(getActivity());
         database = dbHelper.getWritableDatabase();
 
@@ -196,13 +196,13 @@ public class FragmentDrawer extends Fragment implements
     {
         containerView = getActivity().findViewById(R.id.fragment_navigation_drawer);
         this.drawerLayout = drawerLayout;
-        drawerToggle = new NavigationDrawerToggle(this,
+        drawerToggle = new DrawerToggleListener(this,
                 getActivity(), drawerLayout, toolbar, R.string.app_name, R.string.app_name, toolbar);
 
-        this.drawerLayout.a(drawerToggle);
+        this.drawerLayout.addDrawerListener(drawerToggle);
 
-        // post runs DrawerStateSync later on the UI thread, not inside this call.
-        this.drawerLayout.post(new DrawerStateSync(this));
+        // post runs RefreshDatabaseTask later on the UI thread, not inside this call.
+        this.drawerLayout.post(new RefreshDatabaseTask(this));
     }
 
     public final void setListener(FragmentMarker listener)
@@ -236,7 +236,7 @@ public class FragmentDrawer extends Fragment implements
             Intent profile = new Intent(getActivity(), AddressUpdateActivity.class);
             startActivity(profile);
 
-            drawerLayout.e(containerView);
+            drawerLayout.closeDrawer(containerView);
         }
         else
         {
@@ -254,14 +254,14 @@ public class FragmentDrawer extends Fragment implements
     {
 
         ((HomeActivity) getActivity()).showFragment(AppConstants.LEAVE, null);
-        drawerLayout.e(containerView);
+        drawerLayout.closeDrawer(containerView);
     }
 
     @OnClick(R.id.howtouseid)
     public void howtouseid(View v)
     {
         ((HomeActivity) getActivity()).showFragment(AppConstants.HOW_TO_USE, null);
-        drawerLayout.e(containerView);
+        drawerLayout.closeDrawer(containerView);
     }
 
     @OnClick(R.id.contactusid)
@@ -269,7 +269,7 @@ public class FragmentDrawer extends Fragment implements
     {
 
         ((HomeActivity) getActivity()).showFragment(AppConstants.CONTACT_US, null);
-        drawerLayout.e(containerView);
+        drawerLayout.closeDrawer(containerView);
 
     }
 
@@ -278,7 +278,7 @@ public class FragmentDrawer extends Fragment implements
     {
 
         ((HomeActivity) getActivity()).showFragment(AppConstants.CHANGE_PASSWORD, null);
-        drawerLayout.e(containerView);
+        drawerLayout.closeDrawer(containerView);
     }
 
     /**
@@ -418,7 +418,7 @@ public class FragmentDrawer extends Fragment implements
                                     jsonObject2
                             );
                             // All requests in this class share the retry settings held in MyApps.
-                            multipartRequest2.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                            multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                             MyApps.getInstance().addRequest(multipartRequest2, "loginpost");
 
 
@@ -569,7 +569,7 @@ public class FragmentDrawer extends Fragment implements
                         );
 
 
-                        multipartRequest2.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                        multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                         MyApps.getInstance().addRequest(multipartRequest2, "loginpost");
                     } while (cursor1.moveToNext());
                 }
@@ -658,7 +658,7 @@ public class FragmentDrawer extends Fragment implements
                                     jsonObject2
                             );
 
-                            multipartRequest2.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                            multipartRequest2.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                             MyApps.getInstance().addRequest(multipartRequest2, "check in ");
                         }
                         catch (Exception e)
@@ -713,13 +713,13 @@ public class FragmentDrawer extends Fragment implements
                 try
                 {
                     JSONObject jsonObject = new JSONObject();
-                    JsonBodyRequest blocksRequest = new JsonPostRequest(
+                    JsonObjectRequest blocksRequest = new JsonPostRequest(
                             this,
                             1, url1, jsonObject,
                             new BlocksSyncListener(this, pDialog),
                             new BlocksSyncErrorListener(this, pDialog)
                     );
-                    blocksRequest.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    blocksRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     MyApps.getInstance().addRequest(blocksRequest, "tag");
 
                 }
@@ -743,13 +743,13 @@ public class FragmentDrawer extends Fragment implements
                 try
                 {
                     JSONObject jsonObject = new JSONObject();
-                    JsonBodyRequest blocksRequest = new JsonPostTimezoneRequest(
+                    JsonObjectRequest blocksRequest = new JsonPostTimezoneRequest(
                             this,
                             1, url2, jsonObject,
                             new BlockVillageSyncListener(this, pDialog2),
                             new DismissingErrorListener(this, pDialog2)
                     );
-                    blocksRequest.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    blocksRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     MyApps.getInstance().addRequest(blocksRequest, "tag");
                 }
                 catch (Exception e)
@@ -770,7 +770,7 @@ public class FragmentDrawer extends Fragment implements
                 dialog3.setCancelable(false);
                 try
                 {
-                    JsonBodyRequest schemerequest = new HolidayJsonRequest(
+                    JsonObjectRequest schemerequest = new HolidayJsonRequest(
                             this,
                             1, url3,
                             new JSONObject(params), new SchemeSyncListener(this, dialog3), new DialogDismissErrorListener(this, dialog3)
@@ -778,7 +778,7 @@ public class FragmentDrawer extends Fragment implements
 
                     );
 
-                    schemerequest.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    schemerequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     MyApps.getInstance().addRequest(schemerequest, "tag");
 
 
@@ -809,11 +809,11 @@ public class FragmentDrawer extends Fragment implements
                     // The body is {"txtUsername": <current username>}.
                     params2.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
 
-                    JsonBodyRequest wardsReq2 = new JsonBodyRequest(1, ApiUrls.profileUrl, params2,
+                    JsonObjectRequest wardsReq2 = new JsonObjectRequest(1, ApiUrls.profileUrl, params2,
                             new LoginResponseListener(this, pDialog),
                             new PrintingErrorListener(this, pDialog)
                     );
-                    wardsReq2.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    wardsReq2.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     MyApps.getInstance().addRequest(wardsReq2, "loginpost");
 
                 }
@@ -836,14 +836,14 @@ public class FragmentDrawer extends Fragment implements
             {
                 try
                 {
-                    JsonBodyRequest wardReq = new JsonRequestWithTimezone(
+                    JsonObjectRequest wardReq = new JsonRequestWithTimezone(
                             this,
                             1, ApiUrls.settingsUrl,
                             new JSONObject(),
                             new SettingsSyncListener(this),
                             new NoOpErrorListener(this)
                     );
-                    wardReq.setRetryPolicy(new RequestRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    wardReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     MyApps.getInstance().addRequest(wardReq, "tag");
                 }
                 catch (Exception e)
@@ -907,7 +907,7 @@ public class FragmentDrawer extends Fragment implements
     {
         Intent in = new Intent(getActivity(), HomeActivity.class);
         startActivity(in);
-        drawerLayout.e(containerView);
+        drawerLayout.closeDrawer(containerView);
     }
 
 }

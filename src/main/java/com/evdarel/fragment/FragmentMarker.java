@@ -1,8 +1,11 @@
 package com.evdarel.fragment;
 
+import android.os.Bundle;
+
 /**
- * Empty interface with no members. Implementing it adds no behaviour.
+ * The drawer's listener: shows the screen with the given AppConstants id.
  */
 public abstract interface FragmentMarker
 {
+    void showFragment(int position, Bundle args);
 }

@@ -57,7 +57,7 @@ public class HolidayFragment extends Fragment {
     ImageView heading_pic;
     @Bind(R.id.listview)
     RecyclerView listview;
-    String placeholderText = "";
+    String response = "";
     DialogHelper helper;
     private LinearLayoutManager layoutManager;
     private HolidayAdapter adapter;
@@ -123,7 +123,7 @@ public class HolidayFragment extends Fragment {
         adapter = new HolidayAdapter(getActivity(), holidays);
         listview.setAdapter(adapter);
 
-        listview.addItemDecoration(new com.evdarel.utils.j(getActivity()));
+        listview.addItemDecoration(new com.evdarel.utils.DividerItemDecoration(getActivity()));
 
         // holidays is a field and outlives the view. Clearing it stops a repeat onCreateView from
         // appending a second copy of the response.

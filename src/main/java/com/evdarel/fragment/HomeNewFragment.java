@@ -28,7 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.MainActivity;
@@ -168,9 +168,9 @@ public class HomeNewFragment extends Fragment {
 				+ android.support.a.a.a(getActivity()).c()
 						.getDepartment() + ")");
 
-		aj.a(getActivity())
-				.a(android.support.a.a.a(getActivity()).c()
-						.getPhotoUrl()).a(R.drawable.avtar).a(user_pic);
+		Picasso.with(getActivity())
+				.load(android.support.a.a.a(getActivity()).c()
+						.getPhotoUrl()).placeholder(R.drawable.avtar).into(user_pic);
 		// The office address label is set only when the value is neither empty nor the literal
 		// text "null". Otherwise the view keeps whatever the layout gives it.
 		if (!android.support.a.a.a(getActivity()).c()
@@ -271,9 +271,9 @@ public class HomeNewFragment extends Fragment {
 				|| !activeNetworkInfo
 						.isConnected()) {
 			
-			aj.a(getActivity())
-		    .a(R.drawable.banner_footer)
-		    .a(banner_image);
+			Picasso.with(getActivity())
+		    .load(R.drawable.banner_footer)
+		    .into(banner_image);
 		} else {
 			Map<String, String> params = new HashMap<String, String>();
 
@@ -338,10 +338,10 @@ public class HomeNewFragment extends Fragment {
 			e.printStackTrace();
 		}
 
-		// The root view has to hold focus, or HomeKeyListener never receives key events.
+		// The root view has to hold focus, or BackPressExitListener never receives key events.
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
-		view.setOnKeyListener(new HomeKeyListener(this));
+		view.setOnKeyListener(new BackPressExitListener(this));
 		return view;
 	}
 	
@@ -962,7 +962,7 @@ public class HomeNewFragment extends Fragment {
 
 	}
 
-	static long lastSyncTime;
+	static long lastBackPressTime;
 
 	
 

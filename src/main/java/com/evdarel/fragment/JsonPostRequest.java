@@ -8,7 +8,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-final class JsonPostRequest extends JsonObjectRequest {
+final class JsonPostRequest extends com.a.a.a.o {
 	private FragmentDrawer drawer;
 
 	JsonPostRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {

@@ -8,7 +8,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-final class JsonPostTimezoneRequest extends JsonObjectRequest {
+final class JsonPostTimezoneRequest extends com.a.a.a.o {
 	private FragmentDrawer drawer;
 
 	JsonPostTimezoneRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {

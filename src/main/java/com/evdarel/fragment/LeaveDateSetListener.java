@@ -12,9 +12,9 @@ import java.util.Locale;
  * Stores the picked date and reloads team data.
  */
 final class LeaveDateSetListener implements DatePickerDialog.OnDateSetListener {
-    private LeaveDateClickListener parent;
+    private TeamDateButtonClickListener parent;
 
-    LeaveDateSetListener(LeaveDateClickListener parent) {
+    LeaveDateSetListener(TeamDateButtonClickListener parent) {
         this.parent = parent;
     }
 
@@ -28,8 +28,8 @@ final class LeaveDateSetListener implements DatePickerDialog.OnDateSetListener {
         // The label shows a two-digit year. The tag keeps the yyyy-MM-dd form.
         String dateFormat = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
 
-        parent.fragment.dateText.setText(dateFormat);
-        parent.fragment.dateText.setTag(parent.fragment.selectedDate);
+        parent.fragment.currentDate.setText(dateFormat);
+        parent.fragment.currentDate.setTag(parent.fragment.selectedDate);
         parent.fragment.loadTeamData();
     }
 }

@@ -76,9 +76,9 @@ public class LeaveFragment extends Fragment {
     @Bind(R.id.calendar_date)
     TextView calendar_date;
     DialogHelper helper;
-    String placeholderA = "";
-    String placeholderB = "";
-    String placeholderC = "";
+    String leaveResponse = "";
+    String responseText = "";
+    String teamLeaveResponse = "";
     LeaveAdapter leaveAdapter;
     TeamLeaveAdapter teamLeaveAdapter;
     /**
@@ -256,8 +256,8 @@ public class LeaveFragment extends Fragment {
             team_leave.setVisibility(View.GONE);
         }
         team_leave.setOnClickListener(new TeamTabClickListener(this));
-        listrecycle.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new LeaveItemClickListener(this)));
-        listrecycle_team.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new TeamLeaveItemClickListener(this)));
+        listrecycle.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new TeamLeaveItemClickListener(this)));
+        listrecycle_team.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new LeaveItemClickListener(this)));
         // The root view must hold focus, otherwise LeaveBackKeyListener never receives key events.
         view.setFocusableInTouchMode(true);
         view.requestFocus();

@@ -82,7 +82,7 @@ public class MainProfileFragment extends Fragment {
     private ImageView profileImage;
     private SharedPreferences loginPrefs;
     private String language = "";
-    String emptyText = "";
+    String defaultText = "";
     private UserProfile userProfile;
 
     public MainProfileFragment() {
@@ -170,7 +170,7 @@ public class MainProfileFragment extends Fragment {
         }
 
         String imageUrl=userProfile.getPhotoUrl();
-        com.b.a.aj.a(getActivity()).a(imageUrl).a(R.drawable.avtar).a(profileImage);
+        com.squareup.picasso.Picasso.with(getActivity()).load(imageUrl).placeholder(R.drawable.avtar).into(profileImage);
     }
 
     @Override
@@ -221,17 +221,17 @@ public class MainProfileFragment extends Fragment {
                     JSONObject jsonParam = new JSONObject();
                     jsonParam.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
                     // The dialog cannot be cancelled by the user. It is handed to both listeners
-                    // and to ProfileDialogTimeout, which is posted to run after 10000 ms (10 s).
+                    // and to ProfileTimeoutRunnable, which is posted to run after 10000 ms (10 s).
                     final Dialog pDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
                     pDialog.show();
                     pDialog.setCancelable(false);
                     JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.profileUrl, jsonParam,
-                            new ProfileResponseListener(this, pDialog), new ProfileErrorListener(this, pDialog));
+                            new ProfileSuccessListener(this, pDialog), new ProfileErrorListener(this, pDialog));
                     jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                     // "profileget" is the tag the request is queued under in MyApps.
                     MyApps.getInstance().addRequest(jsObjRequest, "profileget");
                     Handler handler = new Handler();
-                    handler.postDelayed(new ProfileDialogTimeout(this, pDialog), 10000L);
+                    handler.postDelayed(new ProfileTimeoutRunnable(this, pDialog), 10000L);
                 } else {
                     showProfile();
                 }
@@ -247,11 +247,11 @@ public class MainProfileFragment extends Fragment {
         }
 
 
-        // The root view must be focusable and hold focus, or ProfileKeyListener never receives key
+        // The root view must be focusable and hold focus, or ProfileBackKeyListener never receives key
         // events.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new ProfileKeyListener(this));
+        view.setOnKeyListener(new ProfileBackKeyListener(this));
 
         // Visibility is set here as well as in showProfile, so the button is correct even on the
         // online path before any response arrives.
@@ -260,7 +260,7 @@ public class MainProfileFragment extends Fragment {
         } else {
             editButton.setVisibility(View.GONE);
         }
-        editButton.setOnClickListener(new EditClickListener(this));
+        editButton.setOnClickListener(new ProfileEditClickListener(this));
 
 
         return view;

@@ -183,7 +183,7 @@ public class MessageFragment extends Fragment {
             // stays empty.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 // The dialog cannot be cancelled by the user. It is passed to both listeners and
-                // to MessageDialogTimeout, which is posted to run after 10000 ms (10 s).
+                // to MessageTimeoutRunnable, which is posted to run after 10000 ms (10 s).
                 ProgressDialog pDialog = new ProgressDialog(mContext);
                 pDialog.setMessage("Loading..");
                 pDialog.setIndeterminate(true);
@@ -195,7 +195,7 @@ public class MessageFragment extends Fragment {
                 // "notification" is the tag the request is queued under in MyApps.
                 MyApps.getInstance().addRequest(jsObjRequest, "notification");
                 Handler handler = new Handler();
-                handler.postDelayed(new MessageDialogTimeout(this, pDialog), 10000L);
+                handler.postDelayed(new MessageTimeoutRunnable(this, pDialog), 10000L);
             } else {
                 alertHelper.showCustomDialog(getActivity(), getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
             }
@@ -205,11 +205,11 @@ public class MessageFragment extends Fragment {
         }
 
 
-        // The root view must be focusable and hold focus, or MessageKeyListener never receives key
+        // The root view must be focusable and hold focus, or MessageBackKeyListener never receives key
         // events.
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        view.setOnKeyListener(new MessageKeyListener(this));
+        view.setOnKeyListener(new MessageBackKeyListener(this));
 
         return view;
     }

@@ -10,20 +10,20 @@ import com.evdarel.loksewakkatni.R;
  * current dates as fragment arguments.
  */
 final class MyTeamAttendanceClickListener implements View.OnClickListener {
-    private MyTeamFragment.MyTeamAdapter adapter;
+    private MyTeamFragment$MyTeamAdapter adapter;
     private String username;
 
-    MyTeamAttendanceClickListener(MyTeamFragment.MyTeamAdapter adapter, String username) {
+    MyTeamAttendanceClickListener(MyTeamFragment$MyTeamAdapter adapter, String username) {
         this.adapter = adapter;
         this.username = username;
     }
 
     @Override
     public final void onClick(View v) {
-        android.support.v4.app.p mFragment = new AttendanceFragmentMyTeam();
+        android.support.v4.app.Fragment mFragment = new AttendanceFragmentMyTeam();
         // adapter.context is cast here, so it must be an instance of that activity class when the
         // click fires, or a ClassCastException is thrown.
-        android.support.v4.app.ac mFragmentManager = ((android.support.v7.app.x) adapter.context).b();
+        android.support.v4.app.FragmentManager mFragmentManager = ((android.support.v7.app.x) adapter.context).getSupportFragmentManager();
         Bundle mBundle = new Bundle();
         // Bundle keys are case-sensitive, so the receiving fragment only finds these values under
         // these exact names.
@@ -31,8 +31,8 @@ final class MyTeamAttendanceClickListener implements View.OnClickListener {
         mBundle.putString("Date", adapter.fromDate);
         mBundle.putString("Dateshow", adapter.displayDate);
         mFragment.setArguments(mBundle);
-        android.support.v4.media.b mFragmentTransaction = mFragmentManager.a();
-        mFragmentTransaction.a(R.id.realtabcontent, mFragment);
-        mFragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
+        mFragmentTransaction.replace(R.id.realtabcontent, mFragment);
+        mFragmentTransaction.commit();
     }
 }

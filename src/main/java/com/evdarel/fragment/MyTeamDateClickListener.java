@@ -18,12 +18,12 @@ final class MyTeamDateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Calendar newCalendar = Calendar.getInstance();
-        fragment. recordsLoaded = newCalendar.get(Calendar.YEAR);
+        fragment. year = newCalendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based (January is 0), which is what DatePickerDialog expects.
-        fragment. lastPosition = newCalendar.get(Calendar.MONTH);
-        fragment.selectedPosition= newCalendar.get(Calendar.DAY_OF_MONTH);
-        fragment. datePicker = new DatePickerDialog(fragment.getActivity(),new MyTeamDateSetListener(this), fragment. recordsLoaded,
-                fragment.lastPosition, fragment.selectedPosition);
+        fragment. month = newCalendar.get(Calendar.MONTH);
+        fragment.day= newCalendar.get(Calendar.DAY_OF_MONTH);
+        fragment. datePicker = new DatePickerDialog(fragment.getActivity(),new MyTeamDateSetListener(this), fragment. year,
+                fragment.month, fragment.day);
         try {
             // A max date of now stops future days from being picked. Any failure here only prints
             // a trace, and the dialog may not show.

@@ -25,7 +25,7 @@ final class MyTeamDateSetListener  implements DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         myTeamDateClickListener.fragment.selectedUser= String.valueOf(year);
         // monthOfYear is zero-based, so one is added: month index 2 is stored as "3".
-        myTeamDateClickListener.fragment. selectedDateLabel= String.valueOf(monthOfYear + 1);
+        myTeamDateClickListener.fragment. pickedDate= String.valueOf(monthOfYear + 1);
         myTeamDateClickListener.fragment. lastLabel = String.valueOf(dayOfMonth);
         // Built without zero padding: day 5 with month index 2 gives "5-3-" plus the year. The
         // dd-MM-yyyy parse below still accepts single digits.

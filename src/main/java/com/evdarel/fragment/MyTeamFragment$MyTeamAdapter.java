@@ -74,7 +74,7 @@ import org.json.JSONObject;
                 holder.txtout.setText(((JSONObject) items.get(position)).getString("checkout"));
                 holder.txtactivity.setText(((JSONObject) items.get(position)).getString("activitycount"));
                 holder.txttour.setText(((JSONObject) items.get(position)).getString("tourcount"));
-                com.b.a.aj.a(this.context).a(((JSONObject) this.items.get(position)).getString("profileimg")).a(R.drawable.avtar).a(holder.activity_image);
+                com.squareup.picasso.Picasso.with(this.context).load(((JSONObject) this.items.get(position)).getString("profileimg")).placeholder(R.drawable.avtar).into(holder.activity_image);
 
 
                 // Only usertype "E" hides the team icon. Both branches must set visibility because

@@ -9,12 +9,12 @@ import com.evdarel.loksewakkatni.R;
  * screen.
  */
 final class MyTeamHeadingClickListener implements View.OnClickListener {
-    private MyTeamFragment.MyTeamAdapter adapter;
+    private MyTeamFragment$MyTeamAdapter adapter;
 
     private String username;
     private String title;
 
-    MyTeamHeadingClickListener(MyTeamFragment.MyTeamAdapter adapter, String username, String title) {
+    MyTeamHeadingClickListener(MyTeamFragment$MyTeamAdapter adapter, String username, String title) {
         this.adapter = adapter;
         this.username = username;
         this.title = title;
@@ -22,7 +22,7 @@ final class MyTeamHeadingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.fragment.loadMember(username);
+        adapter.fragment.loadTeamByUser(username);
 
         // For example, title "Officer" and username "u1" give the my_team text followed by " :
         // Officer(u1)".

@@ -104,10 +104,10 @@ final class PdfDownloadTask extends AsyncTask{
 
     @Override
     protected final void onPostExecute(Object obj) {
-        builder.b("Download complete");
+        builder.setContentText("Download complete");
         // Reusing id 0 replaces the progress notice; setProgress(0, 0, false) removes the bar.
         builder.setProgress(0, 0, false);
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
         fragment.placeholderImage.setImageResource(R.drawable.ic_download_file);
     }
 
@@ -128,10 +128,10 @@ final class PdfDownloadTask extends AsyncTask{
 
         builder = new NotificationCompat.Builder(DialogHelper.appContext);
 
-        builder.a((CharSequence) "File Download")
-                .b(fileName)
-                .a((int) R.drawable.hourglass)
-                .a(Pintent);
+        builder.setContentTitle((CharSequence) "File Download")
+                .setContentText(fileName)
+                .setSmallIcon((int) R.drawable.hourglass)
+                .setContentIntent(Pintent);
 
         // Channels exist only from API 26; the builder and the channel share the id "10001".
         if (Build.VERSION.SDK_INT >= 26) {
@@ -139,7 +139,7 @@ final class PdfDownloadTask extends AsyncTask{
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(-65536);
             assert this.notificationManager != null;
-            builder.a("10001");
+            builder.setChannelId("10001");
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
     }
@@ -150,6 +150,6 @@ final class PdfDownloadTask extends AsyncTask{
         Integer[] progress = (Integer[]) values;
         // Max 100 matches the percent scale computed in downloadFile.
         builder.setProgress(100, progress[0].intValue(), false);
-        notificationManager.notify(0, builder.a());
+        notificationManager.notify(0, builder.build());
     }
 }

@@ -26,12 +26,12 @@ final class ProfileErrorListener implements com.a.a.z {
                     fragment.alertHelper.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.app_update), fragment.getResources().getString(R.string.alert));
                     break;
                 case 500:
-                    fragment.populateProfile();
+                    fragment.showProfile();
                     break;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();
-            fragment.populateProfile();
+            fragment.showProfile();
         }
         dialog.dismiss();
     }

@@ -50,7 +50,7 @@ final class ProfileSuccessListener implements com.a.a.aa {
 
                 userSessionManager.saveUserDetails(detail);
                 // UserRecord also needs "block_name". Without it the session is already saved, but
-                // the database update and populateProfile are skipped.
+                // the database update and showProfile are skipped.
                 DatabaseHelper helper = new DatabaseHelper(fragment.getActivity());
                 helper.updateUser(new UserRecord(jobject.getString("id"), jobject.getString("username"), jobject.getString("password"), jobject.getString("ro"),
                         jobject.getString("name"), jobject.getString("fullname_oth"), jobject.getString("department_code"), jobject.getString("designation"), jobject.getString("area"),
@@ -59,7 +59,7 @@ final class ProfileSuccessListener implements com.a.a.aa {
                         jobject.getString("allow_eyeblink"), jobject.getString("is_profile_complete"), jobject.getString("tours"), jobject.getString("office_from"),
                         jobject.getString("office_upto"), jobject.getString("off_time"), jobject.getString("weekly_off"), jobject.getString("office_pic"), jobject.getString("job_type"), ""));
 
-                fragment.populateProfile();
+                fragment.showProfile();
             }
         } catch (Exception e) {
             // Every failure is printed and its stack trace is written to the error log.

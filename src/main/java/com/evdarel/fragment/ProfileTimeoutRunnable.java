@@ -19,7 +19,7 @@ final class ProfileTimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.defaultText == "") {
-            fragment.populateProfile();
+            fragment.showProfile();
             // Cancels pending requests tagged "profileget".
             MyApps.getInstance().cancelAll("profileget");
             dialog.dismiss();

@@ -1,7 +1,7 @@
 package com.evdarel.fragment;
 
 /**
- * Runs the drawer's refresher wherever a Runnable is accepted.
+ * Syncs the drawer toggle with the drawer state wherever a Runnable is accepted.
  */
 final class RefreshDatabaseTask
   implements Runnable
@@ -16,6 +16,6 @@ final class RefreshDatabaseTask
   @Override
   public final void run()
   {
-    this.drawer.refresher.refresh();
+    this.drawer.drawerToggle.syncState();
   }
 }

@@ -35,7 +35,7 @@ final class SearchTextWatcher  implements TextWatcher {
                 //simple toast message on Screen
                 Toast.makeText(fragment.hostActivity,    fragment.getResources().getString(R.string.select_department), Toast.LENGTH_SHORT).show();
             } else {
-                UserDirectoryFragment.loadUsers(fragment, fragment.lastQuery, fragment.emailFilter, fragment.currentPage);
+                fragment.searchUsers(fragment.lastQuery, fragment.emailFilter, fragment.currentPage);
             }
 
         }

@@ -14,6 +14,6 @@ final class SuccessMessageRunnable
   public final void run()
   {
     // The fragment must be attached here, because getActivity() returns null once it has detached.
-    this.drawer.helper.showCustomDialog(this.drawer.getActivity(), "Loksewak App Database Updated Successfully.", "Losewak Khandwa");
+    this.drawer.alerts.showCustomDialog(this.drawer.getActivity(), "Loksewak App Database Updated Successfully.", "Losewak Khandwa");
   }
 }

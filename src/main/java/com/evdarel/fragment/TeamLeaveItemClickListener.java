@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evdarel.loksewakkatni.R;
-import com.evdarel.utils.ItemClickListener;
+import com.evdarel.utils.OnItemClickListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 //On item click listener
 final class TeamLeaveItemClickListener implements
-		ItemClickListener {
+		OnItemClickListener {
 	final LeaveFragment fragment;
  
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.evdarel.loksewakkatni.R;
-import com.evdarel.utils.ItemClickListener;
+import com.evdarel.utils.OnItemClickListener;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Opens the attendance screen for the clicked team member, passing the fragment's current date
  * values.
  */
-final class TeamMemberItemClickListener implements ItemClickListener {
+final class TeamMemberItemClickListener implements OnItemClickListener {
 
     private TeamMemberFragment fragment;
 
@@ -31,8 +31,8 @@ final class TeamMemberItemClickListener implements ItemClickListener {
             e.printStackTrace();
         }
 
-        android.support.v4.app.p attendanceFragment = new AttendanceFragmentMyTeam();
-        android.support.v4.app.ac fragmentManager = fragment.getFragmentManager();
+        android.support.v4.app.Fragment attendanceFragment = new AttendanceFragmentMyTeam();
+        android.support.v4.app.FragmentManager fragmentManager = fragment.getFragmentManager();
         Bundle mBundle = new Bundle();
         mBundle.putString("Username", username);
         // These are the same argument keys MyTeamAttendanceClickListener uses, so both routes open
@@ -40,9 +40,9 @@ final class TeamMemberItemClickListener implements ItemClickListener {
         mBundle.putString("Date", fragment.isoDate);
         mBundle.putString("Dateshow", fragment.displayDate);
         attendanceFragment.setArguments(mBundle);
-        android.support.v4.media.b fragmentTransaction = fragmentManager.a();
-        fragmentTransaction.a(R.id.realtabcontent, attendanceFragment);
-        fragmentTransaction.a();
+        android.support.v4.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.realtabcontent, attendanceFragment);
+        fragmentTransaction.commit();
     }
 
 }

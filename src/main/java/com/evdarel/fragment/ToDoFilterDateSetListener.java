@@ -12,9 +12,9 @@ import java.util.Locale;
  * Applies the picked filter date to the owner fragment's label, then refreshes its list.
  */
 final class ToDoFilterDateSetListener implements DatePickerDialog.OnDateSetListener {
-    private FilterDateClickListener owner;
+    private TeamMemberDateButtonClickListener owner;
 
-    ToDoFilterDateSetListener(FilterDateClickListener owner) {
+    ToDoFilterDateSetListener(TeamMemberDateButtonClickListener owner) {
         this.owner = owner;
     }
 
@@ -25,11 +25,11 @@ final class ToDoFilterDateSetListener implements DatePickerDialog.OnDateSetListe
         calendar.set(year, monthOfYear, dayOfMonth);
         owner.fragment.isoDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
         String displayDate = new SimpleDateFormat("dd-MMM-yy", Locale.ENGLISH).format(new Date(calendar.getTimeInMillis()));
-        owner.fragment.dateLabel.setText(displayDate);
+        owner.fragment.currentDate.setText(displayDate);
         // The label shows the short dd-MMM-yy text, while the tag keeps the yyyy-MM-dd value for
         // code to read back.
-        owner.fragment.dateLabel.setTag(owner.fragment.isoDate);
+        owner.fragment.currentDate.setTag(owner.fragment.isoDate);
         // Refresh list...
-        owner.fragment.refresh();
+        owner.fragment.loadTeamMembers();
     }
 }

@@ -1,11 +1,11 @@
 package com.evdarel.fragment;
 
-import com.evdarel.adapter.TaskUpdateListener;
+import com.evdarel.adapter.TaskUpdateCallback;
 
 /**
  * Reloads the task list whenever a task reports an update.
  */
-final class ToDoRefreshListener implements TaskUpdateListener {
+final class ToDoRefreshListener implements TaskUpdateCallback {
     private ToDoFragment fragment;
 
     ToDoRefreshListener(ToDoFragment fragment) {

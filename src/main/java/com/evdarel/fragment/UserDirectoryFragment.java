@@ -17,6 +17,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
@@ -29,8 +30,10 @@ import butterknife.ButterKnife;
 
 import com.evdarel.adapter.MutualFundAdapter;
 import com.evdarel.database.DatabaseHelper;
+import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.model.AppConstants;
 import com.evdarel.model.Employee;
 
 import java.util.ArrayList;
@@ -80,8 +83,8 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
     /**
      * Static, so these lists outlive the fragment and are shared by every instance.
      */
-    public static ArrayList<Employee> allUsers=new ArrayList<>();
-    public static ArrayList<Employee> displayedUsers=new ArrayList<>();
+    public static ArrayList<String> allUsers=new ArrayList<>();
+    public static ArrayList<android.support.design.d> displayedUsers=new ArrayList<>();
 
 
     private static UserDirectoryFragment instance=null;
@@ -109,7 +112,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
     }
 
     //Searches the directory by department and name
-    private void searchUsers(String departmentCode, String name, int pageNo)
+    void searchUsers(String departmentCode, String name, int pageNo)
     {
         searchDialog=new ProgressDialog(getActivity());
         searchDialog.setMessage("Loading...");
@@ -322,6 +325,9 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             request.a(retryPolicy);
             final com.a.a.v requestQueue= com.a.a.a.r.a(getActivity(),null);
             requestQueue.a(request);
+            com.a.a.a.o departmentRequest=new com.a.a.a.o(ApiUrls.departmentListUrl,new JSONObject(), new DepartmentResponseListener(this), new DepartmentErrorListener(this));
+            departmentRequest.a(retryPolicy);
+            requestQueue.a(departmentRequest);
 
             // Created on the main thread, so the runnable runs on the UI thread where the dialog
             // can be touched.
@@ -361,7 +367,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 {
 
                     try {
-                        iMethods.hideSoftKeyboard(UserDirectoryFragment.this, getActivity());
+                        ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(search_user_list.getWindowToken(), 0);
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -436,15 +442,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
 
-                    Bundle bundle=new Bundle();
-                    // Position 1 matches the drawer item recorded just below, so the dashboard and
-                    // the drawer agree.
-                    bundle.putInt("POSITION_SELECTED",1);
-                    HomeDashboardFragment fragment=new HomeDashboardFragment();
-                    fragment.setArguments(bundle);
-
-                    ((NavigationDrawerActivity)getActivity()).switchFragment(fragment);
-                    LockscreenActivity.SELECTED_DRAWER_ITEM="1";
+                    ((HomeActivity)getActivity()).showFragment(AppConstants.HOME, null);
                     // Returning true consumes the back key, so the default back handling does not
                     // run as well.
                     return true;

@@ -26,7 +26,6 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.evdarel.adapter.VaultAdapter;
 import com.evdarel.adapter.VaultAdapter1;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.CaptureTicketImageActivity;
@@ -60,7 +59,7 @@ public class VaultFragment extends Fragment {
     private ArrayList imageItems;
 
 	private List vaultRecords = new ArrayList();
-	private VaultAdapter vaultAdapter;
+	private VaultAdapter1 vaultAdapter;
 	/**
 	 * Holds the fragment most recently built by newInstance; each call replaces it.
 	 */
@@ -349,7 +348,7 @@ public class VaultFragment extends Fragment {
         calendar_date_layout.setOnClickListener(new VaultDateClickListener(this));
 
         // Shown until loadLocalRecords installs a VaultAdapter1 with the merged items.
-        vaultAdapter = new VaultAdapter(getActivity(), vaultRecords);
+        vaultAdapter = new VaultAdapter1(getActivity(), vaultRecords);
 		listview.setAdapter(vaultAdapter);
         listview.addItemDecoration(new DividerItemDecoration(getActivity()));
 		fetchRecords();

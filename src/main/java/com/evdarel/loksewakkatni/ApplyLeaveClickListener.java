@@ -36,9 +36,9 @@ final class ApplyLeaveClickListener implements View.OnClickListener
     public final void onClick(final View view) {
         // Device checks run before any field is validated. A GPS retry takes precedence over the
         // time-zone alert.
-        this.activity.deviceStatus = LocationInfoCollector.collectLocationInfo(this.activity);
-        final boolean autoTimeZoneDisabled = this.activity.deviceStatus.isAutoTimeZoneDisabled();
-        if (this.activity.deviceStatus.isGpsRetryNeeded()) {
+        this.activity.mDeviceStatus = LocationInfoCollector.collectLocationInfo(this.activity);
+        final boolean autoTimeZoneDisabled = this.activity.mDeviceStatus.isAutoTimeZoneDisabled();
+        if (this.activity.mDeviceStatus.isGpsRetryNeeded()) {
             this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.gps_retry), this.activity.getResources().getString(R.string.alert));
             return;
         }

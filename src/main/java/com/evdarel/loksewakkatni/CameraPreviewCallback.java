@@ -23,12 +23,12 @@ final class CameraPreviewCallback implements Camera.PreviewCallback {
     public final void onPreviewFrame(byte[] data, Camera camera) {
         if (data == null) {
             Log.w("camera", "frame is null! skipping");
-        } else if (CombineMapAndPicCapture.isCheckedIn) {
+        } else if (CombineMapAndPicCapture.captureDone) {
             Log.e("camera", "processing in progress.... dropping frame");
         } else {
-            CombineMapAndPicCapture.isCheckedIn = true;
-            if (this.capture.photoPending) {
-                CombineMapAndPicCapture.resetPhotoPending(this.capture, false);
+            CombineMapAndPicCapture.captureDone = true;
+            if (this.capture.captureEnabled) {
+                this.capture.captureEnabled = false;
             }
 
             Camera.Parameters parameters = camera.getParameters();
@@ -60,7 +60,7 @@ final class CameraPreviewCallback implements Camera.PreviewCallback {
                 // supplied.
                 camera.addCallbackBuffer(data);
             }
-            CombineMapAndPicCapture.isCheckedIn = false;
+            CombineMapAndPicCapture.captureDone = false;
         }
     }
 }

@@ -28,16 +28,16 @@ final class CameraPreviewCallback2 implements Camera.PreviewCallback {
             return;
         }
 
-        // sInitialized is a static busy flag. It is set here and cleared at the end, so a frame
+        // captureFlag is a static busy flag. It is set here and cleared at the end, so a frame
         // arriving mid-processing is dropped.
-        if (CombineMapAndPicCaptureTourAnother.sInitialized) {
+        if (CombineMapAndPicCaptureTourAnother.captureFlag) {
             Log.e("camera", "processing in progress.... dropping frame");
             return;
         }
-        CombineMapAndPicCaptureTourAnother.sInitialized = true;
+        CombineMapAndPicCaptureTourAnother.captureFlag = true;
 
         if (another.firstLaunch) {
-            another.initPREVDisplay(false);
+            another.firstLaunch = false;
         }
 
         Camera.Parameters parameters = camera.getParameters();
@@ -72,6 +72,6 @@ final class CameraPreviewCallback2 implements Camera.PreviewCallback {
             camera.addCallbackBuffer(data);
         }
 
-        CombineMapAndPicCaptureTourAnother.sInitialized = false;
+        CombineMapAndPicCaptureTourAnother.captureFlag = false;
     }
 }

@@ -21,7 +21,7 @@ final class CameraSurfaceCallback implements SurfaceHolder.Callback {
      */
     @Override
     public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
-        CombineMapAndPicCapture.setPreviewSize(this.capture, width, height);
+        this.capture.initPreview(width, height);
         try {
             this.capture.startCameraPreview();
         } catch (Exception e) {

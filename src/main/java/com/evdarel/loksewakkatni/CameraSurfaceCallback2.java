@@ -11,7 +11,7 @@ final class CameraSurfaceCallback2 implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged (SurfaceHolder holder, int format, int width, int height){
-        tour.prepareCameraSizes(width, height);
+        tour.setupCameraPreview(width, height);
         try { tour.resumePreview(); }
         catch (Exception localException) { localException.printStackTrace(); }
     }

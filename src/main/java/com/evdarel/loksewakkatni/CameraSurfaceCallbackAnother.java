@@ -11,7 +11,7 @@ final class CameraSurfaceCallbackAnother implements SurfaceHolder.Callback {
 
     @Override
     public final void surfaceChanged (SurfaceHolder paramSurfaceHolder, int paramInt1, int width, int height){
-        another.prepareCameraSizes(width, height);
+        another.configureCamera(width, height);
         try { another.resumePreview(); }
         catch (Exception localException) { localException.printStackTrace(); }
     }

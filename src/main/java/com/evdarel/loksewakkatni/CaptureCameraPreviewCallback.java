@@ -33,7 +33,7 @@ final class CaptureCameraPreviewCallback implements Camera.PreviewCallback {
       CombineMapAndPicCaptureActivity.flagged = true;
       // The first frame processed clears firstLaunch.
       if (activity.firstLaunch) {
-        activity.setFirstLaunch(false);
+        activity.firstLaunch = false;
       }
       Camera.Parameters parameters = camera.getParameters();
       int width = parameters.getPreviewSize().width;

@@ -268,7 +268,7 @@ public class CapturePictureForAddressActivity extends x implements
             // filePath is null unless it was assigned before this tap.
             startActivity(new Intent(this, AddressUpdateActivity.class)
                     .putExtra("latitude", latitudeValue)
-                    .putExtra("longituder", longitudeValue)
+                    .putExtra("longitude", longitudeValue)
                     .putExtra("address", addressValue)
                     .putExtra("file", filePath)
                     .putExtra("city", cityValue)
@@ -443,7 +443,7 @@ public class CapturePictureForAddressActivity extends x implements
         PendingResult<LocationSettingsResult> result =
                 LocationServices.SettingsApi.checkLocationSettings(apiClient, settingsBuilder.build());
 
-        result.setResultCallback(new LocationSettingsResultCallback(this)
+        result.setResultCallback(new CaptureAddressLocationSettingsCallback(this)
         );
     }
 

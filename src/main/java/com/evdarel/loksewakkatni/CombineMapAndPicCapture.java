@@ -1185,7 +1185,7 @@ private String advertisementUrl="";
         dialog.setCancelable(false);
         ImageView closeBtn = (ImageView) dialog.findViewById(R.id.close_advertisement);
         ImageView addImage = (ImageView) dialog.findViewById(R.id.image_advertisement);
-        com.b.a.aj.a(this).a(advertisementUrl).a(addImage);
+        com.squareup.picasso.Picasso.with(this).load(advertisementUrl).into(addImage);
         final Handler handler = new Handler();
         closeBtn.setOnClickListener(new LogoutDialogClickListener(this,handler,dialog));
         handler.postDelayed(new LogoutRunnable(this,handler,dialog), 5000);

@@ -347,7 +347,7 @@ public class CombineMapAndPicCaptureActivity extends x implements
 
     // Attaches the camera to the surface and, once, picks the largest preview and
     // picture sizes within 1024x1024 and sizes the preview view to match.
-    private void initPreview(int width, int height) {
+    void initPreview(int width, int height) {
         // The preview display is reattached on every call, but sizes are chosen only while
         // previewConfigured is false.
         if (camera != null && surfaceHolder.getSurface() != null) {

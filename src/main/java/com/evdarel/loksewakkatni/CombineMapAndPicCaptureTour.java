@@ -62,6 +62,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.List;
 import java.util.Locale;
@@ -561,7 +562,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
      * The progress dialog is shown first because saveAndExit dismisses it. Both branches store the
      * record locally and finish the activity.
      */
-    public final void uploadTourData() {
+    public final void uploadTourData() throws UnsupportedEncodingException {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
         progressDialog = new ProgressDialog(this);

@@ -38,13 +38,13 @@ final class ConfirmLocationClickListener implements View.OnClickListener {
                 StringBuilder result = new StringBuilder();
                 if(addresses != null && addresses.size() > 0) {
                     result.append(addresses.get(0).getAddressLine(0));
-                    this.activity.status = result.toString();
+                    this.activity.locationText = result.toString();
                 }
 
                 Intent intent = new Intent(this.activity, CombineMapAndPicCapture.class);
                 intent.putExtra("latitude", this.activity.latitude);
                 intent.putExtra("longitude", this.activity.longitude);
-                intent.putExtra("geoAddress", this.activity.status);
+                intent.putExtra("geoAddress", this.activity.locationText);
                 intent.putExtra("time", this.activity.counterStart);
                 intent.putExtra("FROM", this.activity.getIntent().getStringExtra("FROM"));
                 this.activity.startActivity(intent);

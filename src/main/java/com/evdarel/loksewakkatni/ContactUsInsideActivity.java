@@ -306,7 +306,7 @@ public class ContactUsInsideActivity extends  android.support.v7.app.x implement
     // selected contact reason; empty until one is chosen
     String selectedIssue = "";
     DialogHelper dialogHelper;
-    String displayName ="";
+    String remarks ="";
 
     /**
      * Back finishes the screen, and the event still goes to super.

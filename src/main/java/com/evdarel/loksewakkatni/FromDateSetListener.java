@@ -21,16 +21,16 @@ final class FromDateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(final DatePicker datePicker, final int year, final int month, final int dayOfMonth) {
         // The picker's month is 0-based, hence the +1; month index 2 is stored as "3". The parts
         // are stored unpadded.
-        this.clickListener.activity.fromDateText = String.valueOf(year);
-        this.clickListener.activity.toDateText = String.valueOf(month + 1);
+        this.clickListener.activity.mFromDateText = String.valueOf(year);
+        this.clickListener.activity.mToDateText = String.valueOf(month + 1);
         this.clickListener.activity.departmentSuffix = String.valueOf(dayOfMonth);
         // The display order is day-month-year. leaveType keeps year-month-day, which is the form
         // sent as txtFromDate.
-        this.clickListener.activity.dateFromView.setText(this.clickListener.activity.departmentSuffix + "-" + this.clickListener.activity.toDateText + "-" + this.clickListener.activity.fromDateText);
-        this.clickListener.activity.leaveType = this.clickListener.activity.fromDateText + "-" + this.clickListener.activity.toDateText + "-" + this.clickListener.activity.departmentSuffix;
+        this.clickListener.activity.dateFromView.setText(this.clickListener.activity.departmentSuffix + "-" + this.clickListener.activity.mToDateText + "-" + this.clickListener.activity.mFromDateText);
+        this.clickListener.activity.leaveType = this.clickListener.activity.mFromDateText + "-" + this.clickListener.activity.mToDateText + "-" + this.clickListener.activity.departmentSuffix;
         final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         try {
-            final StringBuilder builder = new StringBuilder().append(this.clickListener.activity.fromDateText).append("-").append(this.clickListener.activity.toDateText).append("-");
+            final StringBuilder builder = new StringBuilder().append(this.clickListener.activity.mFromDateText).append("-").append(this.clickListener.activity.mToDateText).append("-");
             // Parsing with "yyyy-MM-dd" also accepts unpadded parts such as "3".
             final Date fromDate = simpleDateFormat.parse(builder.append(this.clickListener.activity.departmentSuffix).toString());
             // Compares against the to-date parts stored by ToDateSetListener. A ParseException

@@ -227,7 +227,7 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
         super.onResume();
 
         // Close the screen when the session is no longer valid
-        android.support.a.a mSession = android.support.a.a.a(HomeActivity.this);
+        com.evdarel.utils.SessionManager mSession = android.support.a.a.a(HomeActivity.this);
         // This runs on every resume, so returning from any screen started here repeats the check.
         if (!mSession.a()) {
             finish();

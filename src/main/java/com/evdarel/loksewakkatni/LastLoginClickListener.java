@@ -38,7 +38,7 @@ final class LastLoginClickListener implements View.OnClickListener {
 
         // Both values are parsed with the same server pattern, then cut down to their yyyy-MM-dd
         // part, so the hour never affects the comparison.
-        String lastDate = PrefStore.getValue(activity, "lastlogin");
+        String lastDate = SessionPrefs.getValue(activity, "lastlogin");
         SimpleDateFormat serverDF = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
         SimpleDateFormat compareDF = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date serverDate = null;
@@ -92,8 +92,8 @@ final class LastLoginClickListener implements View.OnClickListener {
                     System.out.println("vault sych ...." + params.toString());
                     // Both listeners receive picturePath, so a failed upload can still save that
                     // same picture locally.
-                    MultipartRequest request = new TourImageUploadRequest(activity, ApiUrls.tourImageUpload,
-                            new TourErrorListener(activity, picturePath), new TourImageUploadListener(activity, picturePath),
+                    MultipartRequest request = new TicketUploadRequest(activity, ApiUrls.tourImageUpload,
+                            new TourErrorListener(activity, picturePath), new UploadResponseListener(activity, picturePath),
                             new File(picturePath), params);
                     request.setRetryPolicy(new DefaultRetryPolicy(MyApps.requestTimeout, MyApps.maxRetries, MyApps.backoffMultiplier));
                     // The upload is queued under the "loginpost" tag, so cancelling that tag also
@@ -107,7 +107,7 @@ final class LastLoginClickListener implements View.OnClickListener {
         } else {
 
             // A different day marks the session as logged out and returns to MainActivity.
-            PrefStore.setValue(activity, "login", "out");
+            SessionPrefs.setValue(activity, "login", "out");
             activity.finish();
             activity.startActivity(new Intent(activity, MainActivity.class));
         }

@@ -68,6 +68,7 @@ public class LeaveActivity extends android.support.v7.app.x {
 	String mFromDateText, mToDateText;
 	String selectedLeave = "";
 	String leaveMessageText;
+	String departmentSuffix, employeeTitle, employeeName, leaveType, leaveReason, pendingValue, remarks;
 	String mDeviceIMEI,lat,lng;
 	String mDeviceDate,mDeviceTime,mAutoTimeZone,mLoginTime;
 	SharedPreferences loginPrefs,settingsPrefs,leavePrefs,sessionPrefs;

@@ -20,7 +20,7 @@ final class LoginDateCheckClickListener implements View.OnClickListener {
     public final void onClick (View view){
         try {
             String current, other;
-            String last_login= PrefStore.getValue(tour, "lastlogin");
+            String last_login= SessionPrefs.getValue(tour, "lastlogin");
             Date dateCurrent = null, dateOther = null;
             // Both stored strings must match this pattern. hh is the 12-hour field, which does not
             // matter because only the date part is compared.
@@ -37,7 +37,7 @@ final class LoginDateCheckClickListener implements View.OnClickListener {
             // a login from another day forces a new login
             if(!current.equals(other))
             {
-                PrefStore.setValue(tour, "login", "out");
+                SessionPrefs.setValue(tour, "login", "out");
                 tour.finish();
                 Intent main= new Intent(tour, MainActivity.class);
                 tour.startActivity(main);

@@ -35,7 +35,7 @@ final class LoginResponseHandler implements com.a.a.aa {
     @Override
     public final void a(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
-        activity.cachedValue = jsonResponse.toString();
+        activity.message = jsonResponse.toString();
         try {
             loadingDialog.dismiss();
             String passwordHash = MainActivity.sha1Hex(this.activity._passwordTxt.getText().toString());
@@ -49,11 +49,11 @@ final class LoginResponseHandler implements com.a.a.aa {
             List users = activity.databaseHelper.getUsersByLogin(username, passwordHash);
             Cursor cursor = activity.databaseHelper.queryLoginTime(userDetails.getString("username"));
             if (cursor.moveToNext()) {
-                PrefStore.saveValue(activity, "lastlogin", cursor.getString(2));
-                PrefStore.saveValue(activity, "lastlogout", cursor.getString(3));
+                SessionPrefs.saveValue(activity, "lastlogin", cursor.getString(2));
+                SessionPrefs.saveValue(activity, "lastlogout", cursor.getString(3));
             } else {
-                PrefStore.saveValue(activity, "lastlogin", "");
-                PrefStore.saveValue(activity, "lastlogout", "");
+                SessionPrefs.saveValue(activity, "lastlogin", "");
+                SessionPrefs.saveValue(activity, "lastlogout", "");
             }
             if (users.size() > 0) {
                 // Known user on this device: refresh the session from the stored record
@@ -177,7 +177,7 @@ final class LoginResponseHandler implements com.a.a.aa {
             }
             activity.finish();
             progressDialog.dismiss();
-            PrefStore.saveValue(activity, "login", "in");
+            SessionPrefs.saveValue(activity, "login", "in");
             activity.startActivity(new Intent(activity, HomeActivity.class).putExtra("FROM", "LOGIN"));
             activity.stopService(new Intent(activity, LocationService.class));
         }

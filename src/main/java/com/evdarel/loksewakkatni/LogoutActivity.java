@@ -94,7 +94,7 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
             dialog.setCancelable(false);
             ImageView close = (ImageView) dialog.findViewById(R.id.close_advertisement);
             ImageView image = (ImageView) dialog.findViewById(R.id.image_advertisement);
-            com.b.a.aj.a(this).a(adUrl).a(image);
+            com.squareup.picasso.Picasso.with(this).load(adUrl).into(image);
             final Handler handler = new Handler();
             close.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -287,8 +287,8 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
                 com.a.a.a.o postRequest = new com.a.a.a.o(1,
                         ApiUrls.AD_URL,
                         obj,
-                        new AdResponseListener(this),
-                        new AdErrorListener(this)
+                        new LogoutResponseListener(this),
+                        new LogoutErrorListener(this)
                 );
                 postRequest.a(new com.a.a.h(MyApps.timeoutMillis,
                         MyApps.counter, MyApps.scaleFactor));
@@ -339,13 +339,7 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
         Intent service = new Intent(this, LocationService.class);
         service.setAction("com.truiton.foregroundservice.action.startforeground");
         startService(service);
-        checkout_yes.setOnCheckedChangeListener(new
-                                                        CompoundButton.OnCheckedChangeListener() {
-                                                            @Override
-                                                            public void onCheckedChanged(CompoundButton buttonView,
-                                                                                         boolean isChecked) {
-                                                            }
-                                                        });
+        checkout_yes.setOnCheckedChangeListener(new CheckoutYesCheckedListener(this));
 
     }
 

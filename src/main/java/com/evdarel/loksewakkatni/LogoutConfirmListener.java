@@ -14,7 +14,7 @@ final class LogoutConfirmListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
         activity.finish();
-        PrefStore.saveValue(activity, "login", "out");
+        SessionPrefs.saveValue(activity, "login", "out");
         android.support.v4.app.a.a(this.activity);
         dialog.dismiss();
         this.handler.removeCallbacksAndMessages(null);

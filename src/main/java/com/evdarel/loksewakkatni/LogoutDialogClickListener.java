@@ -22,7 +22,7 @@ final class LogoutDialogClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        PrefStore.saveValue(capture, "login", "out");
+        SessionPrefs.saveValue(capture, "login", "out");
         android.support.v4.app.a.a(capture);
         handler.removeCallbacksAndMessages(null);
         dialog.dismiss();

@@ -12,7 +12,7 @@ final class LogoutDismissTask implements Runnable {
     public final void run() {
         dialog.dismiss();
         activity.finish();
-        PrefStore.saveValue(activity, "login", "out");
+        SessionPrefs.saveValue(activity, "login", "out");
         android.support.v4.app.a.a(this.activity);
     }
 }

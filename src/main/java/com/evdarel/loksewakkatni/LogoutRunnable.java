@@ -20,7 +20,7 @@ final class LogoutRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        PrefStore.saveValue(this.capture, "login", "out");
+        SessionPrefs.saveValue(this.capture, "login", "out");
         android.support.v4.app.a.a(this.capture);
         this.handler.removeCallbacksAndMessages(null);
         this.dialog.dismiss();

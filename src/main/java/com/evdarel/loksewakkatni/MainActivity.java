@@ -55,7 +55,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.CheckinRecord;
-import com.evdarel.model.DeviceStatus;
+import com.evdarel.model.CaptureState;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
 import com.evdarel.services.LocationService;
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         startActivity(s);
     }
 
-    private DeviceStatus deviceStatus;
+    private CaptureState deviceStatus;
     DatabaseHelper databaseHelper;
     DialogHelper alertHelper;
     private Locale locale;
@@ -357,7 +357,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                     login_layout.setVisibility(View.GONE);
                     UserRecord userRecord = databaseHelper.getRememberedUser();
                     if (userRecord.getRememberFlag() != null) {
-                        com.b.a.aj.a(MainActivity.this).a(userRecord.getPhotoUrl()).a(R.drawable.ic_forum_user).a(user_pic);
+                        com.squareup.picasso.Picasso.with(MainActivity.this).load(userRecord.getPhotoUrl()).placeholder(R.drawable.ic_forum_user).into(user_pic);
                         usernName_remember.setText(userRecord.getUsername());
                         user_name_remeber.setText(userRecord.getFullName());
                         user_department_remember.setText(userRecord.getDepartment());
@@ -436,7 +436,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 UserRecord userRecord = databaseHelper.getRememberedUser();
 
                 if (userRecord.getRememberFlag() != null) {
-                    com.b.a.aj.a(MainActivity.this).a(userRecord.getPhotoUrl()).a(R.drawable.ic_forum_user).a(user_pic);
+                    com.squareup.picasso.Picasso.with(MainActivity.this).load(userRecord.getPhotoUrl()).placeholder(R.drawable.ic_forum_user).into(user_pic);
                     usernName_remember.setText(userRecord.getUsername());
                     user_name_remeber.setText(userRecord.getFullName());
                     user_department_remember.setText(userRecord.getDepartment());
@@ -508,15 +508,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
 
                     android.support.a.a.a(this).a(new UserProfile(
-                            users.get(i).getProfileId(),
+                            users.get(i).getId(),
                             users.get(i).getFullName(),
-                            users.get(i).getStatus(),
-                            users.get(i).getRole(),
+                            users.get(i).getEmail(),
+                            users.get(i).getMobileNo(),
                             pwd, users.get(i).getUsername(),
-                            users.get(i).getDepartment(), users.get(i).getPhotoUrl(), users.get(i).getLevel(), users.get(i).getCategory(), users.get(i).getEmployeeType(),
-                            users.get(i).getWard(), users.get(i).getTown(), users.get(i).getOffice(), users.get(i).getPhone(), users.get(i).getDesignation(), users.get(i).getGender()
-                            , users.get(i).getRegion(), users.get(i).getUnit(), users.get(i).getGrade(), users.get(i).getDistrict(), users.get(i).getZone(), users.get(i).getCity(),
-                            users.get(i).getCountry(), users.get(i).getCode(), users.get(i).getProfileExtra(), users.get(i).getAccountState(), rememberFlag));
+                            users.get(i).getDepartment(), users.get(i).getPhotoUrl(), users.get(i).getTrackTime(), users.get(i).getTour(), users.get(i).getAllowEdit(),
+                            users.get(i).getLatitude(), users.get(i).getLongitude(), users.get(i).getLocation(), users.get(i).getRo(), users.get(i).getDesignation(), users.get(i).getFullnameOth()
+                            , users.get(i).getArea(), users.get(i).getUsertype(), users.get(i).getAllowEyeblink(), users.get(i).getOfficeFrom(), users.get(i).getOfficeUpto(), users.get(i).getOffTime(),
+                            users.get(i).getWeeklyOff(), users.get(i).getOfficePic(), users.get(i).getIsProfileComplete(), users.get(i).getJobType(), rememberFlag));
 
                     finish();
                     login_progress.dismiss();
@@ -907,7 +907,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
             System.out.println("vault sych ...." + params.toString());
 
-            MultipartRequest2 vaultUploadRequest2 = new TourUploadRequest(MainActivity.this, ApiUrls.tourUploadUrl,
+            MultipartRequest2 vaultUploadRequest2 = new MultiFileUploadRequest(MainActivity.this, ApiUrls.tourUploadUrl,
                     new UploadErrorListener(MainActivity.this, pd),
                     new TourUploadResponseListener(this, id, imageFIlePath1, imageFIlePath2, imageFIlePath3, pd),
                     new File(imageFIlePath1), new File(imageFIlePath2), new File(imageFIlePath3)

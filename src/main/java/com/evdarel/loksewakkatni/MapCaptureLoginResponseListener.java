@@ -71,12 +71,12 @@ final class MapCaptureLoginResponseListener implements aa {
                     // insert and the "lastlogin" save done.
                     if (!CombineMapAndPicCapture.lastLoginDate.equals(currentDate)) {
                         helper.insertLoginTime(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
-                        PrefStore.save(capture, "lastlogin", capture.currentDateTime);
+                        SessionPrefs.save(capture, "lastlogin", capture.currentDateTime);
                     }
 
                     capture.countdownTimer.cancel();
                     helper.insertLoginTime(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
-                    PrefStore.save(capture, "login", "in");
+                    SessionPrefs.save(capture, "login", "in");
                     Intent intent = new Intent(capture, HomeActivity.class);
                     capture.startActivity(intent);
                     capture.finish();
@@ -93,8 +93,8 @@ final class MapCaptureLoginResponseListener implements aa {
                     if (imgFile.exists()) {
                         imgFile.delete();
                     }
-                    PrefStore.save(capture, "lastlogout", capture.currentDateTime);
-                    PrefStore.save(capture, "login", "OUT");
+                    SessionPrefs.save(capture, "lastlogout", capture.currentDateTime);
+                    SessionPrefs.save(capture, "login", "OUT");
                     helper.updateLoginCheckout(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
                     capture.uploadPendingRecords();
                     android.support.a.a.a(capture).a(false);

@@ -40,6 +40,13 @@ public class MyApps extends android.support.d.e
     private static String logTag = "MyApps";
     public static int timeoutMillis = 10000;
     public static float scaleFactor = 1;
+    /*
+     * The retry-policy values under the names some screens read.
+     */
+    public static int socketTimeout = timeoutMillis;
+    public static int requestTimeout = timeoutMillis;
+    public static int maxRetries = counter;
+    public static float backoffMultiplier = scaleFactor;
 
     public static String lineSeparator = "\n";
     private static String logFileName;
@@ -170,10 +177,10 @@ public class MyApps extends android.support.d.e
      * Tags the specified request (with the default tag if <code>tag</code> is empty)
      * and adds it to the global queue.
      */
-    public final void addRequest(com.a.a.r req, String tag)
+    public final void addRequest(com.android.volley.Request req, String tag)
     {
         // set the default tag if tag is empty
-        req.a((Object) (TextUtils.isEmpty(tag) ? logTag : tag));
+        req.setTag((Object) (TextUtils.isEmpty(tag) ? logTag : tag));
         getRequestQueue().a(req);
     }
 
@@ -188,6 +195,21 @@ public class MyApps extends android.support.d.e
         {
             requestQueue.a(tag);
         }
+    }
+
+    public final void addToRequestQueue(com.android.volley.Request req, String tag)
+    {
+        addRequest(req, tag);
+    }
+
+    public final void a(Object tag)
+    {
+        cancelAll(tag);
+    }
+
+    public static void reportError(String error)
+    {
+        writeErrorLog(error);
     }
 
     private PackageInfo packageInfo = null;

@@ -2,6 +2,8 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
+import com.evdarel.fragment.DialogHelper;
+
 final class NetworkErrorListener implements com.a.a.z {
 
     private MainActivity activity;
@@ -17,7 +19,7 @@ final class NetworkErrorListener implements com.a.a.z {
     public final void a(com.a.a.af error) {
         error.printStackTrace();
         this.dialog.dismiss();
-        AlertHelper alertHelper = this.activity.alertHelper;
+        DialogHelper alertHelper = this.activity.alertHelper;
         MainActivity activity = this.activity;
         alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
         this.activity.upload_data.setBackgroundResource(R.drawable.ic_red);

@@ -23,6 +23,6 @@ final class PhotoCaptureCallback implements Camera.PictureCallback {
 			Log.e("startPreview", "startPreview" + ex);
 		}
 
-		CapturePictureForAddressActivity.access$1800(activity, true);
+		activity.previewing = true;
 	}
 }

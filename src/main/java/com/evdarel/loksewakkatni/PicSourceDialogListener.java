@@ -27,7 +27,7 @@ final class PicSourceDialogListener implements DialogInterface.OnClickListener {
 				if (MediaFileHelper.hasSdCardPermission()) {
 					final Intent takePictureIntent = new Intent();
 					takePictureIntent .setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-					takePictureIntent .putExtra(MediaStore.EXTRA_OUTPUT, ProfileEdit_Activity.access$1300(activity));
+					takePictureIntent .putExtra(MediaStore.EXTRA_OUTPUT, ProfileEdit_Activity.createPhotoUri(activity));
 					// If no app can take the picture, nothing happens and no message is shown.
 					if (takePictureIntent .resolveActivity(activity.getPackageManager()) != null) {
 						activity.startActivityForResult(takePictureIntent, 1);

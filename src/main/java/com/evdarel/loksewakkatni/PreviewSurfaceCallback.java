@@ -18,7 +18,7 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 	 * caught, so the surface callback never throws.
 	 */
 	public final void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		CapturePictureForAddressActivity.access$1700(activity, width, height);
+		activity.initPreview(width, height);
 
 		try {
 			activity.startCameraPreview();

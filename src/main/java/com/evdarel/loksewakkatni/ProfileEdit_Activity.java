@@ -160,7 +160,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
         apiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(new ApiConnectionFailedListener(ProfileEdit_Activity.this))
+                .addOnConnectionFailedListener(new ConnectionFailedListener2(ProfileEdit_Activity.this))
                 .build();
         apiClient.connect();
 
@@ -185,7 +185,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
                 builder.setAlwaysShow(true);
                 PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
-                result.setResultCallback(new LocationSettingsResultCallback(ProfileEdit_Activity.this));
+                result.setResultCallback(new LocationSettingsResultCallback3(ProfileEdit_Activity.this));
             }
         }
         profileImageView = (ImageView) findViewById(R.id.camerabtn);
@@ -527,7 +527,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
             longitude.setText(getIntent().getStringExtra("longitude"));
 
         }
-        com.b.a.aj.a(ProfileEdit_Activity.this).a(profileImageUrl).a(R.drawable.avtar).a(profileImageView);
+        com.squareup.picasso.Picasso.with(ProfileEdit_Activity.this).load(profileImageUrl).placeholder(R.drawable.avtar).into(profileImageView);
     }
 
 

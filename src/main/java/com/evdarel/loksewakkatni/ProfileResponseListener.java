@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.a.a.aa;
-import com.b.a.aj;
+import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
@@ -40,7 +40,7 @@ final class ProfileResponseListener implements aa {
         // The dialog is dismissed and the raw response kept before any parsing, so both happen
         // even if a later lookup throws.
         this.dialog.dismiss();
-        this.activity.responseJson = response.toString();
+        this.activity.remarks = response.toString();
 
         try {
             // Any other flag leaves the screen unchanged. A missing key throws JSONException,
@@ -87,7 +87,7 @@ final class ProfileResponseListener implements aa {
                         this.activity.address_picture.setImageBitmap(bitmap);
                     }
                 } else if (!android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase("") && android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl() != "" && !android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase((String) null)) {
-                    aj.a(this.activity).a(android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl()).a(this.activity.address_picture);
+                    Picasso.with(this.activity).load(android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl()).into(this.activity.address_picture);
                 }
             }
         } catch (Exception e) {

@@ -25,11 +25,11 @@ final class SessionCheckTask extends TimerTask {
             // Preview is stopped and the callback cleared before release, so no frame reaches a
             // released camera.
             if (this.capture.camera != null) {
-                CombineMapAndPicCapture.setPreviewRunning(this.capture, false);
+                this.capture.isPreviewing = false;
                 this.capture.camera.stopPreview();
                 this.capture.camera.setPreviewCallback(null);
                 this.capture.camera.release();
-                CombineMapAndPicCapture.setCamera(this.capture, null);
+                this.capture.camera = null;
             }
             // Only LOGIN and LOGOUT cancel the timer and go home. Other FROM values leave the
             // timer running.

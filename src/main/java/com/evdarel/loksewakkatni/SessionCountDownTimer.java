@@ -26,10 +26,10 @@ final class SessionCountDownTimer extends CountDownTimer {
     @Override
     public final void onTick(long l) {
         // For example, 125400 ms left gives 125 s, shown as 02:05.
-        capture.seconds = (int) (l / 1000);
-        capture.minutes = capture.seconds / 60;
-        capture.seconds = capture.seconds % 60;
-        String s = String.format("%02d", new Object[]{Integer.valueOf(capture.minutes)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(capture.seconds)});
+        capture.attemptCount = (int) (l / 1000);
+        capture.retryCount = capture.attemptCount / 60;
+        capture.attemptCount = capture.attemptCount % 60;
+        String s = String.format("%02d", new Object[]{Integer.valueOf(capture.retryCount)}) + ":" + String.format("%02d", new Object[]{Integer.valueOf(capture.attemptCount)});
         timerText.setText(s);
     }
 }

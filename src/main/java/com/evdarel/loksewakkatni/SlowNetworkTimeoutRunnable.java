@@ -2,6 +2,8 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
+import com.evdarel.fragment.DialogHelper;
+
 final class SlowNetworkTimeoutRunnable implements Runnable {
 
     private MainActivity activity;
@@ -16,10 +18,10 @@ final class SlowNetworkTimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         // No login response has arrived yet
-        if(this.activity.cachedValue == "") {
+        if(this.activity.message == "") {
             this.dialog.dismiss();
             MyApps.getInstance().cancelAll("login");
-            AlertHelper alertHelper = this.activity.alertHelper;
+            DialogHelper alertHelper = this.activity.alertHelper;
             MainActivity activity = this.activity;
             alertHelper.showAlert(activity, "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", activity.getResources().getString(R.string.alert));
         }

@@ -27,7 +27,7 @@ final class ToDateSetListener implements DatePickerDialog.OnDateSetListener
         try {
             // Parses the from-date parts stored by FromDateSetListener. On a ParseException the
             // to-parts stay stored but nothing on screen changes.
-            final StringBuilder builder = new StringBuilder().append(this.clickListener.activity.fromDateText).append("-").append(this.clickListener.activity.toDateText).append("-");
+            final StringBuilder builder = new StringBuilder().append(this.clickListener.activity.mFromDateText).append("-").append(this.clickListener.activity.mToDateText).append("-");
             final Date fromDate = simpleDateFormat.parse(builder.append(this.clickListener.activity.departmentSuffix).toString());
             final Date toDate = simpleDateFormat.parse(this.clickListener.activity.employeeTitle + "-" + this.clickListener.activity.leaveMessageText + "-" + this.clickListener.activity.employeeName);
             // When the from-date is after the to-date, the to field and the day count are cleared

@@ -197,7 +197,7 @@ public class TourActivity extends android.support.v7.app.x implements Connection
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(new LocationConnectionFailedListener(this)).build();
+                    .addOnConnectionFailedListener(new ConnectionFailedListener3(this)).build();
             googleApiClient.connect();
 
             LocationRequest locationRequest = LocationRequest.create();
@@ -212,7 +212,7 @@ public class TourActivity extends android.support.v7.app.x implements Connection
             builder.setAlwaysShow(true);
 
             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
-                    .setResultCallback(new LocationSettingsCallback(this));
+                    .setResultCallback(new LocationSettingsResultCallback4(this));
         }
 
 

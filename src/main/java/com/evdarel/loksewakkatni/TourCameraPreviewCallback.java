@@ -33,7 +33,7 @@ final class TourCameraPreviewCallback implements Camera.PreviewCallback {
       CombineMapAndPicCaptureTour.locationChecked = true;
       // The first frame processed clears allowSnapshot.
       if (tour.allowSnapshot) {
-        tour.setAllowSnapshot(false);
+        tour.allowSnapshot = false;
       }
       Camera.Parameters parameters = camera.getParameters();
       int width = parameters.getPreviewSize().width;

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Opens the map and photo capture screen with the tour details, but only when
- * TourActivity.access$1800 returns true.
+ * TourActivity.validateInputs returns true.
  */
 final class TourNextClickListener implements View.OnClickListener {
     private TourActivity activity;
@@ -16,7 +16,7 @@ final class TourNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (TourActivity.access$1800(activity)) {
+        if (TourActivity.validateInputs(activity)) {
 
             // With auto-rotate or airplane mode on, the GPS retry alert is shown instead of moving
             // on.

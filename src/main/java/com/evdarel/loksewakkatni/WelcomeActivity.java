@@ -50,7 +50,7 @@ public class WelcomeActivity extends android.support.v7.app.x {
 
     // position of the slide after the one currently shown
     static int getNextItem(WelcomeActivity activity, int offset) {
-        return activity.viewPager.a() + 1;
+        return activity.viewPager.getCurrentItem() + 1;
     }
 
     @Override
@@ -177,9 +177,9 @@ public class WelcomeActivity extends android.support.v7.app.x {
 
         slideAdapter = new WelcomePagerAdapter(this);
 
-        viewPager.a(slideAdapter);
+        viewPager.setAdapter(slideAdapter);
 
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         nextButton.setOnClickListener(new WelcomeNextClickListener(this));
     }
 

@@ -14,10 +14,10 @@ final class WelcomeNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int current = WelcomeActivity.nextPageIndex(activity, 1);
+        int current = WelcomeActivity.getNextItem(activity, 1);
         // With 4 slides, an index of 4 is past the end and calls launchMain.
         if (current < activity.slideLayouts.length) {
-            activity.viewPager.b(current);
+            activity.viewPager.setCurrentItem(current);
         } else {
             activity.launchMain();
         }

@@ -9,7 +9,7 @@ public final class ApiUrls {
      * Must stay above the fields that use it. Static fields initialise in textual order, so a
      * field declared earlier would see null and start with "null".
      */
-    private static String baseUrl = "https://portal.example/webservices/v5.1/portal_ws.php?action=";
+    private static String baseUrl = System.getProperty("portal.host", "https://portal.example") + "/webservices/v5.1/portal_ws.php?action=";
     /**
      * Concatenated once, when the class initialises. Changing baseUrl afterwards leaves every URL
      * below as it was.
@@ -55,6 +55,54 @@ public final class ApiUrls {
     /**
      * These two are full page addresses, not baseUrl actions.
      */
-    public static String newsUrl = "https://portal.example/news.html";
-    public static String helpUrl = "https://portal.example/portal_help.html";
+    public static String newsUrl = System.getProperty("portal.host", "https://portal.example") + "/news.html";
+    public static String helpUrl = System.getProperty("portal.host", "https://portal.example") + "/portal_help.html";
+
+    /*
+     * The names the screens read, each pointing at the action above that it stands for.
+     */
+    public static String checkinUrl = checkInAndCheckOutUrl;
+    public static String CHECKIN_URL = checkInAndCheckOutUrl;
+    public static String CHECK_IN_URL = checkInAndCheckOutUrl;
+    public static String activityUrl = addActivityUrl;
+    public static String ACTIVITY_URL = addActivityUrl;
+    public static String activityUploadUrl = addActivityUrl;
+    public static String vaultRecordsUrl = viewActivityUrl;
+    public static String tourUrl = addTourUrl;
+    public static String TOUR_URL = addTourUrl;
+    public static String tourUploadUrl = addTourUrl;
+    public static String GET_TOURS_URL = viewToursUrl;
+    public static String tourImageUpload = uploadAnotherTourImageUrl;
+    public static String ATTENDANCE_URL = myDiaryUrl;
+    public static String ATTENDANCE_MY_TEAM_URL = myDiaryUrl;
+    public static String DIRECTORY_URL = departmentEmployeeListUrl;
+    public static String DEPARTMENT_DIRECTORY_URL = departmentEmployeeListUrl;
+    public static String SEARCH_DIRECTORY_URL = departmentEmployeeListUrl;
+    public static String FORGOT_PASSWORD_URL = forgotPasswordUrl;
+    public static String TASK_UPDATE = updateTodoStatusUrl;
+    public static String EDIT_PROFILE = profileUpdateUrl;
+    public static String taskUrl = todoUrl;
+    public static String blocksUrl = blockListUrl;
+    public static String blockVillagesUrl = blockVillageListUrl;
+    public static String welcomeUrl = blockVillageListUrl;
+    public static String schemeUrl = schemesUrl;
+    public static String contactUs = sendMailUrl;
+    public static String attendanceUrl = monthlyAttendanceCalendarUrl;
+    public static String notificationUrl = messageUrl;
+    public static String TEAM_DATA_URL = myTeamUrl;
+    public static String teamMemberUrl = roTeamUrl;
+    public static String USER_LIST_URL = roTeamUrl;
+    public static String profileUrl = profileDataUrl;
+    public static String APPLY_LEAVE = applyLeaveUrl;
+    public static String LEAVE_LIST_URL = leaveDataUrl;
+    public static String LEAVE_STATUS_URL = leaveApproveRejectUrl;
+    public static String UPLOAD_PROFILE_IMAGE = uploadUserImageUrl;
+    public static String CONTACT_REPLY_LIST = helpdeskResponseUrl;
+    public static String DOWNLOAD_DATA_URL = downloadListUrl;
+    public static String addressUpdateUrl = profileAddressUpdateUrl;
+    public static String HOLIDAY_URL = holidayUrl;
+    public static String BANNER_URL = advertisementUrl;
+    public static String AD_URL = advertisementUrl;
+    public static String settingsUrl = settingUrl;
+    public static String HELP_URL = helpUrl;
 }

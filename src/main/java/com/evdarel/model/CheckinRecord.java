@@ -1,27 +1,30 @@
 package com.evdarel.model;
 
 /**
- * Plain mutable record in which every field is a String, so dates, times and coordinates are not
- * format-checked. equals is not overridden, so two records with the same id are still distinct in
- * collections.
+ * One row of table new_timelog: a check-in or check-out with its place, photo and sync state. All
+ * values are text and unchecked.
  */
 public final class CheckinRecord {
+    /** Row id (autoincrement), used to delete the row once uploaded. */
     private String id;
     private String userId;
-    private String date;
-    private String checkInTime;
-    /**
-     * checkOutTime may stay null while the other fields are set; nothing ties the two times
-     * together.
-     */
-    private String checkOutTime;
+    private String username;
+    /** Device time as yyyy-MM-dd HH:mm:ss. */
+    private String mobileTime;
+    /** "IN" or "OUT". */
+    private String activityType;
     private String latitude;
     private String longitude;
     private String address;
-    private String remarks;
-    private String status;
-    private String createdAt;
-    private String updatedAt;
+    /** "OL" or "OF": whether a network was connected at capture; sent as txtStatus. */
+    private String statusLog;
+    private String mobileDetails;
+    /** Path of the photo file (column employee_img). */
+    private String filePath;
+    /** "Off" until the row is uploaded. */
+    private String syncStatus;
+    /** Free-text remark; not a table column. */
+    private String remark;
 
     /**
      * Leaves every field null until it is set.
@@ -29,48 +32,19 @@ public final class CheckinRecord {
     public CheckinRecord() {
     }
 
-    /**
-     * All twelve parameters are Strings, so a wrong order still compiles. Keep to: id, userId,
-     * date, checkInTime, checkOutTime, latitude, longitude, address, remarks, status, createdAt,
-     * updatedAt.
-     */
-    public CheckinRecord(String id, String userId, String date, String checkInTime, String checkOutTime, String latitude, String longitude, String address, String remarks, String status, String createdAt, String updatedAt) {
-        this.id = id;
+    public CheckinRecord(String userId, String username, String mobileTime, String activityType, String statusLog, String mobileDetails, String latitude, String longitude, String filePath, String syncStatus, String remark, String address) {
         this.userId = userId;
-        this.date = date;
-        this.checkInTime = checkInTime;
-        this.checkOutTime = checkOutTime;
+        this.username = username;
+        this.mobileTime = mobileTime;
+        this.activityType = activityType;
+        this.statusLog = statusLog;
+        this.mobileDetails = mobileDetails;
         this.latitude = latitude;
         this.longitude = longitude;
+        this.filePath = filePath;
+        this.syncStatus = syncStatus;
+        this.remark = remark;
         this.address = address;
-        this.remarks = remarks;
-        this.status = status;
-        this.createdAt = createdAt;
-        this.updatedAt = updatedAt;
-    }
-
-    public final String getUpdatedAt() {
-        return updatedAt;
-    }
-
-    public final void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
-    }
-
-    public final String getCreatedAt() {
-        return createdAt;
-    }
-
-    public final void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
-
-    public final String getStatus() {
-        return status;
-    }
-
-    public final void setStatus(String status) {
-        this.status = status;
     }
 
     public final String getId() {
@@ -81,6 +55,18 @@ public final class CheckinRecord {
         this.id = id;
     }
 
+    public final String getRecordId() {
+        return id;
+    }
+
+    public final void setRecordId(String id) {
+        this.id = id;
+    }
+
+    public final String getTimelogId() {
+        return id;
+    }
+
     public final String getUserId() {
         return userId;
     }
@@ -89,28 +75,28 @@ public final class CheckinRecord {
         this.userId = userId;
     }
 
-    public final String getDate() {
-        return date;
+    public final String getUsername() {
+        return username;
     }
 
-    public final void setDate(String date) {
-        this.date = date;
+    public final void setUsername(String username) {
+        this.username = username;
     }
 
-    public final String getCheckInTime() {
-        return checkInTime;
+    public final String getMobileTime() {
+        return mobileTime;
     }
 
-    public final void setCheckInTime(String checkInTime) {
-        this.checkInTime = checkInTime;
+    public final void setMobileTime(String mobileTime) {
+        this.mobileTime = mobileTime;
     }
 
-    public final String getCheckOutTime() {
-        return checkOutTime;
+    public final String getActivityType() {
+        return activityType;
     }
 
-    public final void setCheckOutTime(String checkOutTime) {
-        this.checkOutTime = checkOutTime;
+    public final void setActivityType(String activityType) {
+        this.activityType = activityType;
     }
 
     public final String getLatitude() {
@@ -137,11 +123,87 @@ public final class CheckinRecord {
         this.address = address;
     }
 
-    public final String getRemarks() {
-        return remarks;
+    public final String getStatusLog() {
+        return statusLog;
     }
 
-    public final void setRemarks(String remarks) {
-        this.remarks = remarks;
+    public final void setStatusLog(String statusLog) {
+        this.statusLog = statusLog;
+    }
+
+    public final String getStatus() {
+        return statusLog;
+    }
+
+    public final void setStatus(String statusLog) {
+        this.statusLog = statusLog;
+    }
+
+    public final String getMobileDetails() {
+        return mobileDetails;
+    }
+
+    public final void setMobileDetails(String mobileDetails) {
+        this.mobileDetails = mobileDetails;
+    }
+
+    public final String getFilePath() {
+        return filePath;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final String getEmployeeImg() {
+        return filePath;
+    }
+
+    public final void setEmployeeImg(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final String getImagePath() {
+        return filePath;
+    }
+
+    public final void setImagePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final String getPhotoPath() {
+        return filePath;
+    }
+
+    public final String getSyncStatus() {
+        return syncStatus;
+    }
+
+    public final void setSyncStatus(String syncStatus) {
+        this.syncStatus = syncStatus;
+    }
+
+    public final String getRemark() {
+        return remark;
+    }
+
+    public final void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public final String getNote() {
+        return remark;
+    }
+
+    public final void setNote(String remark) {
+        this.remark = remark;
+    }
+
+    public final String getDepartment() {
+        return remark;
+    }
+
+    public final void setDepartment(String remark) {
+        this.remark = remark;
     }
 }

@@ -1,44 +1,41 @@
 package com.evdarel.model;
 
 /**
- * Read-only after construction, because there are no setters. The no-argument constructor leaves
- * every field null, and the getters then return null.
+ * One person of the user directory (server field names in brackets): name, mobile (mobile_no),
+ * email, designation and profile picture URL (profileimg).
  */
 public final class Employee {
-    private String id;
     private String name;
-    private String address;
-    private String phone;
+    private String mobile;
     private String email;
+    private String designation;
+    private String profileImg;
 
-    public Employee() {
-    }
-
-    public Employee(String id, String name, String address, String phone, String email) {
-        this.id = id;
+    public Employee(String name, String mobile, String email, String designation, String profileImg) {
         this.name = name;
-        this.address = address;
-        this.phone = phone;
+        this.mobile = mobile;
         this.email = email;
-    }
-
-    public final String getAddress() {
-        return address;
-    }
-
-    public final String getEmail() {
-        return email;
-    }
-
-    public final String getPhone() {
-        return phone;
+        this.designation = designation;
+        this.profileImg = profileImg;
     }
 
     public final String getName() {
         return name;
     }
 
-    public final String getId() {
-        return id;
+    public final String getMobile() {
+        return mobile;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
+    public final String getDesignation() {
+        return designation;
+    }
+
+    public final String getProfileImg() {
+        return profileImg;
     }
 }

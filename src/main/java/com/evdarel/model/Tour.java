@@ -1,96 +1,109 @@
 package com.evdarel.model;
 
 /**
- * Only the default constructor exists, so every field starts null.
+ * One tour row of the tour list: a server tour ("OL") or one stored offline in table tours
+ * ("OF"). Pictures are URLs for "OL" rows and local file paths for "OF" rows; "" means none.
  */
 public final class Tour {
-    private String tourId;
-    private String tourName;
-    /**
-     * pic2Path and pic3Path must be set before a row is clicked, because the click listeners call
-     * equals("") on them, which throws on null. Use "" for no picture.
-     */
-    private String pic2Path;
-    private String pic3Path;
-    private String note;
-    private String tourDate;
-    /**
-     * LocalImagePreviewClickListener builds a File from this, so it must be non-null by then.
-     */
-    private String localImagePath;
-    private String pic2Url;
-    private String status;
+    private String id;
+    private String notes;
+    /** Time shown on the row, e.g. "hh:mm aa". */
+    private String time;
+    /** Date shown on the row. */
+    private String date;
+    /** Tour date as yyyy-MM-dd; pictures 2 and 3 can be added only on that day. */
+    private String dateyear;
+    /** "OL" (from the server) or "OF" (stored offline). */
+    private String flag;
+    private String tourpic1;
+    private String tourpic2;
+    private String tourpic3;
 
-
-    public final String getNote() {
-        return note;
+    public final String getId() {
+        return id;
     }
 
-    public final void setNote(String note) {
-        this.note = note;
-    }
-
-    public final String getTourName() {
-        return tourName;
-    }
-
-    public final void setTourName(String tourName) {
-        this.tourName = tourName;
-    }
-
-    public final String getPic2Path() {
-        return pic2Path;
-    }
-
-    public final void setPic2Path(String pic2Path) {
-        this.pic2Path = pic2Path;
-    }
-
-    public final String getPic3Path() {
-        return pic3Path;
-    }
-
-    public final void setPic3Path(String pic3Path) {
-        this.pic3Path = pic3Path;
+    public final void setId(String id) {
+        this.id = id;
     }
 
     public final String getTourId() {
-        return tourId;
+        return id;
     }
 
-    public final void setTourId(String tourId) {
-        this.tourId = tourId;
+    public final String getNotes() {
+        return notes;
+    }
+
+    public final void setNotes(String notes) {
+        this.notes = notes;
+    }
+
+    public final String getNote() {
+        return notes;
+    }
+
+    public final String getTime() {
+        return time;
+    }
+
+    public final void setTime(String time) {
+        this.time = time;
+    }
+
+    public final String getDate() {
+        return date;
+    }
+
+    public final void setDate(String date) {
+        this.date = date;
     }
 
     public final String getTourDate() {
-        return tourDate;
+        return dateyear;
     }
 
-    public final void setTourDate(String tourDate) {
-        this.tourDate = tourDate;
+    public final void setDateyear(String dateyear) {
+        this.dateyear = dateyear;
     }
 
-    public final String getPic2Url() {
-        return pic2Url;
+    public final String getType() {
+        return flag;
     }
 
-    public final void setPic2Url(String pic2Url) {
-        this.pic2Url = pic2Url;
+    public final void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public final String getPicPath() {
+        return tourpic1;
     }
 
     public final String getLocalImagePath() {
-        return localImagePath;
+        return tourpic1;
     }
 
-    public final void setLocalImagePath(String localImagePath) {
-        this.localImagePath = localImagePath;
+    public final void setTourpic1(String tourpic1) {
+        this.tourpic1 = tourpic1;
     }
 
-    public final String getStatus() {
-        return status;
+    public final String getPic1Path() {
+        return tourpic2;
     }
 
-    public final void setStatus(String status) {
-        this.status = status;
+    public final String getPic2Path() {
+        return tourpic2;
+    }
+
+    public final void setTourpic2(String tourpic2) {
+        this.tourpic2 = tourpic2;
+    }
+
+    public final String getPic3Path() {
+        return tourpic3;
+    }
+
+    public final void setTourpic3(String tourpic3) {
+        this.tourpic3 = tourpic3;
     }
 }

@@ -1,62 +1,44 @@
 package com.evdarel.model;
 
 /**
- * Mutable record of 29 String fields, each with a getter and a setter. No value is validated or
- * normalised on the way in or out. equals is not overridden, so two instances with the same id are
- * distinct in collections.
+ * One row of table app_users: a user who has logged in on this device. Fields and the 29-argument
+ * constructor follow the column order id, username, password, ro, name, fullname_oth,
+ * department_code, designation, area, block_name, mobile_no, email, profile_img, usertype,
+ * track_time, latitude, longitude, location, allow_edit, allow_eyeblink, is_profile_complete,
+ * tour, office_from, office_upto, off_time, weekly_off, office_pic, job_type, remember.
  */
 public final class UserRecord {
     private String id;
-    private String userName;
-    /**
-     * password is held and returned exactly as it was passed in.
-     */
+    private String username;
     private String password;
+    private String ro;
     private String name;
-    private String email;
-    private String mobile;
-    private String department;
+    private String fullnameOth;
+    private String departmentCode;
     private String designation;
-    private String office;
-    /**
-     * block, village and district are independent strings; no consistency between them is checked.
-     */
-    private String block;
-    private String village;
-    private String district;
-    private String address;
-    /**
-     * photo holds whatever string is passed; no path or URL form is checked.
-     */
-    private String photo;
-    /**
-     * joiningDate, dob, lastLoginTime, lastLogout, createdAt and updatedAt are text. No date
-     * format is enforced, and no ordering between them is checked.
-     */
-    private String joiningDate;
-    private String gender;
-    private String dob;
-    private String role;
-    /**
-     * status and role are free text. Any value, including null, is accepted.
-     */
-    private String status;
-    private String lastLoginTime;
-    private String lastLogout;
-    /**
-     * token, deviceId and fcmToken are separate values; setting one never changes another.
-     */
-    private String token;
-    private String deviceId;
-    private String fcmToken;
-    private String employeeCode;
-    private String level;
-    /**
-     * pinCode is a String, so leading zeros survive.
-     */
-    private String pinCode;
-    private String createdAt;
-    private String updatedAt;
+    private String area;
+    private String blockName;
+    private String mobileNo;
+    private String email;
+    /** Profile picture URL. */
+    private String profileImg;
+    private String usertype;
+    private String trackTime;
+    private String latitude;
+    private String longitude;
+    private String location;
+    private String allowEdit;
+    private String allowEyeblink;
+    private String isProfileComplete;
+    private String tour;
+    private String officeFrom;
+    private String officeUpto;
+    private String offTime;
+    private String weeklyOff;
+    private String officePic;
+    private String jobType;
+    /** "1" when this user is remembered for quick login, "0" or "" otherwise. */
+    private String remember;
 
     /**
      * Leaves every field null until it is set.
@@ -64,122 +46,36 @@ public final class UserRecord {
     public UserRecord() {
     }
 
-    /**
-     * All 29 parameters are Strings, so a swapped pair compiles without error. The order is id,
-     * userName, password, name, email, mobile, department, designation, office, block, village,
-     * district, address, photo, joiningDate, gender, dob, role, status, lastLoginTime, lastLogout,
-     * token, deviceId, fcmToken, employeeCode, level, pinCode, createdAt, updatedAt.
-     */
-    public UserRecord(String id, String userName, String password, String name, String email, String mobile, String department, String designation, String office, String block, String village, String district, String address, String photo, String joiningDate, String gender, String dob, String role, String status, String lastLoginTime, String lastLogout, String token, String deviceId, String fcmToken, String employeeCode, String level, String pinCode, String createdAt, String updatedAt) {
+    public UserRecord(String id, String username, String password, String ro, String name, String fullnameOth, String departmentCode, String designation, String area, String blockName, String mobileNo, String email, String profileImg, String usertype, String trackTime, String latitude, String longitude, String location, String allowEdit, String allowEyeblink, String isProfileComplete, String tour, String officeFrom, String officeUpto, String offTime, String weeklyOff, String officePic, String jobType, String remember) {
         this.id = id;
-        this.userName = userName;
+        this.username = username;
         this.password = password;
+        this.ro = ro;
         this.name = name;
-        this.email = email;
-        this.mobile = mobile;
-        this.department = department;
+        this.fullnameOth = fullnameOth;
+        this.departmentCode = departmentCode;
         this.designation = designation;
-        this.office = office;
-        this.block = block;
-        this.village = village;
-        this.district = district;
-        this.address = address;
-        this.photo = photo;
-        this.joiningDate = joiningDate;
-        this.gender = gender;
-        this.dob = dob;
-        this.role = role;
-        this.status = status;
-        this.lastLoginTime = lastLoginTime;
-        this.lastLogout = lastLogout;
-        this.token = token;
-        this.deviceId = deviceId;
-        this.fcmToken = fcmToken;
-        this.employeeCode = employeeCode;
-        this.level = level;
-        this.pinCode = pinCode;
-        this.createdAt = createdAt;
-        this.updatedAt = updatedAt;
-    }
-
-    public final String getLastLoginTime() {
-        return lastLoginTime;
-    }
-
-    public final void setLastLoginTime(String lastLoginTime) {
-        this.lastLoginTime = lastLoginTime;
-    }
-
-    public final String getLastLogout() {
-        return lastLogout;
-    }
-
-    public final void setLastLogout(String lastLogout) {
-        this.lastLogout = lastLogout;
-    }
-
-    public final String getToken() {
-        return token;
-    }
-
-    public final void setToken(String token) {
-        this.token = token;
-    }
-
-    public final String getUpdatedAt() {
-        return updatedAt;
-    }
-
-    public final void setUpdatedAt(String updatedAt) {
-        this.updatedAt = updatedAt;
-    }
-
-    public final String getCreatedAt() {
-        return createdAt;
-    }
-
-    public final void setCreatedAt(String createdAt) {
-        this.createdAt = createdAt;
-    }
-
-    public final String getPinCode() {
-        return pinCode;
-    }
-
-    public final void setPinCode(String pinCode) {
-        this.pinCode = pinCode;
-    }
-
-    public final String getEmployeeCode() {
-        return employeeCode;
-    }
-
-    public final void setEmployeeCode(String employeeCode) {
-        this.employeeCode = employeeCode;
-    }
-
-    public final String getLevel() {
-        return level;
-    }
-
-    public final void setLevel(String level) {
-        this.level = level;
-    }
-
-    public final String getDeviceId() {
-        return deviceId;
-    }
-
-    public final void setDeviceId(String deviceId) {
-        this.deviceId = deviceId;
-    }
-
-    public final String getFcmToken() {
-        return fcmToken;
-    }
-
-    public final void setFcmToken(String fcmToken) {
-        this.fcmToken = fcmToken;
+        this.area = area;
+        this.blockName = blockName;
+        this.mobileNo = mobileNo;
+        this.email = email;
+        this.profileImg = profileImg;
+        this.usertype = usertype;
+        this.trackTime = trackTime;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.location = location;
+        this.allowEdit = allowEdit;
+        this.allowEyeblink = allowEyeblink;
+        this.isProfileComplete = isProfileComplete;
+        this.tour = tour;
+        this.officeFrom = officeFrom;
+        this.officeUpto = officeUpto;
+        this.offTime = offTime;
+        this.weeklyOff = weeklyOff;
+        this.officePic = officePic;
+        this.jobType = jobType;
+        this.remember = remember;
     }
 
     public final String getId() {
@@ -190,12 +86,12 @@ public final class UserRecord {
         this.id = id;
     }
 
-    public final String getUserName() {
-        return userName;
+    public final String getUsername() {
+        return username;
     }
 
-    public final void setUserName(String userName) {
-        this.userName = userName;
+    public final void setUsername(String username) {
+        this.username = username;
     }
 
     public final String getPassword() {
@@ -206,6 +102,14 @@ public final class UserRecord {
         this.password = password;
     }
 
+    public final String getRo() {
+        return ro;
+    }
+
+    public final void setRo(String ro) {
+        this.ro = ro;
+    }
+
     public final String getName() {
         return name;
     }
@@ -214,28 +118,28 @@ public final class UserRecord {
         this.name = name;
     }
 
-    public final String getEmail() {
-        return email;
+    public final String getFullName() {
+        return name;
     }
 
-    public final void setEmail(String email) {
-        this.email = email;
+    public final String getFullnameOth() {
+        return fullnameOth;
     }
 
-    public final String getMobile() {
-        return mobile;
+    public final void setFullnameOth(String fullnameOth) {
+        this.fullnameOth = fullnameOth;
     }
 
-    public final void setMobile(String mobile) {
-        this.mobile = mobile;
+    public final String getDepartmentCode() {
+        return departmentCode;
+    }
+
+    public final void setDepartmentCode(String departmentCode) {
+        this.departmentCode = departmentCode;
     }
 
     public final String getDepartment() {
-        return department;
-    }
-
-    public final void setDepartment(String department) {
-        this.department = department;
+        return departmentCode;
     }
 
     public final String getDesignation() {
@@ -246,91 +150,183 @@ public final class UserRecord {
         this.designation = designation;
     }
 
-    public final String getOffice() {
-        return office;
+    public final String getArea() {
+        return area;
     }
 
-    public final void setOffice(String office) {
-        this.office = office;
+    public final void setArea(String area) {
+        this.area = area;
     }
 
-    public final String getBlock() {
-        return block;
+    public final String getBlockName() {
+        return blockName;
     }
 
-    public final void setBlock(String block) {
-        this.block = block;
+    public final void setBlockName(String blockName) {
+        this.blockName = blockName;
     }
 
-    public final String getVillage() {
-        return village;
+    public final String getMobileNo() {
+        return mobileNo;
     }
 
-    public final void setVillage(String village) {
-        this.village = village;
+    public final void setMobileNo(String mobileNo) {
+        this.mobileNo = mobileNo;
     }
 
-    public final String getDistrict() {
-        return district;
+    public final String getEmail() {
+        return email;
     }
 
-    public final void setDistrict(String district) {
-        this.district = district;
+    public final void setEmail(String email) {
+        this.email = email;
     }
 
-    public final String getAddress() {
-        return address;
+    public final String getProfileImg() {
+        return profileImg;
     }
 
-    public final void setAddress(String address) {
-        this.address = address;
+    public final void setProfileImg(String profileImg) {
+        this.profileImg = profileImg;
     }
 
-    public final String getPhoto() {
-        return photo;
+    public final String getPhotoUrl() {
+        return profileImg;
     }
 
-    public final void setPhoto(String photo) {
-        this.photo = photo;
+    public final String getUsertype() {
+        return usertype;
     }
 
-    public final String getJoiningDate() {
-        return joiningDate;
+    public final void setUsertype(String usertype) {
+        this.usertype = usertype;
     }
 
-    public final void setJoiningDate(String joiningDate) {
-        this.joiningDate = joiningDate;
+    public final String getTrackTime() {
+        return trackTime;
     }
 
-    public final String getGender() {
-        return gender;
+    public final void setTrackTime(String trackTime) {
+        this.trackTime = trackTime;
     }
 
-    public final void setGender(String gender) {
-        this.gender = gender;
+    public final String getLatitude() {
+        return latitude;
     }
 
-    public final String getDob() {
-        return dob;
+    public final void setLatitude(String latitude) {
+        this.latitude = latitude;
     }
 
-    public final void setDob(String dob) {
-        this.dob = dob;
+    public final String getLongitude() {
+        return longitude;
     }
 
-    public final String getRole() {
-        return role;
+    public final void setLongitude(String longitude) {
+        this.longitude = longitude;
     }
 
-    public final void setRole(String role) {
-        this.role = role;
+    public final String getLocation() {
+        return location;
     }
 
-    public final String getStatus() {
-        return status;
+    public final void setLocation(String location) {
+        this.location = location;
     }
 
-    public final void setStatus(String status) {
-        this.status = status;
+    public final String getAllowEdit() {
+        return allowEdit;
+    }
+
+    public final void setAllowEdit(String allowEdit) {
+        this.allowEdit = allowEdit;
+    }
+
+    public final String getAllowEyeblink() {
+        return allowEyeblink;
+    }
+
+    public final void setAllowEyeblink(String allowEyeblink) {
+        this.allowEyeblink = allowEyeblink;
+    }
+
+    public final String getIsProfileComplete() {
+        return isProfileComplete;
+    }
+
+    public final void setIsProfileComplete(String isProfileComplete) {
+        this.isProfileComplete = isProfileComplete;
+    }
+
+    public final String getTour() {
+        return tour;
+    }
+
+    public final void setTour(String tour) {
+        this.tour = tour;
+    }
+
+    public final String getTours() {
+        return tour;
+    }
+
+    public final String getOfficeFrom() {
+        return officeFrom;
+    }
+
+    public final void setOfficeFrom(String officeFrom) {
+        this.officeFrom = officeFrom;
+    }
+
+    public final String getOfficeUpto() {
+        return officeUpto;
+    }
+
+    public final void setOfficeUpto(String officeUpto) {
+        this.officeUpto = officeUpto;
+    }
+
+    public final String getOffTime() {
+        return offTime;
+    }
+
+    public final void setOffTime(String offTime) {
+        this.offTime = offTime;
+    }
+
+    public final String getWeeklyOff() {
+        return weeklyOff;
+    }
+
+    public final void setWeeklyOff(String weeklyOff) {
+        this.weeklyOff = weeklyOff;
+    }
+
+    public final String getOfficePic() {
+        return officePic;
+    }
+
+    public final void setOfficePic(String officePic) {
+        this.officePic = officePic;
+    }
+
+    public final String getJobType() {
+        return jobType;
+    }
+
+    public final void setJobType(String jobType) {
+        this.jobType = jobType;
+    }
+
+    public final String getRemember() {
+        return remember;
+    }
+
+    public final void setRemember(String remember) {
+        this.remember = remember;
+    }
+
+    public final String getRememberFlag() {
+        return remember;
     }
 }

@@ -21,7 +21,7 @@ public final class AppDirectories {
      * These fields are static, so each new instance overwrites the paths and device info for the
      * whole app.
      */
-    private static String rootPath;
+    public static String rootPath;
     public static String appPath;
     public static String tempsPath;
     private final String tempsFolderName = "temps";

@@ -1,11 +1,10 @@
 package com.evdarel.utils;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.a.a.ag;
 import com.a.a.o;
 import com.a.a.r;
 import com.a.a.y;
-import com.a.a.z;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -25,7 +24,7 @@ public class MultipartRequest2 extends r {
     private final File file1;
     private final File file2;
     private final File file3;
-    private final aa listener;
+    private final Response.Listener listener;
     private JSONObject data;
     private org.apache.http.a.a.j multipartBuilder = org.apache.http.a.a.j.a();
 
@@ -35,7 +34,7 @@ public class MultipartRequest2 extends r {
      * @param url           the request URL
      * @param errorListener listener that receives request errors
      */
-    public MultipartRequest2(String url, z errorListener, aa listener,
+    public MultipartRequest2(String url, Response.ErrorListener errorListener, Response.Listener listener,
                              File file1, File file2, File file3, JSONObject data) {
         super(1, url, errorListener);
         this.listener = listener;
@@ -70,7 +69,7 @@ public class MultipartRequest2 extends r {
     @Override
     protected final void b(Object response) {
         JSONObject jsonObject = (JSONObject) response;
-        listener.a(jsonObject);
+        listener.onResponse(jsonObject);
     }
 
     @Override

@@ -82,4 +82,35 @@ public final class SessionManager {
         Object user = json == null ? null : gson.a(new StringReader(json), UserProfile.class);
         return (UserProfile) ae.a(UserProfile.class).cast(user);
     }
+
+    /*
+     * The same operations under the short names most callers use.
+     */
+    public final UserProfile c() {
+        return getUserDetails();
+    }
+
+    public final UserProfile getUser() {
+        return getUserDetails();
+    }
+
+    public final void a(UserProfile user) {
+        saveUserDetails(user);
+    }
+
+    public final void a(boolean flag) {
+        setLoggedIn(flag);
+    }
+
+    public final boolean a() {
+        return isLoggedIn();
+    }
+
+    public final void b(boolean flag) {
+        setRemember(flag);
+    }
+
+    public final boolean b() {
+        return isRemembered();
+    }
 }

@@ -1,0 +1,11 @@
+/*
+ * Thin adapter: the app names the Android support library 28.0.0 under shrunken names. This class
+ * hands on to the real support-library class it stands for; it adds no behaviour of its own.
+ */
+package android.support.d;
+
+import android.support.multidex.MultiDexApplication;
+
+/** MultiDexApplication. */
+public class e extends MultiDexApplication {
+}

@@ -1,0 +1,15 @@
+/*
+ * Thin adapter: the app names the Android support library 28.0.0 under shrunken names. This class
+ * hands on to the real support-library class it stands for; it adds no behaviour of its own.
+ */
+package android.support.v7.app;
+
+/** AppCompatDelegate: a(enabled) is setCompatVectorFromResourcesEnabled. */
+public final class z {
+    private z() {
+    }
+
+    public static void a(boolean enabled) {
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(enabled);
+    }
+}
