@@ -9,7 +9,9 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,7 +64,25 @@ public final class Device {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
         return s;
+    }
+
+    /**
+     * A user past the welcome slides logs in on the login screen as a person would; returns the
+     * screen that follows (the home screen when the login succeeds).
+     */
+    public static Activity login(String username, String password) {
+        new FirstLaunchPrefs(RuntimeEnvironment.getApplication()).setFirstTimeLaunch(false);
+        MainActivity main = launch(MainActivity.class, null);
+        ((EditText) main.findViewById(R.id._usernameTxt)).setText(username);
+        ((EditText) main.findViewById(R.id._passwordTxt)).setText(password);
+        main.findViewById(R.id._submitbtn).performClick();
+        run(2000);
+        Activity next = follow(main);
+        run(1500);
+        return next;
     }
 
     /** Runs the main looper for about the given time, so posted work and network replies get done. */
