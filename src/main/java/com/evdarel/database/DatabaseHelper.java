@@ -332,6 +332,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE `scheme` ( `id` int(11) , `department_code` varchar(255), `scheme` varchar(255) , `scheme_oth` varchar(255), `scheme_multi` varchar(255) , `status` tinyint(4) )");
         db.execSQL("CREATE TABLE `settings` (`id` int(11) ,`op_contact` varchar(255),`tech_contact` varchar(255),`tech_sms` varchar(255),`tech_wa` varchar(255))");
         db.execSQL("create table IF NOT EXISTS location(id integer primary key autoincrement,username varchar,location varchar,latitude varchar,longitude varchar,time varchar,image varchar)");
+        db.execSQL("create table IF NOT EXISTS version(version varchar,record varchar)");
 
     }
 

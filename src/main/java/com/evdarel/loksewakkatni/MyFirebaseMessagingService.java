@@ -130,7 +130,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         JSONObject json;
 
         try {
-            json = new JSONObject(remoteMessage.getData().toString());
+            json = new JSONObject(remoteMessage.getData());
             String header = json.getString("type");
 
             // A "normal" message only shows its record text as a second notification; every other

@@ -1,6 +1,12 @@
 package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.pm.ResolveInfo;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.widget.EditText;
 import android.content.Context;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -12,19 +18,26 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ActivityRecord;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.model.TourRecord;
+import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
 
 import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app's work in the background: tracking, the location service, auto-sync, push messages, the database upgrade. */
@@ -71,6 +84,90 @@ public class BackgroundTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "activity"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "new_timelog"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "tours"));
+    }
+
+    @Test
+    public void loginScreenRunsTheLocationServiceUntilTheUserIsIn() {
+        Device.prepare();
+        Application app = RuntimeEnvironment.getApplication();
+        new FirstLaunchPrefs(app).setFirstTimeLaunch(false);
+        MainActivity main = Device.launch(MainActivity.class, null);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(LocationService.class.getName(), start.getComponent().getClassName());
+        assertEquals("com.truiton.foregroundservice.action.startforeground", start.getAction());
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class, start).create().startCommand(0, 1);
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(service.get()));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).contains(service.get()));
+
+        ((EditText) main.findViewById(R.id._usernameTxt)).setText("rahul");
+        ((EditText) main.findViewById(R.id._passwordTxt)).setText("pass123");
+        main.findViewById(R.id._submitbtn).performClick();
+        Device.run(2000);
+        Intent stop;
+        do {
+            stop = shadowOf(app).getNextStoppedService();
+        } while (stop != null && !LocationService.class.getName().equals(stop.getComponent().getClassName()));
+        assertTrue("login stops the location service", stop != null);
+        service.destroy();
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void pushMessagesNotifyAndFillTheTablesTheirTypeNames() {
+        Device.prepare();
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> handlers = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(MyFirebaseMessagingService.class.getName(), handlers.get(0).serviceInfo.name);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        SQLiteDatabase db = new DatabaseHelper(app).getReadableDatabase();
+        long schemes = DatabaseUtils.queryNumEntries(db, "scheme");
+
+        push("New scheme", "scheme", "[{\"id\":\"77\",\"scheme\":\"Jal Jeevan Mission\",\"scheme_oth\":\"जल जीवन मिशन\",\"status\":\"1\",\"department_code\":\"RD\"}]");
+        assertTrue(app.getSharedPreferences("Registered", 0).getBoolean("Y", false));
+        assertEquals("New scheme", shadowOf(shadowOf(notifications).getNotification(0)).getContentText().toString());
+        assertEquals(schemes + 1, DatabaseUtils.queryNumEntries(db, "scheme"));
+        assertEquals("Jal Jeevan Mission", DatabaseUtils.stringForQuery(db, "select scheme from scheme where id=77", null));
+
+        push("Blocks", "block", "[{\"id\":\"9\",\"block_name\":\"VIJAYRAGHAVGARH\",\"block_name_oth\":\"विजयराघवगढ़\",\"block_status\":\"1\"}]");
+        assertEquals("VIJAYRAGHAVGARH", DatabaseUtils.stringForQuery(db, "select block_name from blocks where id=9", null));
+        push("Villages", "block_village", "[{\"id\":\"31\",\"block_name\":\"KATNI\",\"block_name_oth\":\"कटनी\",\"area\":\"Pipariya\",\"status\":\"1\"}]");
+        assertEquals("Pipariya", DatabaseUtils.stringForQuery(db, "select area from block_village where id=31", null));
+
+        push("Update", "version", "5.2");
+        push("Update", "version", "5.3");
+        assertEquals(1, DatabaseUtils.queryNumEntries(db, "version"));
+        assertEquals("5.1 5.3", DatabaseUtils.stringForQuery(db, "select version || ' ' || record from version", null));
+
+        push("Notice", "normal", "Office closed on Monday");
+        assertEquals("Office closed on Monday", shadowOf(shadowOf(notifications).getNotification(0)).getContentText().toString());
+    }
+
+    @Test
+    public void upgradeFromAnOlderDatabaseStartsAfresh() {
+        Device.prepare();
+        Activity home = Device.login("rahul", "pass123");
+        SQLiteDatabase old = new DatabaseHelper(home).getWritableDatabase();
+        assertEquals(1, DatabaseUtils.queryNumEntries(old, "app_users"));
+        old.setVersion(12);
+        old.close();
+
+        Activity splash = Device.launch(SpleshActivity.class, null);
+        assertEquals(0, DatabaseUtils.queryNumEntries(new DatabaseHelper(home).getReadableDatabase(), "app_users"));
+        assertEquals("out", SessionPrefs.getValue(home, "login"));
+        assertFalse(android.support.a.a.a(home).a());
+        Device.run(1200);
+        assertTrue(Device.follow(splash) instanceof WelcomeActivity);
+    }
+
+    /** A Firebase message as its service gets it: a notification body and a data payload. */
+    private static void push(String body, String type, String record) {
+        Bundle data = new Bundle();
+        data.putString("type", type);
+        data.putString("record", record);
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("from", "portal").putExtra("notification_body", body).putExtra("data", data);
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
     }
 
     private static String photo(String name) throws IOException {
