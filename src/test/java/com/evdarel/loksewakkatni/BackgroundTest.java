@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.pm.ResolveInfo;
+import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ActivityRecord;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.model.TourRecord;
+import com.evdarel.services.ForegroundService;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
 
@@ -84,6 +86,29 @@ public class BackgroundTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "activity"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "new_timelog"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "tours"));
+    }
+
+    @Test
+    public void splashStartsTrackingAtTheUsersIntervalWhileLoggedIn() {
+        Device.prepare();
+        Device.login("rahul", "pass123");
+        Activity splash = Device.launch(SpleshActivity.class, null);
+        Intent start = shadowOf(splash).getNextStartedService();
+        ForegroundService service = Robolectric.buildService(ForegroundService.class, start).create().startCommand(0, 1).get();
+        Device.run(300);
+
+        LocationManager lm = (LocationManager) splash.getSystemService(Context.LOCATION_SERVICE);
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(service.locationListener));
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).contains(service.locationListener));
+        assertEquals("rahul's track_time, 15 minutes", 15 * 60 * 1000L,
+                shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.84);
+        fix.setLongitude(80.40);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        Device.run(200);
+        assertEquals(23.84, ForegroundService.lastLocation.getLatitude(), 1e-9);
     }
 
     @Test
