@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Environment;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -51,10 +52,10 @@ final class EmailExceptionReporter extends AsyncTask {
             MimeMultipart mimeMultipart = new MimeMultipart();
             mimeMultipart.addBodyPart(mimeBodyPart);
             MimeBodyPart mimeBodyPart2 = new MimeBodyPart();
-            // The attachment is looked up by the current username. For user "u1" the file is
-            // /sdcard/_Katni/Katni_Exception_u1.txt, and that full path is also the attachment
-            // name.
-            String filename = "/sdcard/_Katni/" + "Katni_Exception_" + android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() + ".txt";
+            // The attachment is the file writeErrorLog wrote, looked up by the current username. For
+            // user "u1" it is <external storage>/_Katni/Katni_Exception_u1.txt, and that full path
+            // is also the attachment name.
+            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() + ".txt";
             FileDataSource source = new FileDataSource(filename);
             mimeBodyPart2.setDataHandler(new DataHandler(source));
             mimeBodyPart2.setFileName(filename);

@@ -125,13 +125,15 @@ public class MyApps extends android.support.d.e
             logWriter.append(fullLog);
             logWriter.flush();
             logWriter.close();
+            // The mail server comes from the system properties report.mail.host and
+            // report.mail.port; without them it is smtp.gmail.com:465.
             Properties props = new Properties();
-            props.put("mail.smtp.host", "smtp.gmail.com");
-            props.put("mail.smtp.socketFactory.port", "465");
+            props.put("mail.smtp.host", System.getProperty("report.mail.host", "smtp.gmail.com"));
+            props.put("mail.smtp.socketFactory.port", System.getProperty("report.mail.port", "465"));
             props.put("mail.smtp.socketFactory.class",
                     "javax.net.ssl.SSLSocketFactory");
             props.put("mail.smtp.auth", "true");
-            props.put("mail.smtp.port", "465");
+            props.put("mail.smtp.port", System.getProperty("report.mail.port", "465"));
             // getDefaultInstance keeps the first session created in the process, so later props
             // and authenticators are ignored.
             mailSession = Session.getDefaultInstance(props,

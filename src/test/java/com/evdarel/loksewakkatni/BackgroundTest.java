@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.widget.EditText;
 import android.content.Context;
 import android.content.Intent;
@@ -17,22 +18,31 @@ import android.net.NetworkInfo;
 
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ActivityRecord;
+import com.evdarel.model.ApiUrls;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.model.TourRecord;
 import com.evdarel.services.ForegroundService;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
 
+import com.icegreen.greenmail.util.GreenMail;
+
+import jakarta.mail.internet.MimeMessage;
+import jakarta.mail.internet.MimeMultipart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import stubserver.PortalServer;
@@ -184,6 +194,34 @@ public class BackgroundTest {
         assertFalse(android.support.a.a.a(home).a());
         Device.run(1200);
         assertTrue(Device.follow(splash) instanceof WelcomeActivity);
+    }
+
+    @Test
+    @ConscryptMode(ConscryptMode.Mode.OFF)
+    public void errorReportIsWrittenAndMailedToTheReportServer() throws Exception {
+        PortalServer server = Device.prepare();
+        GreenMail mail = Device.mailServer();
+        String schemesUrl = ApiUrls.schemesUrl;
+        try {
+            Activity home = Device.login("rahul", "pass123");
+            // a portal that answers the scheme list in another shape: the drawer's refresh fails to read it
+            ApiUrls.schemesUrl = server.actionUrl("getSetting");
+            home.findViewById(R.id._update_database_text).performClick();
+            Device.run(1500);
+
+            File report = new File(Environment.getExternalStorageDirectory(), "_Katni/Katni_Exception_rahul.txt");
+            assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8).contains("JSONException"));
+            assertTrue(mail.waitForIncomingEmail(10000, 1));
+            MimeMessage received = mail.getReceivedMessages()[0];
+            assertEquals("Raisen: Exception Raised for rahul", received.getSubject());
+            assertEquals("reports@app.example", received.getAllRecipients()[0].toString());
+            MimeMultipart parts = (MimeMultipart) received.getContent();
+            assertTrue(parts.getBodyPart(0).getContent().toString().contains("Version : 5.1"));
+            assertTrue(parts.getBodyPart(1).getContent().toString().contains("JSONException"));
+        } finally {
+            ApiUrls.schemesUrl = schemesUrl;
+            mail.stop();
+        }
     }
 
     /** A Firebase message as its service gets it: a notification body and a data payload. */

@@ -13,6 +13,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.DummySSLServerSocketFactory;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,6 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.PortalServer;
 
@@ -82,6 +91,34 @@ public final class Device {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A local mail server (GreenMail, SMTPS on a free port) that receives the app's error reports:
+     * the report settings point at it and the JVM trusts its certificate, as a phone trusts the
+     * real server's. JavaMail's process-wide default session is dropped, because javax.* classes
+     * outlive each test's app. It knows the sender account of the app's MailAuthenticator. The
+     * caller stops the server.
+     */
+    public static GreenMail mailServer() {
+        GreenMail mail = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
+        mail.withConfiguration(GreenMailConfiguration.aConfig().withUser("sender@mail.example", "YOUR_MAIL_PASSWORD"));
+        mail.start();
+        System.setProperty("report.mail.host", "127.0.0.1");
+        System.setProperty("report.mail.port", String.valueOf(mail.getSmtps().getPort()));
+        try {
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(((DummySSLServerSocketFactory) DummySSLServerSocketFactory.getDefault()).getKeyStore());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, trust.getTrustManagers(), null);
+            SSLContext.setDefault(tls);
+            java.lang.reflect.Field session = javax.mail.Session.class.getDeclaredField("defaultSession");
+            session.setAccessible(true);
+            session.set(null, null);
+        } catch (GeneralSecurityException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return mail;
     }
 
     /**

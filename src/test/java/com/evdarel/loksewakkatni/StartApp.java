@@ -2,24 +2,31 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
 
+import com.icegreen.greenmail.util.GreenMail;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start: launches the launcher activity as a phone would, with the stand-in portal server,
  * and follows the screens the app opens, printing each and drawing it to target/screens/ (on the
- * welcome slides it taps Next as a first-time user does). Run with the README's start command (its name keeps it out of the test run).
+ * welcome slides it taps Next as a first-time user does). The app's error reports go to a local
+ * mail server. Run with the README's start command (its name keeps it out of the test run).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 @Config(qualifiers = "w360dp-h640dp")
 public class StartApp {
     @Test
     public void start() throws Exception {
         System.out.println("portal server: " + Device.prepare().host());
+        GreenMail mail = Device.mailServer();
+        System.out.println("error-report mail server: smtps://127.0.0.1:" + mail.getSmtps().getPort());
         Activity screen = Device.launch(SpleshActivity.class, null);
         for (int i = 1; screen != null; i++) {
             Device.run(1500);
@@ -35,5 +42,7 @@ public class StartApp {
             }
             screen = Device.follow(screen);
         }
+        System.out.println("error reports received: " + mail.getReceivedMessages().length);
+        mail.stop();
     }
 }
