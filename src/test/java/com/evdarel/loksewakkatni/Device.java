@@ -97,8 +97,9 @@ public final class Device {
      * A local mail server (GreenMail, SMTPS on a free port) that receives the app's error reports:
      * the report settings point at it and the JVM trusts its certificate, as a phone trusts the
      * real server's. JavaMail's process-wide default session is dropped, because javax.* classes
-     * outlive each test's app. It knows the sender account of the app's MailAuthenticator. The
-     * caller stops the server.
+     * outlive each test's app. It knows the sender account of the app's MailAuthenticator. Needs
+     * {@code @ConscryptMode(OFF)}: its TLS server asks for cipher suites Conscrypt lacks. The caller
+     * stops the server.
      */
     public static GreenMail mailServer() {
         GreenMail mail = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());

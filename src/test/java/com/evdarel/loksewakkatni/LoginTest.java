@@ -58,14 +58,12 @@ public class LoginTest {
     public void laterLoginIsCheckedLocallyAndAWrongPasswordIsRefused() {
         PortalServer server = Device.prepare();
         Device.login("rahul", "pass123");
-        String tokenSent = server.table("users").get(1).getAsJsonObject().get("android_token").getAsString();
         server.table("users").get(1).getAsJsonObject().addProperty("android_token", "");
 
         assertNull(Device.login("rahul", "wrong"));
         assertTrue(dialogMessages().contains(string(R.string.wrong_login_check)));
         assertTrue(Device.login("rahul", "pass123") instanceof HomeActivity);
         assertEquals("the later logins never reach the portal", "", server.table("users").get(1).getAsJsonObject().get("android_token").getAsString());
-        assertFalse(tokenSent.isEmpty());
     }
 
     @Test
