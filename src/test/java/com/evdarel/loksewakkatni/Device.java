@@ -13,6 +13,11 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.DummySSLServerSocketFactory;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetupTest;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,6 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import stubserver.PortalServer;
 
@@ -51,6 +60,7 @@ public final class Device {
     public static PortalServer prepare() {
         PortalServer s = server();
         s.reset();
+        clickable();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -67,6 +77,49 @@ public final class Device {
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME, 1);
         Settings.Global.putInt(app.getContentResolver(), Settings.Global.AUTO_TIME_ZONE, 1);
         return s;
+    }
+
+    /**
+     * ButterKnife ignores clicks after one until a posted task enables them again; that flag is a
+     * library static that outlives a test whose looper was dropped before the task ran.
+     */
+    private static void clickable() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A local mail server (GreenMail, SMTPS on a free port) that receives the app's error reports:
+     * the report settings point at it and the JVM trusts its certificate, as a phone trusts the
+     * real server's. JavaMail's process-wide default session is dropped, because javax.* classes
+     * outlive each test's app. It knows the sender account of the app's MailAuthenticator. Needs
+     * {@code @ConscryptMode(OFF)}: its TLS server asks for cipher suites Conscrypt lacks. The caller
+     * stops the server.
+     */
+    public static GreenMail mailServer() {
+        GreenMail mail = new GreenMail(ServerSetupTest.SMTPS.dynamicPort());
+        mail.withConfiguration(GreenMailConfiguration.aConfig().withUser("sender@mail.example", "YOUR_MAIL_PASSWORD"));
+        mail.start();
+        System.setProperty("report.mail.host", "127.0.0.1");
+        System.setProperty("report.mail.port", String.valueOf(mail.getSmtps().getPort()));
+        try {
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(((DummySSLServerSocketFactory) DummySSLServerSocketFactory.getDefault()).getKeyStore());
+            SSLContext tls = SSLContext.getInstance("TLS");
+            tls.init(null, trust.getTrustManagers(), null);
+            SSLContext.setDefault(tls);
+            java.lang.reflect.Field session = javax.mail.Session.class.getDeclaredField("defaultSession");
+            session.setAccessible(true);
+            session.set(null, null);
+        } catch (GeneralSecurityException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return mail;
     }
 
     /**
