@@ -47,13 +47,12 @@ final class ToDateSetListener implements DatePickerDialog.OnDateSetListener
                 this.clickListener.activity.pendingValue = Long.toString(days);
                 Log.e("HERE", "diffrence: " + this.clickListener.activity.pendingValue);
                 this.clickListener.activity.dateDifferenceView.setText(this.clickListener.activity.getResources().getString(R.string.leave_total_day) + " : " + (Integer.parseInt(this.clickListener.activity.pendingValue) + 1) + " days");
-                // Both branches hide the half-day box, so picking a to-date always hides it, even
-                // for a one-day leave.
+                // As with the from-date, the half-day box is offered only for a one-day leave.
                 if (Integer.parseInt(this.clickListener.activity.pendingValue) + 1 != 1) {
                     this.clickListener.activity.halfDayCheck.setVisibility(4);
                     return;
                 }
-                this.clickListener.activity.halfDayCheck.setVisibility(4);
+                this.clickListener.activity.halfDayCheck.setVisibility(0);
             }
         }
         catch (ParseException p) {
