@@ -31,12 +31,12 @@ final class TeamDateSetListener implements DatePickerDialog.OnDateSetListener {
         // For example, day 5 and month index 2 give "5-3-" followed by the year. It is unpadded,
         // but dd-MM-yyyy still parses it.
         String file = day + "-" + (month + 1) + "-" + year;
-        clickListener.fragment.formattedDate = year + "-" + (month + 1) + "-" + day;
+        clickListener.fragment.selectedDate = year + "-" + (month + 1) + "-" + day;
 
         SimpleDateFormat dateFormat1 = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH);
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
         SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        // If parsing fails, both stay "", so the label is blanked and formattedDate becomes "".
+        // If parsing fails, both stay "", so the label is blanked and selectedDate becomes "".
         String file1 = "";
         String file3 = "";
 
@@ -57,7 +57,7 @@ final class TeamDateSetListener implements DatePickerDialog.OnDateSetListener {
         clickListener.fragment.calendar_date.setText(file1);
         clickListener.fragment.selectedName = year + "-" + (month + 1) + "-" + day;
         // This overwrites the unpadded value set above.
-        clickListener.fragment.formattedDate = file3;
+        clickListener.fragment.selectedDate = file3;
         clickListener.fragment.loadTeamData();
     }
 }
