@@ -241,9 +241,9 @@ public class AttendanceFragment extends Fragment {
                 		 	else
                 		 		userNameDcr.setText(selectedName);
                 	         
-               	             userDesignation.setText(android.support.a.a.a(getActivity()).c().n());
-           	    			 userDepartment.setText(android.support.a.a.a(getActivity()).c().s());
-           	    			 userMobile.setText(android.support.a.a.a(getActivity()).c().y());
+               	             userDesignation.setText(userDesignationName);
+           	    			 userDepartment.setText(userDepartmentName);
+           	    			 userMobile.setText(mobileNumber);
        		 }
                 		
                 	 JSONArray array = response.getJSONArray("records");

@@ -26,7 +26,7 @@ final class GramPanchayatPickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
         ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new DialogDismissListener2(this, dialog));
-        activity.blockList = (ListView) dialog.findViewById(R.id.spineer_items);
+        activity.villageList = (ListView) dialog.findViewById(R.id.spineer_items);
         TextView spin_header = (TextView) dialog.findViewById(R.id.spin_header);
         spin_header.setText(activity.getResources().getString(R.string.select_work_palce));
         spin_header.setTypeface(activity.robotoLight);
@@ -35,7 +35,7 @@ final class GramPanchayatPickListener implements View.OnClickListener {
         // The item listener below reads villageNames by position, so the list must be filled from
         // selectedVillage before any click.
         activity.loadVillages(activity.selectedVillage);
-        activity.blockList.setOnItemClickListener(new GramPanchayatItemClickListener(this, dialog));
+        activity.villageList.setOnItemClickListener(new GramPanchayatItemClickListener(this, dialog));
     }
 
 }

@@ -26,7 +26,7 @@ final class HeadquarterPickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
         ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new HeadquarterDismissListener(this, dialog));
-        activity.villageList = (ListView) dialog.findViewById(R.id.spineer_items);
+        activity.blockList = (ListView) dialog.findViewById(R.id.spineer_items);
         this.activity.villageNames.clear();
         // blockIds and blockNames are parallel lists, so both are cleared before loadBlocks
         // refills them.
@@ -40,7 +40,7 @@ final class HeadquarterPickListener implements View.OnClickListener {
         // prompts.
         this.activity.spin_grampanchayat.setText(activity.getResources().getString(R.string.select_work_palce));
         this.activity.spin_vikaskhand.setText(activity.getResources().getString(R.string.select_headquarter));
-        activity.villageList.setOnItemClickListener(new HeadquarterItemClickListener(this, dialog));
+        activity.blockList.setOnItemClickListener(new HeadquarterItemClickListener(this, dialog));
     }
 
 }
