@@ -635,7 +635,7 @@ public class HomeNewFragment extends Fragment {
 	}
 
 	/**
-	 * Posts txtUsername and today's date (yyyy-MM-dd) to ATTENDANCE_URL. The where tag is passed
+	 * Posts txtUsername and today's date (yyyy-MM-dd) to checkInCheckOutUrl. The where tag is passed
 	 * to both the response listener and the delayed check, and the call does nothing while
 	 * offline.
 	 */
@@ -667,7 +667,7 @@ public class HomeNewFragment extends Fragment {
 
 			try {
 				com.a.a.a.o jsonReq = new com.a.a.a.o(1,
-						ApiUrls.ATTENDANCE_URL, new JSONObject(params),
+						ApiUrls.checkInCheckOutUrl, new JSONObject(params),
 						new LoginDataResponseListener(this, pDialog, db, where),
 						new DismissErrorListener(this, pDialog));
 				jsonReq.a(new com.a.a.h(
