@@ -166,7 +166,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 // indicators are hidden either way.
                 if(spinner.getSelectedItem().toString().equalsIgnoreCase(departmentCodeToCheck)) {
 
-                    handleDirectoryResponse(response.toString());
+                    new PaginationResponseListener(this, departmentCodeToCheck).a(response);
                 }
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
@@ -373,6 +373,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                         e.printStackTrace();
                     }
                 }
+                new UserSearchItemClickListener(UserDirectoryFragment.this).onItemClick(parent, view, position, id);
 
             }
         });
@@ -398,41 +399,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         });
 
 
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-
-                try
-                {
-                    // The shared static list is cleared on every department change, before any new
-                    // page arrives.
-                    displayedUsers.clear();
-
-                    if(search_user_list.getText().toString().equals(""))
-                    {
-                        currentPage=0;
-                        // currentPage stays 0 while page 1 is requested, so pages sent to the
-                        // server start at 1.
-                        loadDepartmentPage(spinner.getSelectedItem().toString(),currentPage+1);
-
-                    }else{
-                        // When the search box holds text, only the page counter is reset and no
-                        // request is sent.
-                        currentPage=0;
-
-                    }
-
-                }catch(Exception e)
-                {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
-
-            }
-        });
+        spinner.setOnItemSelectedListener(new DepartmentSelectionListener(this));
 
         // The root view must be focusable and focused to receive the back key in onKey.
         v.setFocusableInTouchMode(true);
