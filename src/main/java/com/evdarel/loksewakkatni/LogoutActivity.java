@@ -70,8 +70,8 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
 	Button buttonYes;
 
 	/**
-	 * Logs out at once when there is no active network or adType is empty. Otherwise it shows a
-	 * full-screen ad and logs out when the ad is closed or times out. All three paths run the same
+	 * Logs out at once when there is no active network or no ad came (adUrl empty). Otherwise it
+	 * shows a full-screen ad and logs out when the ad is closed or times out. All three paths run the same
 	 * finish, the "login" = "out" write and the same follow-up call, so keep them in step.
 	 */
 	@OnClick(R.id.button2)
@@ -80,7 +80,7 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
         boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
-        if (!(isConnected) || adType.equals("")) {
+        if (!(isConnected) || adUrl.equals("")) {
             finish();
             SessionPrefs.setValue(this, "login", "out");
             android.support.v4.app.a.a(this);

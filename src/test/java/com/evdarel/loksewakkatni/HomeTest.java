@@ -292,25 +292,38 @@ public class HomeTest {
     }
 
     @Test
-    public void logoutNoGoesHomeAndOfflineYesLogsOutWithoutAd() {
-        Device.prepare();
+    public void logoutNoGoesHomeAndYesWithoutAnAdLogsOutAtOnce() {
+        PortalServer server = Device.prepare();
+        for (JsonElement ad : server.table("ads")) ad.getAsJsonObject().addProperty("status", "0");   // no ad on the portal
         HomeActivity home = (HomeActivity) Device.login("rahul", "pass123");
         home.findViewById(R.id._loginbtn).performClick();
         Device.run(100);
         Activity logout = Device.follow(home);
+        Device.run(300);
         logout.findViewById(R.id.button1).performClick();   // NO
         Device.run(100);
         assertEquals("home", shadowOf(logout).getNextStartedActivity().getStringExtra("loadactivity"));
         assertEquals("in", SessionPrefs.getValue(logout, "login"));
 
-        goOffline(home);
         home.findViewById(R.id._loginbtn).performClick();
         Device.run(100);
         logout = Device.follow(home);
+        Device.run(300);
         logout.findViewById(R.id.button2).performClick();   // YES
         assertNull(latestDialogText());
         assertEquals("out", SessionPrefs.getValue(logout, "login"));
         assertTrue(logout.isFinishing());
+
+        goOffline(home);
+        SessionPrefs.setValue(home, "login", "in");
+        server.table("ads").get(2).getAsJsonObject().addProperty("status", "1");
+        Device.run(100);
+        home.findViewById(R.id._loginbtn).performClick();
+        Device.run(100);
+        logout = Device.follow(home);
+        logout.findViewById(R.id.button2).performClick();   // YES, offline
+        assertNull(latestDialogText());
+        assertEquals("out", SessionPrefs.getValue(logout, "login"));
     }
 
     @Test
