@@ -71,8 +71,8 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
 
 	/**
 	 * Logs out at once when there is no active network or no ad came (adUrl empty). Otherwise it
-	 * shows a full-screen ad and logs out when the ad is closed or times out. All three paths run the same
-	 * finish, the "login" = "out" write and the same follow-up call, so keep them in step.
+	 * shows a full-screen ad and logs out when the ad is closed or times out. All three paths run
+	 * the same finish, the "login" = "out" write and the same follow-up call, so keep them in step.
 	 */
 	@OnClick(R.id.button2)
     public void YES(View v) {
