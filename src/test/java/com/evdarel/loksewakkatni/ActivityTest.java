@@ -1,9 +1,7 @@
 package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -26,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
+import java.time.LocalDate;
 
 import stubserver.PortalServer;
 
@@ -51,6 +49,18 @@ public class ActivityTest {
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
+    /** Fills the new-activity form with the first headquarter, unit and type and a note, and submits it. */
+    private static void submitForm(Activity form) {
+        form.findViewById(R.id.activity_headqaurter).performClick();
+        pick(0);
+        form.findViewById(R.id.activity_unit).performClick();
+        pick(0);
+        form.findViewById(R.id.activity_type).performClick();
+        pick(0);
+        ((EditText) form.findViewById(R.id.activity_notes)).setText("Visited the school");
+        form.findViewById(R.id.submit_activity).performClick();
+    }
+
     /** The logged-in user with the masters loaded (drawer "update database") and checked in. */
     static Activity checkedIn(String user, String password) {
         Activity home = Device.login(user, password);
@@ -72,12 +82,7 @@ public class ActivityTest {
         assertEquals(View.INVISIBLE, home.findViewById(R.id.addBtnLayout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.no_record_found).getVisibility());
 
-        home.findViewById(R.id.calendar_date_layout).performClick();
-        Calendar yesterday = Calendar.getInstance();
-        yesterday.add(Calendar.DATE, -1);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().minusDays(1));
         Device.run(1000);
 
         RecyclerView list = home.findViewById(R.id.listview);
@@ -131,14 +136,7 @@ public class ActivityTest {
         Device.run(1000);
         home.findViewById(R.id.addbtn).performClick();
         Activity form = Device.follow(home);
-        form.findViewById(R.id.activity_headqaurter).performClick();
-        pick(0);
-        form.findViewById(R.id.activity_unit).performClick();
-        pick(0);
-        form.findViewById(R.id.activity_type).performClick();
-        pick(0);
-        ((EditText) form.findViewById(R.id.activity_notes)).setText("Visited the school");
-        form.findViewById(R.id.submit_activity).performClick();
+        submitForm(form);
         CombineMapAndPicCaptureActivity capture = (CombineMapAndPicCaptureActivity) Device.follow(form);
         Device.run(300);
         capture.findViewById(R.id.Capture).performClick();
@@ -196,14 +194,7 @@ public class ActivityTest {
         Device.run(1000);
         home.findViewById(R.id.addbtn).performClick();
         Activity form = Device.follow(home);
-        form.findViewById(R.id.activity_headqaurter).performClick();
-        pick(0);
-        form.findViewById(R.id.activity_unit).performClick();
-        pick(0);
-        form.findViewById(R.id.activity_type).performClick();
-        pick(0);
-        ((EditText) form.findViewById(R.id.activity_notes)).setText("Visited the school");
-        form.findViewById(R.id.submit_activity).performClick();
+        submitForm(form);
 
         assertNull(shadowOf(form).getNextStartedActivity());
         assertEquals(form.getString(R.string.gps_retry),

@@ -1,9 +1,7 @@
 package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -37,15 +35,6 @@ public class LeaveTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Opens the date field's picker, sets the day and presses OK. */
-    static void pickDate(View field, LocalDate day) {
-        field.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Device.run(100);
-    }
-
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -77,8 +66,8 @@ public class LeaveTest {
         Activity home = Device.login("priya", "priya123");
         LeaveActivity form = form(home);
         LocalDate from = LocalDate.now().plusDays(20);
-        pickDate(form.findViewById(R.id.date_from), from);
-        pickDate(form.findViewById(R.id.date_to), from.plusDays(1));
+        Device.pickDate(form.findViewById(R.id.date_from), from);
+        Device.pickDate(form.findViewById(R.id.date_to), from.plusDays(1));
         form.findViewById(R.id.casual_leave).performClick();
         ((TextView) form.findViewById(R.id.leave_message)).setText("Sister's wedding");
         form.findViewById(R.id.leavebtn).performClick();
@@ -135,12 +124,12 @@ public class LeaveTest {
         assertEquals("Please select date", from.getError().toString());
 
         LocalDate day = LocalDate.now().plusDays(30);
-        pickDate(from, day);
-        pickDate(to, day.minusDays(3));
+        Device.pickDate(from, day);
+        Device.pickDate(to, day.minusDays(3));
         assertEquals(form.getString(R.string.invalid_date), ShadowToast.getTextOfLatestToast());
         assertEquals("", to.getText().toString());
 
-        pickDate(to, day);
+        Device.pickDate(to, day);
         form.findViewById(R.id.leavebtn).performClick();
         assertNotNull(((TextView) form.findViewById(R.id.leave_message)).getError());
         assertEquals(6, server.table("leaves").size());

@@ -48,7 +48,7 @@ public class TeamTest {
         Device.prepare();
         Activity home = Device.login("rahul", "pass123");
         RecyclerView list = team(home);
-        LeaveTest.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().minusDays(1));
+        Device.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().minusDays(1));
         Device.run(1500);
         assertEquals("10:01 AM", text(list.getChildAt(0), R.id.txtin));
         assertEquals("05:35 PM", text(list.getChildAt(0), R.id.txtout));

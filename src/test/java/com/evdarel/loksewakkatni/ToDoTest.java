@@ -54,7 +54,7 @@ public class ToDoTest {
         RecyclerView list = tasks(home);
         assertEquals("Inspect PMAY-G houses", text(list.getChildAt(0), R.id.details));
 
-        LeaveTest.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().plusDays(1));
+        Device.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().plusDays(1));
         Device.run(1500);
         assertEquals(1, list.getChildCount());
         assertEquals("Gram sabha", text(list.getChildAt(0), R.id.details));
