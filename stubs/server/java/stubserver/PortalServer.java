@@ -13,7 +13,7 @@
 // Routes (all on 127.0.0.1):
 //   POST /webservices/v5.1/portal_ws.php?action=NAME   JSON or multipart body; unknown NAME -> 404 JSON
 //        (every action of api.md, plus "getUserList" for the app's USER_LIST_URL, which names no action)
-//   GET  /news.html, /portal_help.html                 small HTML pages built from messages/settings
+//   GET  /portal_help.html                             a small HTML page built from settings and departments
 //   GET  /files/upload/...                             uploaded files, as stored
 //   GET  /files/avatar|office|ad|placeholder/X.png     generated placeholder pictures
 //   GET  /files/report/USER/yyyy-MM.pdf                monthly attendance PDF computed from the timelogs
@@ -274,10 +274,10 @@ public final class PortalServer {
                 handleApi(ex);
             } else if (path.startsWith("/webservices/")) {
                 sendJson(ex, 404, fail("Unknown service path " + path));
-            } else if (path.equals("/news.html") || path.equals("/portal_help.html")) {
+            } else if (path.equals("/portal_help.html")) {
                 String html;
                 synchronized (this) {
-                    html = path.equals("/news.html") ? newsPage() : helpPage();
+                    html = helpPage();
                 }
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/files/")) {
@@ -1568,30 +1568,6 @@ public final class PortalServer {
         for (JsonObject d : rows("departments")) {
             sb.append("<li>").append(esc(str(d, "department_name"))).append(" (").append(esc(str(d, "department_code")))
                     .append("): ").append(esc(str(d, "mobile_no"))).append(", ").append(esc(str(d, "email"))).append("</li>");
-        }
-        sb.append("</ul></body></html>");
-        return sb.toString();
-    }
-
-    private String newsPage() {
-        StringBuilder sb = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>News</title></head><body><h2>News</h2>");
-        List<JsonObject> list = rows("messages");
-        list.sort(byField("date", true));
-        int n = 0;
-        for (JsonObject m : list) {
-            if (!str(m, "username").isEmpty()) continue;           // only messages for everyone
-            sb.append("<h4>").append(esc(str(m, "title"))).append(" <small>").append(esc(dayMonth(str(m, "date"))))
-                    .append(" ").append(esc(yearOf(str(m, "date")))).append("</small></h4><p>")
-                    .append(esc(str(m, "message"))).append("</p>");
-            n++;
-        }
-        if (n == 0) sb.append("<p>No news.</p>");
-        sb.append("<h3>Upcoming holidays</h3><ul>");
-        for (JsonObject h : rows("holidays")) {
-            LocalDate d = parseDate(str(h, "holiday_date"));
-            if (d != null && !d.isBefore(LocalDate.now())) {
-                sb.append("<li>").append(d).append(" ").append(esc(str(h, "holiday_for"))).append("</li>");
-            }
         }
         sb.append("</ul></body></html>");
         return sb.toString();

@@ -50,12 +50,12 @@ public final class ApiUrls {
     public static String holidayUrl = baseUrl + "getHoliday";
     public static String advertisementUrl = baseUrl + "getAdvertisement";
     private static String loadBlockVillageListForDCUrl = baseUrl + "getBlockVillageListForBlock";
-    private static String addRouteUrl = baseUrl + "addRoute";
+    public static String addRouteUrl = baseUrl + "addRoute";
     public static String settingUrl = baseUrl + "getSetting";
     /**
      * These two are full page addresses, not baseUrl actions.
      */
-    public static String newsUrl = System.getProperty("portal.host", "https://portal.example") + "/news.html";
+    public static String newsUrl = "https://portal.example/news.html";
     public static String helpUrl = System.getProperty("portal.host", "https://portal.example") + "/portal_help.html";
 
     /*

@@ -189,6 +189,9 @@ public class HomeTest {
         home.findViewById(R.id.refresh_database).performClick();
         Device.run(3000);
 
+        android.database.Cursor times = new DatabaseHelper(home).queryLoginTime("priya");   // the pulled time, filed under the user name
+        assertTrue(times.moveToLast());
+        assertEquals(today() + " 09:30:00", times.getString(2));
         assertEquals(timelogs + 1, server.table("timelogs").size());
         assertEquals(activities + 1, server.table("activities").size());
         assertEquals(tours + 1, server.table("tours").size());
