@@ -145,6 +145,19 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         db.close(); // Closing database connection
     }
 
+    public final void insertLocation (String username, String location, String latitude, String longitude, String time) {
+        SQLiteDatabase db = this.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("username", username);
+        values.put("location", location);
+        values.put("latitude", latitude);
+        values.put("longitude", longitude);
+        values.put("time", time);
+
+        db.insert("location", null, values);
+        db.close(); // Closing database connection
+    }
+
     public final UserRecord getRememberedUser () {
         UserRecord user = new UserRecord();
 

@@ -6,14 +6,21 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.os.Bundle;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
+import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.SessionPrefs;
+import com.evdarel.model.ApiUrls;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Receives fixes from both the network and GPS providers. Only the first fix after each timer tick
@@ -65,10 +72,25 @@ public final class LocationUpdateListener implements LocationListener {
                 // logged in and not yet logged out
                 if(!lastLoginTime.equals("") && (lastLogoutTime.equals("") || lastLogoutTime == null || lastLogoutTime.equals("null")))
                 {
-                    new DatabaseHelper(this.service);
+                    DatabaseHelper databaseHelper = new DatabaseHelper(this.service);
 
                     SimpleDateFormat dateFormat_server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     String starttime_server = dateFormat_server.format(Calendar.getInstance().getTime());
+                    String username = android.support.a.a.a(this.service).c().t();
+                    databaseHelper.insertLocation(username, this.service.address, String.valueOf(lat), String.valueOf(longi), starttime_server);
+                    try {
+                        JSONObject routeJson = new JSONObject();
+                        routeJson.put("txtUsername", username);
+                        routeJson.put("txtAddress", this.service.address);
+                        routeJson.put("txtLatitude", String.valueOf(lat));
+                        routeJson.put("txtLongitude", String.valueOf(longi));
+                        routeJson.put("txtMobileTime", starttime_server);
+                        JsonObjectRequest routeRequest = new JsonObjectRequest(1, ApiUrls.addRouteUrl, routeJson, null, null);
+                        routeRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                        MyApps.getInstance().addRequest(routeRequest, "route");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         }

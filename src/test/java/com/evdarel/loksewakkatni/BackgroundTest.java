@@ -25,6 +25,7 @@ import com.evdarel.services.ForegroundService;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
 
+import com.google.gson.JsonObject;
 import com.icegreen.greenmail.util.GreenMail;
 
 import jakarta.mail.internet.MimeMessage;
@@ -100,8 +101,8 @@ public class BackgroundTest {
 
     @Test
     public void splashStartsTrackingAtTheUsersIntervalWhileLoggedIn() {
-        Device.prepare();
-        Device.login("rahul", "pass123");
+        PortalServer server = Device.prepare();
+        Device.login("priya", "priya123");   // checked in at 09:30 on the portal
         Activity splash = Device.launch(SpleshActivity.class, null);
         Intent start = shadowOf(splash).getNextStartedService();
         ForegroundService service = Robolectric.buildService(ForegroundService.class, start).create().startCommand(0, 1).get();
@@ -110,15 +111,20 @@ public class BackgroundTest {
         LocationManager lm = (LocationManager) splash.getSystemService(Context.LOCATION_SERVICE);
         assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(service.locationListener));
         assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).contains(service.locationListener));
-        assertEquals("rahul's track_time, 15 minutes", 15 * 60 * 1000L,
+        assertEquals("priya's track_time, 15 minutes", 15 * 60 * 1000L,
                 shadowOf(lm).getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.84);
-        fix.setLongitude(80.40);
+        fix.setLatitude(23.7011);
+        fix.setLongitude(80.1522);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        Device.run(200);
-        assertEquals(23.84, ForegroundService.lastLocation.getLatitude(), 1e-9);
+        Device.run(1000);
+        assertEquals(23.7011, ForegroundService.lastLocation.getLatitude(), 1e-9);
+        assertEquals("priya 23.7011 80.1522", DatabaseUtils.stringForQuery(new DatabaseHelper(splash).getReadableDatabase(),
+                "select username || ' ' || latitude || ' ' || longitude from location", null));
+        JsonObject route = server.table("routes").get(0).getAsJsonObject();
+        assertEquals("priya 23.7011 80.1522", route.get("username").getAsString() + " " + route.get("txtLatitude").getAsString()
+                + " " + route.get("txtLongitude").getAsString());
     }
 
     @Test
