@@ -54,7 +54,7 @@ final class AttendanceResponseListener implements aa {
                     SimpleDateFormat receivedDF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",Locale.ENGLISH);
                     SimpleDateFormat desiredDF = new SimpleDateFormat("dd-MM-yyyy",Locale.ENGLISH);
                     SimpleDateFormat timeDF = new SimpleDateFormat("hh:mm aa",Locale.ENGLISH);
-                    if(attendanceObject.getString("cinmindate")!="null") {
+                    if(!"null".equals(attendanceObject.getString("cinmindate"))) {
                         Date receivedDate = receivedDF.parse(attendanceObject.getString("cinmindate"));
                         String reportDate = desiredDF.format(receivedDate);
                         // Formatting then parsing drops the time of day, so d is midnight on the
@@ -62,7 +62,7 @@ final class AttendanceResponseListener implements aa {
                         Date d = CalendarCustomView.parseDate(reportDate);
                         String inTime = timeDF.format(receivedDate);
                         String coutTime = null;
-                        for (int j = 0; j < attendanceOutArray.length(); j++) {
+                        if (i < attendanceOutArray.length()) {
                             if (!attendanceOutArray.getJSONObject(i).getString("coutmaxdate").equals("")) {
                                 Date receivedOutDate = receivedDF.parse(attendanceOutArray.getJSONObject(i).getString("coutmaxdate"));
                                 String inReportDate = desiredDF.format(receivedOutDate);
