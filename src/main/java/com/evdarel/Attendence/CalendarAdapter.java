@@ -91,6 +91,8 @@ public  class CalendarAdapter extends ArrayAdapter {
         attendanceView2.setTypeface(roboto);
         attendanceView.setTypeface(roboto);
 
+        attendanceView.setText("");
+        attendanceView2.setText("");
         Calendar eventCalendar = Calendar.getInstance();
         // When several entries fall on the same day, the last one in the list is what the cell
         // shows.
