@@ -21,12 +21,12 @@ final class NextMonthListener implements View.OnClickListener {
     }
 
     /**
-     * Both dates are cut to day precision by formatting and reparsing as dd-MM-yyyy. Moving
-     * forward is refused only when the shown calendar date is exactly today.
+     * Both dates are cut to month precision by formatting and reparsing as MM-yyyy. Moving
+     * forward is refused only when the shown calendar month is the current month.
      */
     public final void onClick(View view) {
         Date date = new Date();
-        DateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        DateFormat df = new SimpleDateFormat("MM-yyyy");
         String reportDate = df.format(date);
         Date d = null;
         try {
@@ -40,7 +40,7 @@ final class NextMonthListener implements View.OnClickListener {
             Log.e("test","parsding"+e);
         }
 
-        DateFormat cal = new SimpleDateFormat("dd-MM-yyyy");
+        DateFormat cal = new SimpleDateFormat("MM-yyyy");
         String calendarDate = cal.format(this.calendarView.calendar.getTime());
         Date calendar = null;
         try {
@@ -55,7 +55,7 @@ final class NextMonthListener implements View.OnClickListener {
         }
 
         Log.e("Tag","debug"+d+"*"+calendar);
-        // Equal only when day, month and year match today's. In that case the month stays as it
+        // Equal only when month and year match today's. In that case the month stays as it
         // is.
         if (d.toString().equals(calendar.toString())) {
             calendarView.isLoaded=false;
