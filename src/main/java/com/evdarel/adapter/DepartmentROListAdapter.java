@@ -74,7 +74,7 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
             // The URL is loaded only when it contains "profilepic", with the avatar as
             // placeholder; any other value shows the avatar directly.
             String image = ((d) items.get(position)).e();
-            if (image.contains("profilepic"))
+            if (image != null && image.contains("profilepic"))
                 Picasso.with(activity).load(((d) items.get(position)).e())
 
                         .placeholder(R.drawable.avtar)
@@ -83,10 +83,9 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
                 holder1.image.setImageResource(R.drawable.avtar);
 
 
-            // Hidden when empty or the literal "null"; a null value throws on the first check and
-            // is caught below, skipping the fields after it. Visibility is set on both paths, so
+            // Hidden when null, empty or the literal "null". Visibility is set on both paths, so
             // reused rows are correct.
-            if (((d) items.get(position)).b().equalsIgnoreCase("") || ((d) items.get(position)).b().equalsIgnoreCase(null) || ((d) items.get(position)).b().equals("null"))
+            if (((d) items.get(position)).b() == null || ((d) items.get(position)).b().equalsIgnoreCase("") || ((d) items.get(position)).b().equalsIgnoreCase(null) || ((d) items.get(position)).b().equals("null"))
                 holder1.email.setVisibility(View.GONE);
             else {
                 holder1.email.setVisibility(View.VISIBLE);
@@ -94,7 +93,7 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
             }
 
 
-            if (((d) items.get(position)).c().equalsIgnoreCase("") || ((d) items.get(position)).c().equalsIgnoreCase(null) || ((d) items.get(position)).c().equals("null"))
+            if (((d) items.get(position)).c() == null || ((d) items.get(position)).c().equalsIgnoreCase("") || ((d) items.get(position)).c().equalsIgnoreCase(null) || ((d) items.get(position)).c().equals("null"))
                 holder1.mobile.setVisibility(View.GONE);
             else {
                 holder1.mobile.setVisibility(View.VISIBLE);
