@@ -16,26 +16,27 @@ final class MutualFundFilter extends Filter {
 
     @Override
     protected final FilterResults performFiltering(CharSequence constraint) {
-        // filteredItems is cleared and refilled in place. results.values points at that same list,
-        // not a copy.
-        adapter.filteredItems.clear();
+        // Matches are collected into a new list. filteredItems is replaced in publishResults.
+        java.util.ArrayList filtered = new java.util.ArrayList();
         // A null constraint or null items leaves the list empty, so no rows show.
         if (adapter.items != null && constraint != null) {
             for (int i = 0; i < adapter.items.size(); i++) {
                 if (((android.support.design.e) adapter.items.get(i)).a().toLowerCase().contains(constraint)) {
-                    adapter.filteredItems.add(adapter.items.get(i));
+                    filtered.add(adapter.items.get(i));
                 }
             }
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
-        filterResults.count = adapter.filteredItems.size();
+        filterResults.values = filtered;
+        filterResults.count = filtered.size();
         return filterResults;
     }
 
     @Override
     protected final void publishResults(CharSequence constraint, FilterResults results) {
+        adapter.filteredItems.clear();
+        adapter.filteredItems.addAll((java.util.Collection) results.values);
         // An empty result invalidates the list instead of refreshing it.
         if (results.count > 0) {
             adapter.notifyDataSetChanged();
