@@ -128,7 +128,7 @@ import org.json.JSONObject;
                 if (!status.equals("postpone")) {
                     JSONObject param = new JSONObject();
                     // getAdapterPosition returns NO_POSITION (-1) while the row is being removed
-                    // or rebound. items.get then throws, and the catch below only logs it.
+                    // or rebound. items.get then throws, and the catch below logs it and alerts the user.
                     param.put("txtId", ((JSONObject) adapter.items.get(getAdapterPosition())).getString("id"));
                     param.put("txtStatus", status);
                     // Sends the remark as currently typed, which may differ from the
@@ -144,6 +144,7 @@ import org.json.JSONObject;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                adapter.alertHelper.showCustomDialog(adapter.activity, "Unable to submit. Please try again.", adapter.activity.getResources().getString(R.string.alert));
             }
         }
 
