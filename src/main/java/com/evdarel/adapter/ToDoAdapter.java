@@ -54,6 +54,7 @@ public final class ToDoAdapter extends RecyclerView.Adapter {
         try {
             date1 = originalFormat.parse(date);
         } catch (Exception e) {
+            return date;
         }
         String formattedDate = targetFormat.format(date1);
 
@@ -71,6 +72,7 @@ public final class ToDoAdapter extends RecyclerView.Adapter {
         try {
             date1 = originalFormat.parse(date);
         } catch (Exception e) {
+            return date;
         }
         String formattedDate = targetFormat.format(date1);
 
@@ -85,9 +87,8 @@ public final class ToDoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Fills one to-do row. Any exception is caught and logged. This includes a missing key or a
-     * date that fails to format. Views not yet set then keep the values from the holder's previous
-     * item.
+     * Fills one to-do row. Any exception is caught and logged. This includes a missing key. Views
+     * not yet set then keep the values from the holder's previous item.
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
