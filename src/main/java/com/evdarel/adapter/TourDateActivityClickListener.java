@@ -55,23 +55,25 @@ final class TourDateActivityClickListener implements View.OnClickListener {
                 long difference = adapter.startDate.getTime() - adapter.endDate.getTime();
                 // minutes part and whole days between the tour date and today
                 adapter.startMillis = difference / 60000L % 60L;
-                adapter.endMillis = difference / 86400000L;
+                adapter.endMillis = Math.round((double) difference / 86400000L);
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
-            // Zero only when the tour date is today. After a failed lookup or parse, endMillis
-            // still holds the value from an earlier click.
+            // Zero only when the tour date is today. A failed lookup or parse returns above, so
+            // endMillis always comes from this click.
             if (adapter.endMillis == 0) {
                 Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
                 intent.putExtra("FROM", "ACT");
                 try {
-                    // A missing "notes" key throws before "ID" is added, but the activity still
-                    // starts.
-                    intent.putExtra("notes", adapter.items.get(position).getString("notes"));
+                    // "ID" is added first, so a missing "notes" key only leaves out the notes;
+                    // the activity still starts.
                     intent.putExtra("ID", adapter.items.get(position).getString("id"));
+                    intent.putExtra("notes", adapter.items.get(position).getString("notes"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
