@@ -49,14 +49,15 @@ final class TourDayThreeClickListener implements View.OnClickListener {
                 long diff = adapter.startDate.getTime() - adapter.endDate.getTime();
                 // Whole days from the tour date to today. Three days ago gives 259200000 ms and 3,
                 // today 0, and a future date a negative count.
-                adapter.endMillis = (diff / (24 * 60 * 60 * 1000));
+                adapter.endMillis = Math.round((double) diff / (24 * 60 * 60 * 1000));
                 adapter.startMillis = ((diff / (60 * 1000)) % 60);
 
 
             } catch (ParseException e) {
-                // After a parse failure the adapter keeps its previous dates and counts, and the
-                // check below uses them.
+                // After a parse failure the adapter keeps its previous dates and counts, and no
+                // capture is opened.
                 e.printStackTrace();
+                return;
             }
             // Capture is only opened on the tour's own date
             if (adapter.endMillis == 0) {
