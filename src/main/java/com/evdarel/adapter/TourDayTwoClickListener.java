@@ -51,15 +51,16 @@ final class TourDayTwoClickListener implements View.OnClickListener {
                 long diff = adapter.startDate.getTime() - adapter.endDate.getTime();
                 // Whole days from the tour date to today. A tour two days ago gives 172800000 ms
                 // and 2, today gives 0, and a future tour gives a negative count.
-                adapter.endMillis = (diff / (24 * 60 * 60 * 1000));
+                adapter.endMillis = Math.round((double) diff / (24 * 60 * 60 * 1000));
                 // A difference of two whole days is 2880 minutes, and 2880 % 60 is 0.
                 adapter.startMillis = ((diff / (60 * 1000)) % 60);
 
 
             } catch (ParseException e) {
-                // The adapter fields keep their earlier values after a parse failure, and the
-                // check below reads those values.
+                // The adapter fields keep their earlier values after a parse failure, so the
+                // check below is skipped and capture is not opened.
                 e.printStackTrace();
+                return;
             }
             // Capture is only opened on the tour's own date
             if (adapter.endMillis == 0) {
