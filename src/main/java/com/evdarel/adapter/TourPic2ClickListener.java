@@ -30,14 +30,17 @@ final class TourPic2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click opens a new helper and writable database and stores both on the adapter,
-        // replacing the previous ones.
+        // closing and replacing the previous ones.
+        if (adapter.databaseHelper != null) {
+            adapter.databaseHelper.close();
+        }
         adapter.databaseHelper = new DatabaseHelper(adapter.activity);
         adapter.database = adapter.databaseHelper.getWritableDatabase();
 
 
         String query = "select tourpic2 from tours where id=?";
         // the result of this query is not used
-        adapter.database.rawQuery(query, new String[]{String.valueOf(adapter.items.get(position).getTourId())});
+        adapter.database.rawQuery(query, new String[]{String.valueOf(adapter.items.get(position).getTourId())}).close();
         // getPic2Path must not be null; only the empty string counts as no picture.
         if (adapter.items.get(position).getPic2Path().equals("")) {
             Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
