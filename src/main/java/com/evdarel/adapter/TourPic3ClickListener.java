@@ -29,15 +29,17 @@ final class TourPic3ClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Each click opens a new helper and writable database and stores both on the adapter,
-        // replacing the previous ones.
-        adapter.databaseHelper = new DatabaseHelper(adapter.activity);
+        // The first click creates the helper; each click takes its writable database and stores
+        // both on the adapter.
+        if (adapter.databaseHelper == null) {
+            adapter.databaseHelper = new DatabaseHelper(adapter.activity);
+        }
         adapter.database = adapter.databaseHelper.getWritableDatabase();
 
         String query = "select tourpic3 from tours where id=?";
 
         // the result of this query is not used
-        adapter.database.rawQuery(query, new String[]{String.valueOf(adapter.items.get(position).getTourId())});
+        adapter.database.rawQuery(query, new String[]{String.valueOf(adapter.items.get(position).getTourId())}).close();
 
         // getPic3Path must not be null; only the empty string counts as no picture.
         if (adapter.items.get(position).getPic3Path().equals("")) {
