@@ -70,13 +70,13 @@ public final class TourShowAdapter extends RecyclerView.Adapter {
                 // already shows. A failure here is caught so the text fields below are still
                 // bound.
                 if (!picture1.equals("")) {
-                    Picasso.with((Context) null).load(picture1).into(mholder.addimg1);
+                    Picasso.with(mholder.itemView.getContext()).load(picture1).into(mholder.addimg1);
                 }
                 if (!picture2.equals("")) {
-                    Picasso.with((Context) null).load(picture2).into(mholder.addimg2);
+                    Picasso.with(mholder.itemView.getContext()).load(picture2).into(mholder.addimg2);
                 }
                 if (!picture.equals("")) {
-                    Picasso.with((Context) null).load(picture).into(mholder.img);
+                    Picasso.with(mholder.itemView.getContext()).load(picture).into(mholder.img);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -98,8 +98,10 @@ public final class TourShowAdapter extends RecyclerView.Adapter {
             // The extra pictures only react to clicks while no logout is stored
             String lastlogout = SessionPrefs.getPref(activity, "lastlogout");
 
-            // Listeners are only added, never removed, so one set by an earlier bind of the same
-            // holder stays after a logout is stored.
+            // Listeners set by an earlier bind of this holder are removed first, so none stays
+            // after a logout is stored.
+            mholder.addimg1.setOnClickListener(null);
+            mholder.addimg2.setOnClickListener(null);
             if (lastlogout.equals("") || lastlogout.equals("null") || lastlogout == null) {
                 mholder.addimg1.setOnClickListener(new TourDateActivityClickListener(this, picture1, position));
             }
