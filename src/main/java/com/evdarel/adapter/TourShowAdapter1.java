@@ -78,8 +78,8 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final MyViewHolder mholder = (MyViewHolder) holder;
-        // Any exception ends the bind silently through the empty catch at the end. A null type or
-        // path leaves the row with only what was set before it.
+        // Any exception ends the bind through the catch at the end, which prints its trace. A null
+        // type or path leaves the row with only what was set before it.
         try {
             String picture = "", picture1 = "", picture2 = "";
             // "OF" rows keep their pictures as local files
@@ -154,8 +154,10 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
 
                     // The extra pictures only react to clicks while no logout is stored
                     String lastlogout = SessionPrefs.getPref(activity, "lastlogout");
-                    // Nothing removes these listeners, so one set by an earlier bind of this
-                    // holder stays after a logout is stored.
+                    // Listeners set by an earlier bind of this holder are removed first, so none
+                    // stays after a logout is stored.
+                    mholder.addimg1.setOnClickListener(null);
+                    mholder.addimg2.setOnClickListener(null);
                     if (lastlogout.equals("") || lastlogout.equals("null") || lastlogout == null) {
                         mholder.addimg1.setOnClickListener(new TourDayTwoClickListener(this, picture1, position));
                     }
@@ -168,6 +170,7 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
