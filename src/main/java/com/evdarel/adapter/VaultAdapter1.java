@@ -59,18 +59,19 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         VaultAdapter1.MyViewHolder itemHolder = (MyViewHolder) holder;
-        // Any exception, such as a null h or b, is swallowed by the empty catch, and the row keeps
-        // only what was set before it.
+        // Any other exception is swallowed by the empty catch, and the row keeps only what was set
+        // before it.
         try {
             // "OL" rows load their picture from a URL, the others from a local file
-            if (((g) items.get(position)).h.equalsIgnoreCase("OL")) {
+            if ("OL".equalsIgnoreCase(((g) items.get(position)).h)) {
                 Picasso.with(activity).load(((g) items.get(position)).b).into(itemHolder.img);
             } else {
                 itemHolder.row_linear.setBackgroundColor(Color.parseColor("#DCDCDC"));
-                File myimage = new File(((g) items.get(position)).b);
+                String path = ((g) items.get(position)).b;
+                File myimage = path == null ? null : new File(path);
                 // A missing file leaves the image view unchanged. decodeFile returns null for
                 // undecodable data, which clears the view.
-                if (myimage.exists()) {
+                if (myimage != null && myimage.exists()) {
                     Bitmap myBitmap = BitmapFactory.decodeFile(myimage.getAbsolutePath());
                     itemHolder.img.setImageBitmap(myBitmap);
                 }
