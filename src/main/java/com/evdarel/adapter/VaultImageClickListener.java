@@ -16,8 +16,8 @@ import com.evdarel.loksewakkatni.R;
 import java.io.File;
 
 /**
- * Shows a vault item's image in a dialog. It uses field b of the item as a URL when online and as
- * a file path when offline.
+ * Shows a vault item's image in a dialog. It uses field b of the item as a file path when that file
+ * exists and as a URL otherwise.
  */
 final class VaultImageClickListener implements View.OnClickListener {
 
@@ -36,22 +36,22 @@ final class VaultImageClickListener implements View.OnClickListener {
         imageDialog.setContentView(R.layout.dialog_for_image);
         ImageView imageView = (ImageView) imageDialog.findViewById(R.id.daily_image_view);
         // The dialog opens before any image is set, so it stays empty until loading finishes or
-        // when the file is absent.
+        // when loading fails.
         imageDialog.show();
         ConnectivityManager connMgr = (ConnectivityManager) adapter.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, so null counts as offline.
         boolean isInternetAvailable = (networkInfo != null && networkInfo.isConnected());
-        if (isInternetAvailable) {
+        // A null path (a local row saved without a picture) counts as no file.
+        String path = ((android.support.design.g) adapter.items.get(position)).b;
+        File imageFile = new File(path == null ? "" : path);
+        if (!imageFile.exists()) {
 
             Picasso.with(adapter.activity).load((((android.support.design.g) adapter.items.get(position)).b)).into(imageView);
 
         } else {
-            // Offline: fall back to the locally stored file
-            File imageFile = new File((((android.support.design.g) adapter.items.get(position)).b));
-
-            // A missing file leaves the dialog blank. A file that cannot be decoded gives a null
-            // bitmap, which also shows nothing.
+            // Locally stored item: decode the file
+            // A file that cannot be decoded gives a null bitmap, which shows nothing.
             if (imageFile.exists()) {
                 Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                 imageView.setImageBitmap(myBitmap);
