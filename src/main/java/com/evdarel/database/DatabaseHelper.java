@@ -174,6 +174,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             user.setDepartmentCode(cursor2.getString(6));
             user.setDesignation(cursor2.getString(7));
         }
+        cursor2.close();
         return user;
     }
 
@@ -181,7 +182,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         String sql2 = "select * from app_users where username=?" ;
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor2 = db.rawQuery(sql2, new String[]{String.valueOf(username)});
-        return cursor2.moveToNext();
+        boolean exists = cursor2.moveToNext();
+        cursor2.close();
+        return exists;
     }
 
     public final List getUnsyncedOnlineTimelogs () {
@@ -207,6 +210,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 timelogList.add(ca);
             } while (cursor10.moveToNext());
         }
+        cursor10.close();
         return timelogList;
     }
     public final List getUnsyncedTimelogs () {
@@ -232,6 +236,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 timeLogList.add(ca);
             } while (cursor10.moveToNext());
         }
+        cursor10.close();
         return timeLogList;
     }
 
@@ -260,6 +265,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 timeLogList.add(ca);
             } while (cursor10.moveToNext());
         }
+        cursor10.close();
         return timeLogList;
     }
 
@@ -321,6 +327,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
         }
 
+        cursor.close();
         return userList;
     }
 
