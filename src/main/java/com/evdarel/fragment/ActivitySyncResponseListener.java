@@ -36,7 +36,12 @@ final class ActivitySyncResponseListener implements Response.Listener {
         System.out.println("vault sych result...." + json.toString());
         try {
             if (json.getString("flag").equals("Y")) {
-                new DatabaseHelper(this.fragment.getActivity()).getWritableDatabase().execSQL("delete from activity where  id=?", new Object[]{this.recordId});
+                DatabaseHelper helper = new DatabaseHelper(this.fragment.getActivity());
+                try {
+                    helper.getWritableDatabase().execSQL("delete from activity where  id=?", new Object[]{this.recordId});
+                } finally {
+                    helper.close();
+                }
                 File file = new File(this.filePath);
                 if (file.exists()) {
                     file.delete();
@@ -53,6 +58,7 @@ final class ActivitySyncResponseListener implements Response.Listener {
                 // Other flags show the server's "message" and keep the row and file for a later
                 // retry.
                 Toast.makeText(this.fragment.getActivity(), json.getString("message"), 1).show();
+                this.dialog.dismiss();
             }
         } catch (Exception e) {
             e.printStackTrace();
