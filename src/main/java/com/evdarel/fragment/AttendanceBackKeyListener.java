@@ -20,6 +20,9 @@ final class AttendanceBackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (event.getAction() != KeyEvent.ACTION_UP) {
+                return true;
+            }
             Intent i = new Intent(fragment.getActivity(), HomeActivity.class);
             i.putExtra("loadactivity", "home");
             fragment.startActivity(i);
