@@ -150,6 +150,7 @@ public class AttendanceFragment extends Fragment {
         dcrList.clear();
     	tempList.clear();
     	entries.clear();
+    	adapter.notifyDataSetChanged();
     	
     	searchName = search_activity_login.getText().toString();
     	
@@ -167,6 +168,7 @@ public class AttendanceFragment extends Fragment {
         	userDepartmentName = cursor.getString(3);
         	userDesignationName = cursor.getString(4);
         }
+        cursor.close();
 
         JSONObject jsonReq = new JSONObject();
         try {
@@ -275,6 +277,7 @@ public class AttendanceFragment extends Fragment {
                  e.printStackTrace();
                  StringWriter errorStackTrace = new StringWriter();
                  e.printStackTrace(new PrintWriter(errorStackTrace));
+                 MyApps.writeErrorLog(errorStackTrace.toString());
          }
          
          adapter.notifyDataSetChanged();
