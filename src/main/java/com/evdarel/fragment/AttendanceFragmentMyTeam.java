@@ -153,6 +153,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
         attendanceRecords.clear();
         pendingList.clear();
         pendingRecords.clear();
+        dcrAdapter.notifyDataSetChanged();
 
         Cursor cursor = databaseHelper.getReadableDatabase().rawQuery("select * from userlist where name=?", new String[]{String.valueOf(userName)});
 
@@ -162,6 +163,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
             userDesignation =cursor.getString(3);
             userBranch =cursor.getString(4);
         }
+        cursor.close();
 
 
             JSONObject params = new JSONObject();
@@ -225,6 +227,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
             e.printStackTrace();
             StringWriter errors = new StringWriter();
             e.printStackTrace(new PrintWriter(errors));
+            MyApps.writeErrorLog(errors.toString());
         }
         dcrAdapter.notifyDataSetChanged();
     }
