@@ -18,9 +18,11 @@ final class BackKeyListener implements View.OnKeyListener {
 		// Back opens HomeActivity with loadactivity=home instead of leaving; returning true keeps
 		// other handlers from seeing the key.
 		if( (keyCode == KeyEvent.KEYCODE_BACK) ){
-			Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
-			intent.putExtra("loadactivity", "home");
-			fragment.startActivity(intent);
+			if (event.getAction() == KeyEvent.ACTION_UP) {
+				Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
+				intent.putExtra("loadactivity", "home");
+				fragment.startActivity(intent);
+			}
 			return true;
 		} else {
 			return false;
