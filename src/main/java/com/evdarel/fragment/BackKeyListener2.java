@@ -20,7 +20,9 @@ final class BackKeyListener2 implements View.OnKeyListener {
             return false;
         }
         // Back opens HomeActivity with "loadactivity" set to "home" and consumes the event.
-        this.helpFragment.startActivity(new Intent(this.helpFragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+        if (event.getAction() == KeyEvent.ACTION_UP) {
+            this.helpFragment.startActivity(new Intent(this.helpFragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+        }
         return true;
     }
 }
