@@ -30,6 +30,7 @@ final class BannerResponseListener implements Response.Listener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Picasso.with(homeNewFragment.getActivity()).load(R.drawable.banner_footer).into(homeNewFragment.banner_image);
         }
     }
 }
