@@ -22,10 +22,11 @@ final class BlockVillageSyncListener implements Response.Listener<JSONObject> {
 		JSONObject response = object;
 		try {
 			if (response.getString("flag").equals("Y")) {
-				// Unlike the blocks sync, the delete runs before records is read, so a missing
-				// records key still empties the table.
-				this.drawer.database.execSQL("delete from block_village");
+				// As in the blocks sync, records is read before the delete and the rows are replaced
+				// in a transaction, so a missing key leaves the table as it was.
 				JSONArray records = response.getJSONArray("records");
+				this.drawer.database.beginTransaction();
+				this.drawer.database.execSQL("delete from block_village");
 				int i = 0;
 				while (i < records.length()) {
 					JSONObject record = records.getJSONObject(i);
@@ -40,12 +41,16 @@ final class BlockVillageSyncListener implements Response.Listener<JSONObject> {
 					this.drawer.database.execSQL("insert into block_village values(?,?,?,?,?,?)", new Object[]{id, blockName, blockNameOther, area, areaEng, status});
 					i++;
 				}
+				this.drawer.database.setTransactionSuccessful();
+				this.drawer.database.endTransaction();
 			}
-			// Reached only without a JSONException; a bad record leaves the dialog open and keeps
-			// the rows inserted so far.
 			dialog.dismiss();
 		} catch (JSONException e) {
 			Log.e("catch", String.valueOf(new StringBuilder().append("byme").append(e)));
+			if (this.drawer.database.inTransaction()) {
+				this.drawer.database.endTransaction();
+			}
+			dialog.dismiss();
 		}
 	}
 }
