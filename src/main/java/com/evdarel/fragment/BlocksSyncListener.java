@@ -25,8 +25,9 @@ final class BlocksSyncListener implements Response.Listener<JSONObject> {
 			// the dialog.
 			if (response.getString("flag").equals("Y")) {
 				JSONArray records = response.getJSONArray("records");
-				// A record missing a key throws after the delete, leaving the rows inserted so far
-				// and the dialog open.
+				// A record missing a key throws inside the transaction, so the table keeps its
+				// previous rows and the dialog is closed.
+				this.drawer.database.beginTransaction();
 				this.drawer.database.execSQL("delete from blocks");
 				int i = 0;
 				while (i < records.length()) {
@@ -38,10 +39,16 @@ final class BlocksSyncListener implements Response.Listener<JSONObject> {
 					this.drawer.database.execSQL("insert into blocks values(?,?,?,'')", new Object[]{id, blockName, blockNameOther});
 					i++;
 				}
+				this.drawer.database.setTransactionSuccessful();
+				this.drawer.database.endTransaction();
 			}
 			dialog.dismiss();
 		} catch (JSONException e) {
 			Log.e("taged", String.valueOf(new StringBuilder().append("data").append(e)));
+			if (this.drawer.database.inTransaction()) {
+				this.drawer.database.endTransaction();
+			}
+			dialog.dismiss();
 		}
 	}
 }
