@@ -16,7 +16,9 @@ final class ChangePasswordKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(final View view, final int keyCode, final KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            }
             return true;
         }
         return false;
