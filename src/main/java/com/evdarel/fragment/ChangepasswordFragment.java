@@ -164,6 +164,8 @@ public class ChangepasswordFragment extends Fragment {
                 contentValues.put("password", password);
 
                 database.update("app_users", contentValues, "username=?", new String[]{String.valueOf(userId)});
+                database.close();
+                databaseHelper.close();
                 alertHelper.showCustomDialog(getActivity(),getResources().getString(R.string.CHNAGE_PASSWORD_MESSAGE), getResources().getString(R.string.alert));
 
             } else {
