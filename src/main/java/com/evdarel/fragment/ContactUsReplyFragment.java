@@ -73,7 +73,7 @@ public class ContactUsReplyFragment extends Fragment {
 
     /**
      * The adapter is built on this same list, so rows appended by parseReplies appear after
-     * notifyDataSetChanged. Nothing here clears it, so each call adds to the rows already held.
+     * notifyDataSetChanged. It is cleared when the view is created; each call adds to the rows already held.
      */
     private List replies = new ArrayList();
     private ContactUsAdapter adapter;
@@ -158,6 +158,7 @@ public class ContactUsReplyFragment extends Fragment {
         // The RecyclerView lays out no rows until it has a layout manager.
         listview.setLayoutManager(layoutManager);
 
+        replies.clear();
         adapter = new ContactUsAdapter(getActivity(), replies);
         listview.setAdapter(adapter);
 
@@ -253,5 +254,6 @@ public class ContactUsReplyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 }
