@@ -95,6 +95,7 @@ public class ContactUsSupportFragment extends Fragment {
             supportHours = cur.getString(3);
             whatsappNumber = cur.getString(4);
         }
+        cur.close();
         main_op_support.setText(supportInfo);
 
         // INVISIBLE rather than GONE keeps the header's space in the layout.
