@@ -55,6 +55,7 @@ final class DepartmentResponseListener  implements com.a.a.aa {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            Toast.makeText(fragment.getActivity(), "Could not load departments", Toast.LENGTH_SHORT).show();
         }
     }
 
