@@ -102,9 +102,8 @@ public class FragmentDrawer extends Fragment implements
     private Typeface typeface;
     private DatabaseHelper dbHelper;
     /**
-     * Each upload sends one of these as isDelete: 1 while the record's image file exists, 0 once a
-     * missing file has been seen. All three start at 1. Only syncActivities sets its flag back to
-     * 1; the other two stay 0 for later rows and later syncs on this instance.
+     * Each upload sends one of these as isDelete: 1 when the record's image file exists, 0 when it
+     * is missing. All three start at 1 and are set again for every row.
      */
     private int checkinDeleteFlag = 1;
     private int activityDeleteFlag = 1;
@@ -167,16 +166,19 @@ public class FragmentDrawer extends Fragment implements
         {
             activityCount = cursor.getCount();
         }
+        cursor.close();
 
         Cursor toursCursor = database.rawQuery("select * from tours", null);
         if (toursCursor != null && toursCursor.getCount() > 0)
         {
             tourCount = toursCursor.getCount();
         }
+        toursCursor.close();
 
         DatabaseHelper generator = new DatabaseHelper(getActivity());
         SQLiteDatabase database = generator.getReadableDatabase();
         List<CheckinRecord> list = generator.getUnsyncedTimelogs();
+        generator.close();
 
         // Only whether any records came back matters here. The count grows by 1, not by the list
         // size, and updateDatabase only tests it for > 0.
@@ -320,6 +322,7 @@ public class FragmentDrawer extends Fragment implements
                     contacts.add(tour);
                 } while (cursor.moveToNext());
             }
+            cursor.close();
 
             if (contacts.size() > 0)
             {
@@ -382,6 +385,7 @@ public class FragmentDrawer extends Fragment implements
                                 jsonObject2.put("txtMobileTime", timestamp);
                                 // Missing files are sent as empty paths. The success listener gets
                                 // the same, possibly blanked, paths together with the row id.
+                                tourDeleteFlag = 1;
                                 File imageupload = new File(images);
                                 if (!imageupload.exists())
                                 {
@@ -478,6 +482,7 @@ public class FragmentDrawer extends Fragment implements
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         if (contacts.size() > 0)
         {
@@ -485,7 +490,7 @@ public class FragmentDrawer extends Fragment implements
             {
                 if (i <= contacts.size())
                 {
-                    activityCount = 0;
+                    activityCount = contacts.size();
                 }
             }
         }
@@ -639,6 +644,7 @@ public class FragmentDrawer extends Fragment implements
                             jsonObject2.put("txtAddress", record.getAddress());
                             jsonObject2.put("txtAppVersion", SystemUtils.getAppVersion(getActivity()));
                             String imagelocation = record.getImagePath();
+                            checkinDeleteFlag = 1;
                             File imageupload2 = new File(imagelocation);
                             // A missing image is sent with an empty path and isDelete 0.
                             if (!imageupload2.exists())
