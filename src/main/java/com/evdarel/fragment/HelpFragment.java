@@ -62,4 +62,10 @@ public final class HelpFragment extends Fragment {
     public final void onStart() {
         super.onStart();
     }
+
+    @Override
+    public final void onDestroyView() {
+        this.dbHelper.close();
+        super.onDestroyView();
+    }
 }
