@@ -19,13 +19,15 @@ final class HolidayBackKeyListener
   @Override
   public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is the back key. There is no action check, so both the down and the up event of
-    // one press reach this branch.
+    // Key code 4 is the back key. Both the down and the up event of one press reach this branch;
+    // only the up event starts the home activity.
     if (paramInt == 4)
     {
       Intent localIntent = new Intent(this.fragment.getActivity(), HomeActivity.class);
       localIntent.putExtra("loadactivity", "home");
-      this.fragment.startActivity(localIntent);
+      if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+        this.fragment.startActivity(localIntent);
+      }
       // Consumes the key so the default back handling does not run.
       return true;
     }
