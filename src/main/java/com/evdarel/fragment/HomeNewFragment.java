@@ -65,7 +65,7 @@ import org.json.JSONObject;
 public class HomeNewFragment extends Fragment {
 
 	/**
-	 * Holds the most recently created fragment. Every newInstance call replaces it.
+	 * Holds the most recently created fragment until it is destroyed. Every newInstance call replaces it.
 	 */
 	private static HomeNewFragment instance = null;
 
@@ -124,6 +124,14 @@ public class HomeNewFragment extends Fragment {
 	@Override
 	public void onAttach(Context activity) {
 		super.onAttach(activity);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	@Override
@@ -226,6 +234,12 @@ public class HomeNewFragment extends Fragment {
 		Cursor tourCursor = database.rawQuery("select * from tours", null);
 		if (tourCursor != null && tourCursor.getCount() > 0) {
 			tourCount = tourCursor.getCount();
+		}
+		if (activityCursor != null) {
+			activityCursor.close();
+		}
+		if (tourCursor != null) {
+			tourCursor.close();
 		}
 
 		DatabaseHelper db = new DatabaseHelper(getActivity());
@@ -479,7 +493,6 @@ public class HomeNewFragment extends Fragment {
 			}else{
 				syncAttendance("synch");
 			}
-			syncAttendance("synch");
 		}
 	}
 
@@ -520,6 +533,7 @@ public class HomeNewFragment extends Fragment {
 				customerJson.put("txtAppVersion", SystemUtils.getAppVersion(getActivity()));
 				String filePath = chk.getFilePath();
 				File f = new File(filePath);
+				checkinDeleteFlag = 1;
 				// When the photo file does not exist, an empty path is sent and isDelete goes out
 				// as 0.
 				if (!f.exists()) {
@@ -541,6 +555,7 @@ public class HomeNewFragment extends Fragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				pDialog.dismiss();
 			}
 
 		}
@@ -575,6 +590,7 @@ public class HomeNewFragment extends Fragment {
 			SessionPrefs.setPref(getActivity(), "lastlogout",
 					checkins.getString(3));
 		}
+		checkins.close();
 
 		// With no local login time for the user, today's attendance is requested from the server,
 		// tagged "home".
@@ -702,6 +718,9 @@ public class HomeNewFragment extends Fragment {
 			if (cursor == null || cursor.getCount() <= 0) {
 				refresh_database.setBackgroundResource(R.drawable.ic_refresh);
 				activityCount = 0;
+				if (cursor != null) {
+					cursor.close();
+				}
 			} else {
 				final ProgressDialog pDialog1 = new ProgressDialog(
 						getActivity());
@@ -916,6 +935,7 @@ public class HomeNewFragment extends Fragment {
 								// The second and third are just blanked when their files do not
 								// exist.
 								File f = new File(filePath);
+								tourDeleteFlag = 1;
 								if (!f.exists()) {
 									filePath = "";
 									tourDeleteFlag = 0;
@@ -956,6 +976,8 @@ public class HomeNewFragment extends Fragment {
 					// offline.
 					tourCount = 0;
 				}
+				cursor.close();
+			} else if (cursor != null) {
 				cursor.close();
 			}
 		}
