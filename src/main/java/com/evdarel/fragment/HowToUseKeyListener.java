@@ -21,7 +21,9 @@ final class HowToUseKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            }
 
             // Only the back key is consumed; other keys return false so default handling still
             // runs.
