@@ -18,9 +18,11 @@ final class LeaveBackKeyListener implements View.OnKeyListener {
 		// 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so default back handling does
 		// not run. Other keys pass through.
 		if (paramInt == 4) {
-			this.fragment.startActivity(new Intent(this.fragment.getActivity(),
-					HomeActivity.class)
-					.putExtra("loadactivity", "home"));
+			if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+				this.fragment.startActivity(new Intent(this.fragment.getActivity(),
+						HomeActivity.class)
+						.putExtra("loadactivity", "home"));
+			}
 			return true;
 		}
 		return false;
