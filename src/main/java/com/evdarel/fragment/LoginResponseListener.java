@@ -26,7 +26,7 @@ final class LoginResponseListener implements Response.Listener<JSONObject> {
 	@Override
 	public final void onResponse(JSONObject object) {
 		JSONObject response = object;
-		System.out.print(response.toString());
+		System.out.print(response.optString("flag"));
 		try {
 
 			if (response.getString("flag").equals("Y")) {
