@@ -88,6 +88,14 @@ public class MainProfileFragment extends Fragment {
     public MainProfileFragment() {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (sInstance == this) {
+            sInstance = null;
+        }
+    }
+
     public static MainProfileFragment newInstance(Bundle arguments) {
         sInstance = new MainProfileFragment();
         sInstance.setArguments(arguments);
@@ -122,16 +130,16 @@ public class MainProfileFragment extends Fragment {
                 // An end of "00:00:00" leaves office_time untouched, even with a valid start.
                 if (!android.support.a.a.a(getActivity()).c().getOfficeEnd().equals("00:00:00")) {
                     // The stored times are re-rendered in 12-hour form. For example, "09:30:00"
-                    // parsed with hh:mm:ss prints as "09:30 AM".
+                    // parsed with HH:mm:ss prints as "09:30 AM".
                     final SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm aa");
-                    final SimpleDateFormat sdf2 = new SimpleDateFormat("hh:mm:ss");
+                    final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
                     final String strStartTime =
                             sdf1.format(sdf2.parse(android.support.a.a.a(getActivity()).c().getOfficeStart()));
                     final String strEndTime =
                             sdf1.format(sdf2.parse(android.support.a.a.a(getActivity()).c().getOfficeEnd()));
-                    // The Devanagari "से … तक है" form is used when language is "en". Every other
-                    // value gets the "start to end" form.
-                    if(language.equals("en")){
+                    // The Devanagari "से … तक है" form is used when language is not "en". "en"
+                    // gets the "start to end" form.
+                    if(!language.equals("en")){
                         office_time.setText(strStartTime + " से " + strEndTime + " तक है ");
                     }else {
                         office_time.setText(strStartTime + " to " + strEndTime);
