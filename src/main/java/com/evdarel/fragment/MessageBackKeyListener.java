@@ -19,7 +19,9 @@ final class MessageBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                fragment.startActivity(new Intent(fragment.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            }
             // Returning true consumes the key, so the default back handling does not run.
             return true;
         }
