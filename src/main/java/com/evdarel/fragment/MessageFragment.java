@@ -50,7 +50,8 @@ import org.json.JSONObject;
 public class MessageFragment extends Fragment {
 
     /**
-     * Holds only the most recent instance made by newInstance; each call replaces it.
+     * Holds only the most recent instance made by newInstance, until its view is destroyed; each
+     * call replaces it.
      */
     private static MessageFragment sInstance;
 
@@ -217,6 +218,8 @@ public class MessageFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (sInstance == this) {
+            sInstance = null;
+        }
     }
 }
