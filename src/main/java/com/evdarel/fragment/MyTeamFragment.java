@@ -89,7 +89,7 @@ public class MyTeamFragment extends Fragment {
     private LinearLayoutManager layoutManager;
     private String displayDate;
     /**
-     * Holds only the fragment most recently built by newInstance.
+     * Holds only the fragment most recently built by newInstance, until that fragment is destroyed.
      */
     private static MyTeamFragment instance;
     DatePickerDialog datePicker;
@@ -105,6 +105,14 @@ public class MyTeamFragment extends Fragment {
         instance = new MyTeamFragment();
         instance.setArguments(bundle);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -195,11 +203,15 @@ public class MyTeamFragment extends Fragment {
         // Only the first matching row is used. With no match, employeeId, position, department and
         // mobile keep their previous values.
         Cursor c = db.rawQuery(query, new String[]{String.valueOf(userName)});
-        if (c.moveToNext()) {
-            employeeId = c.getString(0);
-            position = c.getString(2);
-            department = c.getString(3);
-            mobile = c.getString(4);
+        try {
+            if (c.moveToNext()) {
+                employeeId = c.getString(0);
+                position = c.getString(2);
+                department = c.getString(3);
+                mobile = c.getString(4);
+            }
+        } finally {
+            c.close();
         }
         JSONObject jsonBody = new JSONObject();
         try {
@@ -314,6 +326,7 @@ public class MyTeamFragment extends Fragment {
         try {
 
             if (result.getString("flag").equals("Y")) {
+                no_record_found.setVisibility(View.GONE);
                 records = new ArrayList();
                 JSONArray recordsArray = result.getJSONArray("records");
 
