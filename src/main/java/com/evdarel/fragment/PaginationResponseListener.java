@@ -56,6 +56,7 @@ final class  PaginationResponseListener implements com.a.a.aa {
                 fragment.show_user_recyclerview.setAdapter(PageROListAdapter);
             }
         } catch (JSONException e) {
+            Log.e("pageination ", "Could not parse page response", e);
         }
     }
 }
