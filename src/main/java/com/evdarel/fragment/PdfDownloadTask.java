@@ -12,6 +12,7 @@ import android.support.v4.app.NotificationCompat;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.utils.AppDirectories;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -26,6 +27,7 @@ import java.net.URL;
  */
 final class PdfDownloadTask extends AsyncTask{
     private File file = null;
+    private boolean downloadFailed = false;
 
     private DownloadFragment fragment;
     private String fileName;
@@ -43,6 +45,9 @@ final class PdfDownloadTask extends AsyncTask{
     private Void downloadFile(String... urls) {
         try {
             URL url = new URL(urls[0]);
+            HttpURLConnection httpURLConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 // fileName is built from server fields, so its canonical path must stay under
                 // tempsPath; "../x.pdf" is refused.
@@ -51,9 +56,9 @@ final class PdfDownloadTask extends AsyncTask{
                 if (!isInsideDirectory(directory, file)) {
                     throw new IOException("Invalid file name: " + fileName);
                 }
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
-                InputStream inputStream = httpURLConnection.getInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                httpURLConnection = (HttpURLConnection) url.openConnection();
+                inputStream = httpURLConnection.getInputStream();
+                fileOutputStream = new FileOutputStream(file);
                 int contentLength = httpURLConnection.getContentLength();
                 // Progress is published once per read of up to 1024 bytes.
                 byte[] buffer = new byte[1024];
@@ -64,7 +69,9 @@ final class PdfDownloadTask extends AsyncTask{
                     total += (long) read;
                     // Long math keeps 100 * total from overflowing int; 512 of 2048 bytes gives
                     // 25.
-                    publishProgress(new Integer[]{(int) ((100 * total) / ((long) contentLength))});
+                    if (contentLength > 0) {
+                        publishProgress(new Integer[]{(int) ((100 * total) / ((long) contentLength))});
+                    }
                     fileOutputStream.write(buffer, 0, read);
                 }
                 inputStream.close();
@@ -73,11 +80,26 @@ final class PdfDownloadTask extends AsyncTask{
                 return null;
             } catch (Exception e) {
                 e.printStackTrace();
+                downloadFailed = true;
                 return null;
+            } finally {
+                closeQuietly(inputStream);
+                closeQuietly(fileOutputStream);
+                if (httpURLConnection != null) httpURLConnection.disconnect();
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            downloadFailed = true;
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
@@ -104,7 +126,7 @@ final class PdfDownloadTask extends AsyncTask{
 
     @Override
     protected final void onPostExecute(Object obj) {
-        builder.setContentText("Download complete");
+        builder.setContentText(downloadFailed ? "Download failed" : "Download complete");
         // Reusing id 0 replaces the progress notice; setProgress(0, 0, false) removes the bar.
         builder.setProgress(0, 0, false);
         notificationManager.notify(0, builder.build());
