@@ -18,7 +18,9 @@ final class ProfileBackKeyListener implements View.OnKeyListener {
 		// Back opens HomeActivity with loadactivity "home" and is consumed. Every other key is
 		// left to default handling.
 		if (paramInt == KeyEvent.KEYCODE_BACK) {
-			this.fragment.startActivity( new Intent(this.fragment.getActivity(),HomeActivity.class).putExtra("loadactivity", "home"));
+			if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+				this.fragment.startActivity( new Intent(this.fragment.getActivity(),HomeActivity.class).putExtra("loadactivity", "home"));
+			}
 			return true;
 		} 
 		else {
