@@ -19,9 +19,11 @@ final class TeamBackKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
-            intent.putExtra("loadactivity", "home");
-            fragment.startActivity(intent);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
+                intent.putExtra("loadactivity", "home");
+                fragment.startActivity(intent);
+            }
             // Returning true consumes the key, so the default back handling does not run.
             return true;
         }
