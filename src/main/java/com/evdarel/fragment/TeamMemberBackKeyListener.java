@@ -22,9 +22,11 @@ final class TeamMemberBackKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent i = new Intent(fragment.getActivity(), HomeActivity.class);
-            i.putExtra("loadactivity", "Teammember");
-            fragment.startActivity(i);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                Intent i = new Intent(fragment.getActivity(), HomeActivity.class);
+                i.putExtra("loadactivity", "Teammember");
+                fragment.startActivity(i);
+            }
 
             // Only the back key is consumed; all other keys fall through.
             return true;
