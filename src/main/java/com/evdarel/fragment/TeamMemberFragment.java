@@ -105,6 +105,7 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
             designation = cursor.getString(3);
             department = cursor.getString(4);
         }
+        cursor.close();
 
         JSONObject jsonObject = new JSONObject();
         try {
@@ -112,7 +113,7 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
             if (!username.equals("")) {
                 jsonObject.put("txtUsername", userId);
             } else
-                jsonObject.put(" ", loggedInUser);
+                jsonObject.put("txtUsername", loggedInUser);
 
             // searchDate is in yyyy-MM-dd form, as set in onCreateView.
             jsonObject.put("txtDate", searchDate);
