@@ -63,7 +63,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
     int pageIndex, lastPosition;
     String searchDate, filterText = "";
     /**
-     * Holds the fragment most recently made by newInstance.
+     * Not assigned; newInstance returns each fragment without keeping it.
      */
     private static ToDoFragment instance = null;
     String dateText, isoDate, displayDate;
@@ -76,17 +76,18 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
     }
 
     public static ToDoFragment newInstance(Bundle args) {
-        instance = new ToDoFragment();
-        instance.setArguments(args);
-        return instance;
+        ToDoFragment fragment = new ToDoFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
      * Clears taskItems first, so each load replaces the list instead of adding to it. The adapter
-     * holds this same list, so it must be notified once the response fills it.
+     * holds this same list, so it is notified after the clear and again once the response fills it.
      */
     public final void loadTasks() {
         taskItems.clear();
+        taskAdapter.notifyDataSetChanged();
         JSONObject jsonObject = new JSONObject();
         try {
 
@@ -140,6 +141,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
         try {
             String flag = String.valueOf(task.getString("flag"));
             if (flag.equals("Y")) {
+                no_record_found.setVisibility(View.GONE);
                 JSONArray data = task.getJSONArray("records");
                 for (int i = 0; i < data.length(); i++) {
                     taskItems.add(data.getJSONObject(i));
