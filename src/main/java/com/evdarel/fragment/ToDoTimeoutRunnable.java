@@ -20,6 +20,9 @@ final class ToDoTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (fragment.filterText == "") {
             //  Cancel the task request....
             dialog.dismiss();
