@@ -45,9 +45,9 @@ final class TourSyncResponseListener implements Response.Listener {
             this.dialog.dismiss();
             if (json.getString("flag").equals("Y")) {
                 this.fragment.database.execSQL("delete from tours where id=?", new Object[]{this.tourId});
-                new File(this.localPath);
-                new File(this.filePath);
-                new File(this.backupPath);
+                new File(this.localPath).delete();
+                new File(this.filePath).delete();
+                new File(this.backupPath).delete();
                 // Home is reopened only when tourCount is 0. Replies that arrive while tours
                 // remain only delete their rows.
                 if (this.fragment.tourCount == 0) {
