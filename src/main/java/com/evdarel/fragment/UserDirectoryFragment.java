@@ -101,6 +101,8 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
     int currentPage=0;
     String lastDepartment="";
     ProgressDialog loadingDialog;
+    private Handler loadingHandler;
+    private boolean pageLoading=false;
     /**
      * Each call replaces the static instance with the new fragment.
      */
@@ -161,6 +163,8 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             final String departmentCodeToCheck=departmentCode;
 
             com.a.a.a.o request=new com.a.a.a.o(ApiUrls.DEPARTMENT_DIRECTORY_URL,jsonObject, response -> {
+                pageLoading=false;
+                if (getView() == null || getActivity() == null) return;
                 // A reply is applied only while the spinner still shows the department it was
                 // requested for, so a late reply for an earlier choice is dropped. The progress
                 // indicators are hidden either way.
@@ -171,6 +175,8 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
             }, error -> {
+                pageLoading=false;
+                if (getView() == null || getActivity() == null) return;
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
             });
@@ -312,10 +318,12 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             //Fetching the directory when the fragment loads
             JSONObject jsonObject=new JSONObject();
             final com.a.a.a.o request=new com.a.a.a.o(ApiUrls.DIRECTORY_URL,jsonObject, response -> {
+                if (getView() == null || getActivity() == null) return;
                 handleDirectoryResponse(response.toString());
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
             }, error -> {
+                if (getView() == null || getActivity() == null) return;
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
 
@@ -343,9 +351,11 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 }
             };
 
-            // The loading dialog is hidden only by this timer, 10000 ms after it is shown, whether
-            // or not the request has finished. The response handlers never touch it.
+            // The loading dialog is hidden by this timer, 10000 ms after it is shown, whether
+            // or not the request has finished, and dismissed when the view is destroyed. The
+            // department list's handlers also dismiss it.
             handler.postDelayed(r,10000);
+            loadingHandler=handler;
 
 
         }catch(Exception exp)
@@ -409,7 +419,8 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 if( keyCode == KeyEvent.KEYCODE_BACK ) {
 
-                    ((HomeActivity)getActivity()).showFragment(AppConstants.HOME, null);
+                    if (keyEvent.getAction() == KeyEvent.ACTION_UP)
+                        ((HomeActivity)getActivity()).showFragment(AppConstants.HOME, null);
                     // Returning true consumes the back key, so the default back handling does not
                     // run as well.
                     return true;
@@ -430,15 +441,29 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         if (recyclerView.getAdapter().getItemCount() != 0) {
             int lastVisibleItemPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
             // The next page is requested only when the last visible position equals the last index
-            // of displayedUsers. Each scroll callback at that position raises currentPage and
-            // sends another request.
+            // of displayedUsers. A scroll callback at that position raises currentPage and
+            // sends another request unless a page is already loading.
             if (lastVisibleItemPosition != RecyclerView.NO_POSITION && lastVisibleItemPosition == displayedUsers.size() - 1)
                 onLastItem = true;
         }
-        if(onLastItem)
+        if(onLastItem && !pageLoading)
         {
+            pageLoading=true;
             currentPage++;
             loadDepartmentPage(spinner.getSelectedItem().toString(),currentPage);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (loadingHandler != null)
+            loadingHandler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null)
+            loadingDialog.dismiss();
+        if (databaseHelper != null)
+            databaseHelper.close();
+        if (instance == this)
+            instance = null;
     }
 }
