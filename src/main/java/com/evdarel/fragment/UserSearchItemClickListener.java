@@ -54,6 +54,7 @@ final class UserSearchItemClickListener implements AdapterView.OnItemClickListen
             item.e(imagepath);
             UserDirectoryFragment.displayedUsers.add(item);
         }
+        courses.close();
         // If no row matched, this binds an empty list.
         PageROListAdapter = new DepartmentROListAdapter(fragment.getActivity(), UserDirectoryFragment.displayedUsers);
         fragment.show_user_recyclerview.setAdapter(PageROListAdapter);
