@@ -20,9 +20,11 @@ final class VaultBackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent i = new Intent(fragment.getActivity(), HomeActivity.class);
-            i.putExtra("loadactivity", "home");
-            fragment.startActivity(i);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                Intent i = new Intent(fragment.getActivity(), HomeActivity.class);
+                i.putExtra("loadactivity", "home");
+                fragment.startActivity(i);
+            }
             // Returning true consumes the back key; other keys pass through.
             return true;
         }
