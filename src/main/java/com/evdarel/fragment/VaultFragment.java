@@ -61,7 +61,8 @@ public class VaultFragment extends Fragment {
 	private List vaultRecords = new ArrayList();
 	private VaultAdapter1 vaultAdapter;
 	/**
-	 * Holds the fragment most recently built by newInstance; each call replaces it.
+	 * Holds the fragment most recently built by newInstance, until its view is destroyed; each
+	 * call replaces it.
 	 */
 	private static VaultFragment instance;
 	@Bind(R.id.listview)
@@ -228,10 +229,11 @@ public class VaultFragment extends Fragment {
      */
     public final void loadLocalRecords()
     {
+        Cursor jCursor = null;
         try {
             // Columns read by index: 2 is the timestamp, 3 the notes, 4 the image path. Changing
             // the table's column order breaks this method.
-            Cursor jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(android.support.a.a.a(getActivity()).c().t())});
+            jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(android.support.a.a.a(getActivity()).c().t())});
             if (jCursor != null && jCursor.getCount() > 0) {
                 imageItems=new ArrayList();
                 if (jCursor.moveToFirst()) {
@@ -280,8 +282,12 @@ public class VaultFragment extends Fragment {
 
                  activityAdapter = new VaultAdapter1(getActivity(), activityItems);
                 listview.setAdapter(activityAdapter);
+                no_record_found.setVisibility(View.GONE);
             }
             else{
+                if (listview.getAdapter() != null) {
+                    listview.getAdapter().notifyDataSetChanged();
+                }
                 no_record_found.setVisibility(View.VISIBLE);
             }
         }catch (Exception e)
@@ -289,8 +295,22 @@ public class VaultFragment extends Fragment {
             Log.e("Textmatch", "datedst" + e);
             StringWriter errors = new StringWriter();
             e.printStackTrace(new PrintWriter(errors));
+        } finally {
+            if (jCursor != null) {
+                jCursor.close();
+            }
         }
     }
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (database != null) {
+			database.close();
+		}
+		if (instance == this) {
+			instance = null;
+		}
+	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
