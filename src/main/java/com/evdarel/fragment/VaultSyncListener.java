@@ -36,7 +36,15 @@ final class VaultSyncListener
       {
         // Opens a fresh writable database for this one delete instead of using the drawer's
         // handle.
-        new DatabaseHelper(this.drawer.getActivity()).getWritableDatabase().execSQL("delete from activity where  id=?", new Object[] { this.activityId });
+        DatabaseHelper localDatabaseHelper = new DatabaseHelper(this.drawer.getActivity());
+        try
+        {
+          localDatabaseHelper.getWritableDatabase().execSQL("delete from activity where  id=?", new Object[] { this.activityId });
+        }
+        finally
+        {
+          localDatabaseHelper.close();
+        }
         File localFile = new File(this.filePath);
         if (localFile.exists()) {
           localFile.delete();
