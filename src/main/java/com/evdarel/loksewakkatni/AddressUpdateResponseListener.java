@@ -64,6 +64,7 @@ final class AddressUpdateResponseListener implements aa {
                 // Writes the same values to the app_users row for this username, so the database
                 // matches the session.
                 db.update("app_users", cv, "username=?", new String[]{String.valueOf(username)});
+                mDatabaseHelper.close();
                 Intent intent = new Intent(activity, HomeActivity.class);
                 intent.putExtra("loadactivity", "profile");
                 activity.startActivity(intent);
