@@ -26,6 +26,7 @@ final class CaptureImageSaver implements ViewTreeObserver.OnGlobalLayoutListener
 
     @Override
     public final void onGlobalLayout() {
+        view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         view.setDrawingCacheEnabled(true);
         // The drawing cache is built first so getDrawingCache has content to snapshot.
         view.buildDrawingCache();
@@ -35,9 +36,12 @@ final class CaptureImageSaver implements ViewTreeObserver.OnGlobalLayoutListener
         {
             File file = new File(saveDir, "photo_ticket_"+ new Date().getTime() + ".jpg");
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             // Recycled only after the JPEG is written. Capture is shown only when the whole save
             // succeeded.
             bitmap.recycle();
