@@ -40,10 +40,13 @@ final class CaptureLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             // the file, and later passes do nothing.
             if (this.capture.displayCount < 2) {
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // Quality 100 keeps the saved snapshot at full JPEG quality.
-                cacheBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    // Quality 100 keeps the saved snapshot at full JPEG quality.
+                    cacheBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 // The bitmap is recycled once written, since it is not used again.
                 cacheBitmap.recycle();
                 // FROM of LOGIN labels the button check in. Any other value labels it check out.
