@@ -186,6 +186,7 @@ public class CapturePictureForAddressActivity extends x implements
                 Camera.getCameraInfo(i, cameraInfo);
                 if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                     camera = Camera.open(i);
+                    break;
                 }
             }
         }
@@ -489,7 +490,9 @@ public class CapturePictureForAddressActivity extends x implements
         // All steps share one try, so a failure in any of them skips the rest, including the
         // camera release. super.onPause still runs.
         try {
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
             if (String.valueOf(ConnectivityReceiver.isAirplaneModeOn(this)).equals("true")) {
                 alertHelper.showCustomDialog(this, getResources().getString(R.string.please_turn_off_airplane_mode), getResources().getString(R.string.alert));
                 Handler toastHandler = new Handler();
