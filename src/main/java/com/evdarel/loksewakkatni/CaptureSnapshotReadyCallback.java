@@ -19,8 +19,7 @@ final class CaptureSnapshotReadyCallback implements GoogleMap.SnapshotReadyCallb
    */
   public final void onSnapshotReady(Bitmap bitmap) {
     activity.mapSnapshot = bitmap;
-    try {
-      FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png");
+    try (FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png")) {
       activity.mapSnapshot.compress(Bitmap.CompressFormat.PNG, 90, fout);
       activity.map_view_image.setImageBitmap(activity.mapSnapshot);
     } catch (Exception e) {
