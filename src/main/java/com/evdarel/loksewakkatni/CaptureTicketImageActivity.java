@@ -218,6 +218,7 @@ public class CaptureTicketImageActivity extends android.support.v7.app.x {
         blockNames.clear();
         try {
             Cursor cursor = database.rawQuery("select * from blocks", null);
+            try {
             if (cursor != null && cursor.getCount() > 0) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -233,6 +234,9 @@ public class CaptureTicketImageActivity extends android.support.v7.app.x {
 
                 cursor.close();
 
+            }
+            } finally {
+                if (cursor != null) cursor.close();
             }
 
             blockNames.add("सूची में उपलब्ध नहीं है");
@@ -269,6 +273,8 @@ public class CaptureTicketImageActivity extends android.support.v7.app.x {
 
                 cursor.close();
 
+            } else if (cursor != null) {
+                cursor.close();
             }
 
             villageNames.add("सूची में उपलब्ध नहीं है");
@@ -336,6 +342,7 @@ public class CaptureTicketImageActivity extends android.support.v7.app.x {
                 schemeList.setAdapter(schemeAdapter);
 
             } else {
+                if (cursor != null) cursor.close();
                 schemeNames.add("औचक निरीक्षण");
                 schemeNames.add("नियमित निरीक्षण");
                 schemeNames.add("नियमित कार्य ");
