@@ -318,7 +318,6 @@ private String advertisementUrl="";
             // The countdown is cancelled before leaving, so it does not keep running after this
             // screen finishes.
             countdownTimer.cancel();
-            dbHelper.insertLoginTime(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),currentDateTime);
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "in");
 
             Intent home=new Intent(CombineMapAndPicCapture.this,HomeActivity.class);
@@ -400,10 +399,8 @@ private String advertisementUrl="";
                         obj.put("txtActivityType", unsyncedTimelogs.get(i).getActivityType());
                         obj.put("txtAppVersion", SystemUtils.getAppVersion(this));
 
-                        // isDelete is 1 when the file at photoPath exists and 0 otherwise.
-                        // photoPath is this screen's photo, so every record in the loop gets the
-                        // same value.
-                        if (new File(photoPath).exists()) {
+                        // isDelete is 1 when the record's photo file exists and 0 otherwise.
+                        if (new File(unsyncedTimelogs.get(i).getPhotoPath()).exists()) {
                             deleteFlag = 1;
                         } else {
                             deleteFlag = 0;
@@ -722,7 +719,7 @@ private String advertisementUrl="";
         Camera.CameraInfo i = new Camera.CameraInfo();
         for (int j = 0; j < r; j++) {
             Camera.getCameraInfo(j, i);
-            if (i.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            if (camera == null && i.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 camera = Camera.open(j);
             }
         }
@@ -737,6 +734,19 @@ private String advertisementUrl="";
     @Override
     protected void onStop() {
         super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (faceDetector != null) {
+            faceDetector.release();
+        }
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        mMapView.onPause();
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -1061,7 +1071,12 @@ private String advertisementUrl="";
             {
                 camera.stopPreview();
             }
-            // onResume opens a camera again, so the reference is cleared here.
+            if (camera != null)
+            {
+                camera.setPreviewCallback(null);
+                camera.release();
+            }
+            // onResume opens a camera again, so the camera is released and the reference cleared here.
             camera = null;
             isPreviewing = false;
         }

@@ -49,6 +49,9 @@ public class FaceDetector {
         }
     }
 
+    public void release() {
+    }
+
     public boolean isOperational() {
         return true;
     }
