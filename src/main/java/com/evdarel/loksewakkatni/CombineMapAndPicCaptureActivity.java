@@ -460,6 +460,7 @@ public class CombineMapAndPicCaptureActivity extends x implements
 
             if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 camera = Camera.open(i);
+                break;
             }
         }
         if (camera == null) {
@@ -824,6 +825,15 @@ public class CombineMapAndPicCaptureActivity extends x implements
     @Override  protected void onStop() {
         super.onStop();
 
+    }
+
+    @Override protected void onDestroy() {
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        mMapView.onPause();
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
 }

@@ -3,7 +3,7 @@
  * It renders no map tiles: it is a FrameLayout that paints a plain background and draws each
  * marker of its GoogleMap as a red dot, placed by a Web Mercator projection around the camera
  * centre and zoom. It holds two empty child views with ids 1 and 2 (siblings), because the tour
- * screen looks up findViewById(1).getParent().findViewById(2). onCreate/onResume do nothing;
+ * screen looks up findViewById(1).getParent().findViewById(2). The lifecycle calls do nothing;
  * getMapAsync posts onMapReady with this view's single GoogleMap to the main looper.
  */
 package com.google.android.gms.maps;
@@ -54,6 +54,12 @@ public class MapView extends FrameLayout {
     }
 
     public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestroy() {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
