@@ -256,8 +256,8 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
     }
 
     /**
-     * Preview is started only after setupCameraPreview has applied sizes. onResume calls this so a
-     * reopened camera resumes without being sized again.
+     * Preview is started only after setupCameraPreview has applied sizes. onResume sizes a
+     * reopened camera again before calling this.
      */
     final void resumePreview() {
         if (previewSized && null != camera) {
@@ -274,8 +274,8 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
             } catch (Exception e) {
                 // ignored, the parameters are still applied below
             }
-            // Sizes are chosen once per activity instance. previewSized stays true across
-            // onPause/onResume.
+            // Sizes are chosen once per camera instance. onResume clears previewSized and sizes
+            // a reopened camera again.
             if (!previewSized) {
                 Camera.Parameters parameters = camera.getParameters();
                 Camera.Size pictureSize = null;
@@ -756,24 +756,30 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
         } catch (Exception e) {
             e.printStackTrace();
         }
+        mMapView.onPause();
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         // Opens a back-facing camera if there is one, and otherwise falls back to Camera.open().
         // resumePreview restarts the preview only if sizes were already applied.
         int numberOfCameras = Camera.getNumberOfCameras();
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         for (int i = 0; i < numberOfCameras; i++) {
             Camera.getCameraInfo(i, cameraInfo);
-            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+            if (camera == null && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 camera = Camera.open(i);
             }
         }
         if (null == camera) {
             camera = Camera.open();
+        }
+        if (previewSized) {
+            previewSized = false;
+            setupCameraPreview(preview.getWidth(), preview.getHeight());
         }
         resumePreview();
     }
@@ -788,6 +794,15 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        if (apiClient != null) {
+            apiClient.disconnect();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected void onStop() {
