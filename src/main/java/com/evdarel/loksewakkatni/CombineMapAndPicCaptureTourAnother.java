@@ -633,6 +633,19 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.x
 
   }
 
+  @Override
+  protected void onDestroy() {
+    if (apiClient != null) {
+      apiClient.disconnect();
+    }
+    if (database != null) {
+      database.close();
+    }
+    mMapView.onPause();
+    mMapView.onDestroy();
+    super.onDestroy();
+  }
+
   protected void onStop() {
     super.onStop();
 
@@ -645,6 +658,9 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.x
       // new one.
       if (previewStarted) {
         camera.stopPreview();
+      }
+      if (camera != null) {
+        camera.release();
       }
       camera = null;
       previewStarted = false;
@@ -683,11 +699,14 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.x
     super.onResume();
 
     Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-    // Opens each back-facing camera found. If none is found, Camera.open() opens the default
-    // camera.
+    // Keeps the last back-facing camera found, releasing any earlier one. If none is found,
+    // Camera.open() opens the default camera.
     for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
       Camera.getCameraInfo(i, cameraInfo);
       if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
+        if (camera != null) {
+          camera.release();
+        }
         camera = Camera.open(i);
       }
     }
