@@ -32,7 +32,10 @@ final class ContactUsInsideAddressTask extends AsyncTask {
                 String subAreaName = address.getSubLocality();
                 String areaName = address.getLocality();
                 String countryName = address.getCountryName();
-                sb.append(address.getAddressLine(0) + " ," + subAreaName + " ," + areaName + " ," + countryName);
+                sb.append(address.getAddressLine(0));
+                if (subAreaName != null) sb.append(" ," + subAreaName);
+                if (areaName != null) sb.append(" ," + areaName);
+                if (countryName != null) sb.append(" ," + countryName);
                 result = sb.toString();
             }
 
@@ -57,7 +60,7 @@ final class ContactUsInsideAddressTask extends AsyncTask {
 
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
-        activity.latLonLocation = "http://maps.google.com/maps?q=" + latitude + "," + longitude + "; ," + result;
+        activity.latLonLocation = "http://maps.google.com/maps?q=" + latitude + "," + longitude + (result != null ? "; ," + result : "");
     }
 
     @Override
