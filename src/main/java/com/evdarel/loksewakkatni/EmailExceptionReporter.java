@@ -31,9 +31,9 @@ final class EmailExceptionReporter extends AsyncTask {
             mimeMessage.addRecipients(RecipientType.TO, InternetAddress.parse("reports@app.example"));
             // The subject names the user only when the username is neither empty nor the literal
             // text "null".
-            boolean username = !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("")
-                    && !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("null")
-                    && android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() != null;
+            boolean username = android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() != null
+                    && !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("")
+                    && !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("null");
             mimeMessage.setSubject(username ? "Raisen: Exception Raised for " + android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() : "Raisen: Exception Raised " );
             MimeBodyPart mimeBodyPart = new MimeBodyPart();
         // A missing "mobile" preference gives "Mobile: " with an empty value.
@@ -53,9 +53,9 @@ final class EmailExceptionReporter extends AsyncTask {
             mimeMultipart.addBodyPart(mimeBodyPart);
             MimeBodyPart mimeBodyPart2 = new MimeBodyPart();
             // The attachment is the file writeErrorLog wrote, looked up by the current username. For
-            // user "u1" it is <external storage>/_Katni/Katni_Exception_u1.txt, and that full path
-            // is also the attachment name.
-            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() + ".txt";
+            // user "u1" it is <external storage>/_Katni/Katni_Exception_u1.txt (with no username,
+            // Katni_Exception_.txt), and that full path is also the attachment name.
+            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + (username ? android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() : "") + ".txt";
             FileDataSource source = new FileDataSource(filename);
             mimeBodyPart2.setDataHandler(new DataHandler(source));
             mimeBodyPart2.setFileName(filename);
