@@ -3,6 +3,7 @@ package com.evdarel.loksewakkatni;
 import android.app.ProgressDialog;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.android.volley.Response;
 
@@ -50,12 +51,13 @@ final class ForgotPasswordResponseListener implements Response.Listener {
 
             }
         } catch (Exception e) {
-            // Any exception, including a missing "flag" or "message", is only logged and written
-            // to the error log.
+            // Any exception, including a missing "flag" or "message", is logged, written to the
+            // error log and reported to the user with a short notice.
             e.printStackTrace();
             StringWriter sw = new StringWriter();
             e.printStackTrace(new PrintWriter(sw));
             MyApps.writeErrorLog(sw.toString());
+            Toast.makeText(activity, "Unable to process the request. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 }
