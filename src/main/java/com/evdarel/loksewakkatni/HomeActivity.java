@@ -190,6 +190,8 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
         // This pairs with the single registration in onCreate. unregisterReceiver throws if the
         // receiver was never registered, so keep the two version checks in step with this call.
         unregisterReceiver(networkReceiver);
+        dbHelper.close();
+        sessionDbHelper.close();
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -201,8 +203,8 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
         if (id == R.id.action_close) {
             startActivity(new Intent(HomeActivity.this, LogoutActivity.class));
         } else if (id == R.id.action_notification) {
-            // This reading is not refreshed here. It is whatever onCreate stored, or whatever the
-            // last network-checked showFragment case refreshed it to.
+            // Connectivity is re-read at the moment of selection.
+            activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                 showFragment(AppConstants.NOTIFICATION, null);
             } else {
