@@ -21,8 +21,9 @@ import java.util.Locale;
 import org.json.JSONObject;
 
 /**
- * Click handler for the last-login dialog. It continues the tour picture flow only when the stored
- * last login and the tour fall on the same calendar day. Otherwise it logs the user out.
+ * Click handler for the last-login dialog. It continues the tour picture flow when the stored last
+ * login and the tour fall on the same calendar day, or no last login is stored. Otherwise it logs
+ * the user out.
  */
 final class LastLoginClickListener implements View.OnClickListener {
     private CombineMapAndPicCaptureTourAnother activity;
@@ -54,9 +55,9 @@ final class LastLoginClickListener implements View.OnClickListener {
 
         // Two timestamps on the same day but at different hours both format to the same yyyy-MM-dd
         // string, so they count as equal.
-        String lastLoginDate = compareDF.format(serverDate).toString();
-        String presentDateStr = compareDF.format(presentDate).toString();
-        if (lastLoginDate.equals(presentDateStr)) {
+        String lastLoginDate = serverDate != null ? compareDF.format(serverDate).toString() : null;
+        String presentDateStr = presentDate != null ? compareDF.format(presentDate).toString() : null;
+        if (lastLoginDate == null || lastLoginDate.equals(presentDateStr)) {
 
             // Mode "OF" saves the picture locally with no network call; any other mode tries to
             // upload it.
