@@ -206,6 +206,14 @@ public class LeaveActivity extends android.support.v7.app.x {
 
 		leaveButton.setOnClickListener(new ApplyLeaveClickListener(this));
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null && database.isOpen()) {
+			database.close();
+		}
+		super.onDestroy();
+	}
 	/**
 	 * Every menu item, whatever its id, goes back to HomeActivity with loadactivity set to leave
 	 * and closes this screen.
