@@ -28,14 +28,14 @@ final class LoginDateCheckClickListener implements View.OnClickListener {
             SimpleDateFormat onlyDate= new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
             try
             {
-                dateCurrent = dateOnly.parse(last_login);
                 dateOther = dateOnly.parse(tour.mobileTime);
+                dateCurrent = dateOnly.parse(last_login);
             }
             catch(ParseException e) {e.printStackTrace();}
-            current= onlyDate.format(dateCurrent).toString();
+            current= dateCurrent == null ? null : onlyDate.format(dateCurrent).toString();
             other= onlyDate.format(dateOther).toString();
             // a login from another day forces a new login
-            if(!current.equals(other))
+            if(current != null && !current.equals(other))
             {
                 SessionPrefs.setValue(tour, "login", "out");
                 tour.finish();
