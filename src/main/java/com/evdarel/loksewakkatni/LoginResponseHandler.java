@@ -55,6 +55,7 @@ final class LoginResponseHandler implements com.a.a.aa {
                 SessionPrefs.saveValue(activity, "lastlogin", "");
                 SessionPrefs.saveValue(activity, "lastlogout", "");
             }
+            cursor.close();
             if (users.size() > 0) {
                 // Known user on this device: refresh the session from the stored record
                 for (int i = 0; i < users.size(); i++) {
@@ -161,7 +162,7 @@ final class LoginResponseHandler implements com.a.a.aa {
                     cv.put("allow_edit", record.getAllowEdit());
                     cv.put("usertype", record.getUsertype());
                     cv.put("allow_eyeblink", record.getAllowEyeblink());
-                    cv.put("is_profile_complete", record.getAllowEyeblink());
+                    cv.put("is_profile_complete", record.getIsProfileComplete());
                     cv.put("username", record.getUsername());
                     cv.put("office_from", record.getOfficeFrom());
                     cv.put("office_upto", record.getOfficeUpto());
@@ -183,6 +184,7 @@ final class LoginResponseHandler implements com.a.a.aa {
         }
         catch(JSONException e) {
             loadingDialog.dismiss();
+            activity.alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), activity.getResources().getString(R.string.alert));
             e.printStackTrace();
         }
     }
