@@ -226,13 +226,14 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
                 SessionPrefs.setValue(this, "login", "out");
                 SessionPrefs.setValue(this, "lastlogin", "");
                 SessionPrefs.setValue(this, "lastlogout", "");
-                // finish() does not end onCreate, so the rest of the setup below still runs on
-                // this closing instance.
+                // finish() does not end onCreate, so it returns here and skips the rest of the
+                // setup below on this closing instance.
                 finish();
 
                 Intent homeIntent = new Intent(LogoutActivity.this,
                         MainActivity.class);
                 startActivity(homeIntent);
+                return;
             }
 
 
@@ -448,6 +449,17 @@ public class LogoutActivity extends x implements ConnectionCallbacks,
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
     }
 
 
