@@ -324,9 +324,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
             if (cursor != null && cursor.getCount() > 0) {
                 pendingActivityCount = cursor.getCount();
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             Cursor cursor1 = database.rawQuery("select * from tours", null);
             if (cursor1 != null && cursor1.getCount() > 0) {
                 pendingTourCount = cursor1.getCount();
+            }
+            if (cursor1 != null) {
+                cursor1.close();
             }
 
 
@@ -505,6 +511,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                         SessionPrefs.save(this, "lastlogin", "");
                         SessionPrefs.save(this, "lastlogout", "");
                     }
+                    c.close();
 
 
                     android.support.a.a.a(this).a(new UserProfile(
@@ -886,6 +893,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 params.put("txtMobileTime", mobileTime);
 
 
+                tourDeleteFlag = 1;
                 if (!new File(filePath1).exists()) {
                     imageFIlePath1 = "";
                     tourDeleteFlag = 0;
@@ -949,6 +957,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 if (!new File(imageFIlePath).exists()) {
                     imageFIlePath = "";
                     activityDeleteFlag = 0;
+                } else {
+                    activityDeleteFlag = 1;
                 }
                 params.put("isDelete", activityDeleteFlag);
 
@@ -988,6 +998,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override
