@@ -14,17 +14,16 @@ final class MapCaptureSnapshotCallback implements GoogleMap.SnapshotReadyCallbac
     }
 
     /**
-     * Keeps the snapshot on the activity, writes it as PNG to a fixed path, then displays it. PNG
+     * Keeps the snapshot on the activity, displays it, then writes it as PNG to a fixed path. PNG
      * is lossless, so the 90 has no effect.
      */
     public final void onSnapshotReady(Bitmap bitmap) {
         capture.mapSnapshot = bitmap;
+        capture.map_view_image.setImageBitmap(capture.mapSnapshot);
         try {
             FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png");
             capture.mapSnapshot.compress(Bitmap.CompressFormat.PNG, 90, fout);
-
-            // If the write throws, this is skipped and the image view keeps its old content.
-            capture.map_view_image.setImageBitmap(capture.mapSnapshot);
+            fout.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
