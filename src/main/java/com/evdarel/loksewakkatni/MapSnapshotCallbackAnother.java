@@ -17,12 +17,20 @@ final class MapSnapshotCallbackAnother implements GoogleMap.SnapshotReadyCallbac
     public final void onSnapshotReady (Bitmap snapshot) {
         another.mapSnapshot= snapshot;
         FileOutputStream out = null;
+        another.map_view_image.setImageBitmap(another.mapSnapshot);
         try {
             out = new FileOutputStream("/sdcard/Currentlocation.png");
             another.mapSnapshot.compress(Bitmap.CompressFormat.PNG, 90, out);
-            another.map_view_image.setImageBitmap(another.mapSnapshot);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
