@@ -267,6 +267,14 @@ public class MapTrackingForActivity extends x implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item, the toolbar back arrow included, stops the countdown and returns home.
         switch (item.getItemId()) {
