@@ -106,7 +106,7 @@ public class MyApps extends android.support.d.e
             folderName="_Katni";
             // An empty or "null" value gives Katni_Exception_.txt; otherwise the value is
             // inserted, so abc gives Katni_Exception_abc.txt.
-            logFileName = android.support.a.a.a(appContext).c().t().equals("") || android.support.a.a.a(appContext).c().t().equals("null") || android.support.a.a.a(appContext).c().t() == null
+            logFileName = android.support.a.a.a(appContext).c().t() == null || android.support.a.a.a(appContext).c().t().equals("") || android.support.a.a.a(appContext).c().t().equals("null")
                     ? "Katni_Exception_"  + ".txt" :
                     "Katni_Exception_" + android.support.a.a.a(appContext).c().t() + ".txt";
             logDirectory = new File(Environment.getExternalStorageDirectory(), folderName);
