@@ -22,8 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * For every message it opens the database, sets the "Y" flag, shows the notification body, then
- * applies the data payload.
+ * For every message it opens the database, sets the "Y" flag, shows the notification body if
+ * any, then applies the data payload.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -114,7 +114,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
         Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
-        Log.d("MyFirebaseMsgService", "Notification Message Body: " + remoteMessage.getNotification().getBody());
+        Log.d("MyFirebaseMsgService", "Notification Message Body: " + (remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null));
 
         dbHelper = new DatabaseHelper(this);
         sql = dbHelper.getWritableDatabase();
@@ -125,7 +125,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         editor.putBoolean("Y", true);
         editor.commit();
 
-        showNotification(remoteMessage.getNotification().getBody());
+        if (remoteMessage.getNotification() != null)
+            showNotification(remoteMessage.getNotification().getBody());
 
         JSONObject json;
 
@@ -146,6 +147,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             e.printStackTrace();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            dbHelper.close();
         }
     }
 }
