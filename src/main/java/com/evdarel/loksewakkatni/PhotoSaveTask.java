@@ -104,9 +104,11 @@ final class PhotoSaveTask extends AsyncTask {
             targetMatrix.postRotate(rotation);
             Bitmap capturedBitmap = this.decodeSampledBitmap(photoFile);
             // Keep the saved picture in portrait
-            if (capturedBitmap.getWidth() > capturedBitmap.getHeight()) {
-                // This is added on top of the EXIF rotation. For example, orientation 6 with a
-                // landscape bitmap totals 180 degrees.
+            int rotatedWidth = rotation % 180 == 0 ? capturedBitmap.getWidth() : capturedBitmap.getHeight();
+            int rotatedHeight = rotation % 180 == 0 ? capturedBitmap.getHeight() : capturedBitmap.getWidth();
+            if (rotatedWidth > rotatedHeight) {
+                // This is added on top of the EXIF rotation, only when the picture would still be
+                // landscape after that rotation.
                 targetMatrix.postRotate(90.0F);
             }
 
