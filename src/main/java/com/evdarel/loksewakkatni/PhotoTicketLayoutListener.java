@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 /**
- * After each layout pass, saves the view as a JPEG photo ticket in directory. It then shows the
- * capture button for adding an activity.
+ * After the first layout pass, saves the view as a JPEG photo ticket in directory. It then shows
+ * the capture button for adding an activity.
  */
 final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private CombineMapAndPicCaptureActivity activity;
@@ -25,6 +25,7 @@ final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayout
   }
 
   public final void onGlobalLayout() {
+    view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     view.setDrawingCacheEnabled(true);
     view.buildDrawingCache();
     Bitmap bm = Bitmap.createBitmap(view.getDrawingCache());
