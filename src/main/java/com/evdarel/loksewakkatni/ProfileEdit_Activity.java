@@ -145,8 +145,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_profile);
         connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-        // Read once here. SAVE checks this snapshot, so a network that drops or returns later is
-        // not seen.
+        // Read here and read again in SAVE just before the network check.
         activeNetwork = connectivityManager.getActiveNetworkInfo();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         a(toolbar);
@@ -271,17 +270,19 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
                     // Always the same file name, so each capture replaces the previous photo.jpg.
                     File file = new File(AppDirectories.appPath, "photo.jpg");
                     FileOutputStream fout = new FileOutputStream(file);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
-                    fout.flush();
-                    fout.close();
-                    // Set only after the write succeeds, so uploadProfileImage gets the new file
-                    // only on that path.
+                    try {
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+                        fout.flush();
+                    } finally {
+                        fout.close();
+                    }
+                    // Set only after the write succeeds, and the upload runs only on that path.
                     imagePath = file.getAbsolutePath();
                     profileImageView.setImageBitmap(bitmap);
+                    uploadProfileImage();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                uploadProfileImage();
             }
             if (requestCode == 2) {
                 // The gallery Uri is turned into a file path through the MediaStore DATA column of
@@ -291,13 +292,23 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
 
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                assert cursor != null;
-                cursor.moveToFirst();
-
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                imagePath = cursor.getString(columnIndex);
+                if (cursor == null) {
+                    return;
+                }
+                String path = null;
+                try {
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        path = cursor.getString(columnIndex);
+                    }
+                } finally {
+                    cursor.close();
+                }
+                if (path == null) {
+                    return;
+                }
+                imagePath = path;
                 Log.e("Imageg-", "" + imagePath);
-                cursor.close();
                 Bitmap bm = BitmapFactory.decodeFile(imagePath);
 
 
@@ -443,6 +454,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
                     // even when no update is sent.
                     apiClient.disconnect();
                     locationAddress = locationEdit.getText().toString();
+                    activeNetwork = connectivityManager.getActiveNetworkInfo();
                     if (activeNetwork != null && activeNetwork.isConnected()) {
                         sendProfileUpdate();
                     } else {
