@@ -83,7 +83,11 @@ final class ProfileImageSuccessListener implements Response.Listener {
             ContentValues row = new ContentValues();
             row.put("profile_img", data.getString("profileimg"));
             // If no row has that username, nothing changes and no error is raised.
-            db.update("app_users", row, "username=?", new String[] { String.valueOf(android.support.a.a.a(activity).getUserDetails().getUsername()) });
+            try {
+                db.update("app_users", row, "username=?", new String[] { String.valueOf(android.support.a.a.a(activity).getUserDetails().getUsername()) });
+            } finally {
+                db.close();
+            }
 
 			Toast.makeText(activity, jsonresponse.getString("message"), Toast.LENGTH_SHORT).show();
             final Intent intent = new Intent(activity, HomeActivity.class);
