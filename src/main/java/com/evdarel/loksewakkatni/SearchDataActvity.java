@@ -25,4 +25,12 @@ public class SearchDataActvity extends ListActivity {
 		dbHelper = new DatabaseHelper(SearchDataActvity.this);
 		database = dbHelper.getWritableDatabase();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (database != null) {
+			database.close();
+		}
+		super.onDestroy();
+	}
 }
