@@ -82,6 +82,7 @@ public class SpleshActivity extends android.support.v7.app.x {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         SQLiteDatabase db_read = dbHelper.getReadableDatabase();
+        dbHelper.close();
 
         PackageManager manager = this.getPackageManager();
         PackageInfo info = null;
@@ -171,7 +172,8 @@ public class SpleshActivity extends android.support.v7.app.x {
                     } else {
 
                         // A login from an earlier day ends the session: the stored login time and
-                        // the session keys are cleared. The return skips the finish() below.
+                        // the session keys are cleared. The splash finishes here and the return
+                        // skips the finish() below.
                         dbHelper.clearLoginTime();
                         SessionPrefs.setValue(this, "lastlogin", "");
                         SessionPrefs.setValue(this, "login", "out");
@@ -179,6 +181,7 @@ public class SpleshActivity extends android.support.v7.app.x {
                         Intent min = new Intent(this, MainActivity.class);
 
                         startActivity(min);
+                        finish();
                         return;
 
                     }
@@ -206,6 +209,14 @@ public class SpleshActivity extends android.support.v7.app.x {
                     grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[2] == PackageManager.PERMISSION_GRANTED &&
                     grantResults[3] == PackageManager.PERMISSION_GRANTED) {
+                File file = new File(AppDirectories.appPath);
+                if (!file.exists()) {
+                    file.mkdir();
+                }
+                File file1 = new File(AppDirectories.tempsPath);
+                if (!file1.exists()) {
+                    file1.mkdir();
+                }
                 navigateNext();
             } else {
                 finish();
