@@ -26,6 +26,7 @@ final class TicketImageSaver implements ViewTreeObserver.OnGlobalLayoutListener 
 
     @Override
     public final void onGlobalLayout() {
+        view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         view.setDrawingCacheEnabled(true);
         // The drawing cache is built first so that getDrawingCache has content to snapshot.
         view.buildDrawingCache();
