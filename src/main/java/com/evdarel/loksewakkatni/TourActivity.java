@@ -247,11 +247,12 @@ public class TourActivity extends android.support.v7.app.x implements Connection
     public final void loadVillages(String block_id) {
         String v;
         villageNames.clear();
+        Cursor c = null;
         try {
 
             String query = "select * from block_village where block_name=?";
 
-            Cursor c = database.rawQuery(query, new String[]{String.valueOf(block_id)});
+            c = database.rawQuery(query, new String[]{String.valueOf(block_id)});
             if (c != null && c.getCount() > 0) {
 
                 if (c.moveToFirst()) {
@@ -273,6 +274,10 @@ public class TourActivity extends android.support.v7.app.x implements Connection
         /* get stack trace as a String to get the full trace */
             StringWriter errors = new StringWriter();
             exception.printStackTrace(new PrintWriter(errors));
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
@@ -285,11 +290,12 @@ public class TourActivity extends android.support.v7.app.x implements Connection
         String v;
         blockNames.clear();
         blockIds.clear();
+        Cursor c = null;
         try {
 
             String query = "select * from blocks";
 
-            Cursor c = database.rawQuery(query, null);
+            c = database.rawQuery(query, null);
             if (c != null && c.getCount() > 0) {
 
                 if (c.moveToFirst()) {
@@ -314,9 +320,24 @@ public class TourActivity extends android.support.v7.app.x implements Connection
         /* get stack trace as a String to get the full trace */
             StringWriter errors = new StringWriter();
             exception.printStackTrace(new PrintWriter(errors));
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
+        if (database != null) {
+            database.close();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onLocationChanged(android.location.Location location) {
