@@ -17,12 +17,20 @@ final class TourMapSnapshotCallback implements GoogleMap.SnapshotReadyCallback {
     public final void onSnapshotReady (Bitmap snapshot) {
         tour.previewBitmap= snapshot;
         FileOutputStream out = null;
+        tour.map_view_image.setImageBitmap(tour.previewBitmap);
         try {
             out = new FileOutputStream("/sdcard/Currentlocation.png");
             tour.previewBitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-            tour.map_view_image.setImageBitmap(tour.previewBitmap);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
