@@ -26,7 +26,6 @@ final class VaultSyncResponseListener implements com.a.a.aa {
         System.out.println((Object) ("vault sych result...." + jsonObject.toString()));
         try {
             this.dialog.dismiss();
-            this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
             // Green marks a received reply; the catch block switches the button to red if the
             // reply cannot be handled.
             this.activity.upload_data.setBackgroundResource(R.drawable.green);
@@ -43,6 +42,8 @@ final class VaultSyncResponseListener implements com.a.a.aa {
                 this.dialog.dismiss();
                 Intent intent = new Intent(this.activity, HomeActivity.class);
                 activity.startActivity(intent);
+            } else {
+                this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
             }
         } catch (Exception ex) {
             ex.printStackTrace();
