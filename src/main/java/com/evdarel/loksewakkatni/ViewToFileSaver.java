@@ -32,9 +32,12 @@ final class ViewToFileSaver implements ViewTreeObserver.OnGlobalLayoutListener {
         try {
             File file = new File(this.filePath);
             FileOutputStream stream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            } finally {
+                stream.close();
+            }
             bitmap.recycle();
             // The activity's path is updated only after a complete write. On failure the error is
             // printed and the path is left unchanged.
