@@ -38,8 +38,16 @@ final class ActivityUploadListener implements aa
             // sent again on a later broadcast.
             if (jsonObject.getString("flag").equals("Y"))
             {
-                SQLiteDatabase database = new DatabaseHelper(receiver.context).getWritableDatabase();
-                database.execSQL("delete from activity where  id=?", new Object[]{activityId});
+                DatabaseHelper helper = new DatabaseHelper(receiver.context);
+                try
+                {
+                    SQLiteDatabase database = helper.getWritableDatabase();
+                    database.execSQL("delete from activity where  id=?", new Object[]{activityId});
+                }
+                finally
+                {
+                    helper.close();
+                }
                 // An empty path, used when the file was missing, never exists, so nothing is
                 // deleted.
                 File file = new File(filePath);
