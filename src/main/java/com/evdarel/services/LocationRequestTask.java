@@ -28,6 +28,9 @@ final class LocationRequestTask implements Runnable {
             } else {
                 Log.i("ForegroundService", "Received Start Foreground Intent " + duration);
                 timerTask.service.locationManager = (LocationManager) timerTask.service.getSystemService(Context.LOCATION_SERVICE);
+                if (timerTask.service.locationListener != null) {
+                    timerTask.service.locationManager.removeUpdates(timerTask.service.locationListener);
+                }
                 timerTask.service.locationListener = new LocationUpdateListener(timerTask.service);
                 // Both providers share one listener and a 5 metre minimum distance, so whichever
                 // delivers first is the fix that gets used.
