@@ -73,6 +73,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
 
                 String filePath = record.getFilePath();
                 File file = new File(filePath);
+                checkInDeleteFlag = 1;
                 // A missing file is sent as an empty path, so the request and the response
                 // listener both get new File(""), which never exists.
                 if (!file.exists())
@@ -117,7 +118,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
             jsonObject.put("txtUserId", userId);
             jsonObject.put("txtDepartment", department);
             // Note, area and scheme are URL-encoded as UTF-8; other fields go as they are. A null
-            // value here throws, is logged, and the partly filled object is still sent below.
+            // value here throws, is logged, and nothing is sent.
             jsonObject.put("txtNote", URLEncoder.encode(note, "utf-8"));
             jsonObject.put("txtLatitude", latitude);
             jsonObject.put("txtLongitude", longitude);
@@ -140,10 +141,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver
         } catch (Exception exception) {
             Log.e("print","testing"+exception);
             exception.printStackTrace();
+            return;
         }
         System.out.println("vault sych ...."+jsonObject.toString());
         TrustAllManager.installTrustAllSsl();
-        // Queued even if building the JSON failed above.
+        // Queued only when building the JSON succeeded above.
         MultipartRequest multipartRequest = new LoginPostRequest(this,ApiUrls.ACTIVITY_URL,new CheckInErrorListener(this),
                 new ActivityUploadListener(this,activityId,filePath),new File(filePath),jsonObject);
         multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
@@ -194,6 +196,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                 jsonObject.put("txtMobileTime", mobileTime);
 
                 File gaugeFile = new File(gaugeFilePath);
+                tourDeleteFlag = 1;
 
                 if (!gaugeFile.exists()) {
                     tourDeleteFlag = 0;
@@ -213,6 +216,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                 jsonObject.put("isDelete", tourDeleteFlag);
             } catch (Exception exception) {
                 exception.printStackTrace();
+                return;
             }
             System.out.println("vault sych ...."+jsonObject.toString());
             TrustAllManager.installTrustAllSsl();
@@ -250,6 +254,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                     {
                         pendingActivityCount = cursor.getCount();
                     }
+                    cursor.close();
                 }
                  if(pendingActivityCount>0)
                  {
@@ -287,6 +292,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
 
                 // Any unsynced timelog marks check-ins as pending.
                 List list = dbHelper.getUnsyncedTimelogs();
+                dbHelper.close();
                 if(list.size() > 0)
                 {
                     pendingCheckInCount++;
@@ -301,6 +307,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                         DatabaseHelper timelogHelper = new DatabaseHelper(this.context);
                         timelogHelper.getReadableDatabase();
                         List timelogs = timelogHelper.getUnsyncedTimelogs();
+                        timelogHelper.close();
                         if(timelogs.size() > 0)
                         {
                             int lastIndex = 0;
@@ -324,7 +331,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                                 this.uploadCheckIn(record);
                                 lastIndex = i;
                             }
-                            if(timelogs.size() == lastIndex)
+                            if(timelogs.size() == lastIndex + 1)
                             {
                                 pendingCheckInCount = 0;
                             }
@@ -341,6 +348,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                     {
                         pendingTourCount = cursor1.getCount();
                     }
+                    cursor1.close();
                 }
                 if(pendingTourCount>0 && isNetworkAvailable(this.context))
                 {
