@@ -58,9 +58,9 @@ public final class LocationInfoCollector {
                 if (autoTimeZone == 1) {
                     autoTimeZoneDisabled = false; // Automatic time zone enabled
                 } else if (autoTimeZone == 0) {
-                    // Compared against the short display name without daylight time. Values other
+                    // Compared against the raw offset of GMT+05:30. Values other
                     // than 0 or 1 leave this flag unchanged.
-                    if (TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT).equals("GMT+05:30")) {
+                    if (TimeZone.getDefault().getRawOffset() == TimeZone.getTimeZone("GMT+05:30").getRawOffset()) {
                         autoTimeZoneDisabled = false; // Device already uses GMT+05:30
                     } else {
                         autoTimeZoneDisabled = true;
@@ -119,22 +119,6 @@ public final class LocationInfoCollector {
                 }
 
                 if (location != null) {
-                    // Getting street address
-                    Geocoder geoCoder = new Geocoder(c, Locale.ENGLISH);
-                    // The strings set just above are parsed back. String.valueOf of a double
-                    // round-trips exactly, so these equal the fix. Up to 10 results are requested,
-                    // but only the first is used.
-                    List<Address> addressList = geoCoder.getFromLocation(Double.parseDouble(latitude),
-                            Double.parseDouble(longitude), 10);
-                    StringBuilder sb = new StringBuilder();
-                    if (addressList != null && addressList.size() > 0) {
-                        Address areaAddress = addressList.get(0);
-                        String formattedAddress = areaAddress.getAddressLine(0);
-                        locality = areaAddress.getLocality();
-                        subLocality = areaAddress.getSubLocality();
-                        address = sb.append(formattedAddress).toString();
-                    }
-
                     // Checking Mock Location Settings
                     if (Build.VERSION.SDK_INT >= 18) {
                         // From API 18 the check is made on the fix itself. Below 18 it uses the
@@ -152,12 +136,28 @@ public final class LocationInfoCollector {
                     } else {
                         mockFlag = false;
                     }
+
+                    // Getting street address
+                    Geocoder geoCoder = new Geocoder(c, Locale.ENGLISH);
+                    // The strings set just above are parsed back. String.valueOf of a double
+                    // round-trips exactly, so these equal the fix. Up to 10 results are requested,
+                    // but only the first is used.
+                    List<Address> addressList = geoCoder.getFromLocation(Double.parseDouble(latitude),
+                            Double.parseDouble(longitude), 10);
+                    StringBuilder sb = new StringBuilder();
+                    if (addressList != null && addressList.size() > 0) {
+                        Address areaAddress = addressList.get(0);
+                        String formattedAddress = areaAddress.getAddressLine(0);
+                        locality = areaAddress.getLocality();
+                        subLocality = areaAddress.getSubLocality();
+                        address = sb.append(formattedAddress).toString();
+                    }
                 } else if (latitude.equals("") || location == null) {
                     locationFound = false;
                 }
             } catch (Exception e) {
-                // Any failure here, including geocoding, is only logged. The mock check is then
-                // skipped, and the fields keep earlier values.
+                // Any failure here, including geocoding, is only logged. The fields not yet
+                // updated keep earlier values.
                 Log.e("execption", "errors" + e);
             }
         } else {
