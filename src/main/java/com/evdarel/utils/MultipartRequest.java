@@ -44,7 +44,8 @@ public class MultipartRequest extends r {
         try {
             jsonObject = new JSONObject(new String(response.b));
         } catch (Exception e) {
-            // A body that is not valid JSON leaves the result null
+            // A body that is not valid JSON is reported as an error
+            throw new RuntimeException(e);
         }
         return y.a(jsonObject, com.a.a.a.j.a(response));
     }
@@ -76,6 +77,9 @@ public class MultipartRequest extends r {
             multipartBuilder.c().a(bos);
         } catch (IOException e) {
             ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so
+            // only a file that exists but cannot be read fails the request.
+            if (file.exists()) throw new RuntimeException(e);
         }
         return bos.toByteArray();
     }
