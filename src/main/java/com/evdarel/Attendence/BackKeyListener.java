@@ -19,7 +19,9 @@ final class BackKeyListener implements View.OnKeyListener {
      */
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         if(keyCode == KeyEvent.KEYCODE_BACK) {
-            this.activity.startActivity(new Intent(this.activity.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                this.activity.startActivity(new Intent(this.activity.getActivity(), HomeActivity.class).putExtra("loadactivity", "home"));
+            }
             return true;
         } else {
             return false;

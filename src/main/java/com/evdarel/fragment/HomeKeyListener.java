@@ -16,9 +16,11 @@ final class HomeKeyListener implements View.OnKeyListener {
  public final boolean onKey(View v, int keyCode, KeyEvent event) {
   // Back is consumed and sends the user to HomeActivity with loadactivity set to "home".
   if (keyCode == KeyEvent.KEYCODE_BACK) {
-   Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
-   intent.putExtra("loadactivity", "home");
-   fragment.startActivity(intent);
+   if (event.getAction() == KeyEvent.ACTION_UP) {
+    Intent intent = new Intent(fragment.getActivity(), HomeActivity.class);
+    intent.putExtra("loadactivity", "home");
+    fragment.startActivity(intent);
+   }
    return true;
   }
   return false;
