@@ -19,6 +19,9 @@ final class AttendanceTimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // AttendanceResponseListener replaces lastQuery with the response text, so this runs only
         // while no answer has arrived.
         if (fragment.lastQuery == "") {

@@ -19,6 +19,9 @@ final class MessageTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (fragment.emptyText == "") {
             dialog.dismiss();
             // Cancels pending requests tagged "notification", then shows a fixed Hindi alert.

@@ -18,6 +18,9 @@ final class NetworkErrorRunnable  implements Runnable  {
 
     @Override
     public void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         // DepartmentResponseListener overwrites lastDepartment with the response text, so this
         // branch is skipped once a response has arrived.
         if(fragment. lastDepartment == "") {

@@ -15,6 +15,9 @@ final class ReplyTimeoutRunnable implements Runnable {
  private ProgressDialog dialog;
  @Override
  public final void run() {
+  if (!fragment.isAdded()) {
+   return;
+  }
   // Acts only when no successful response has filled pendingText. The cancel tag must match the
   // tag the reply request was queued under.
   if (fragment.pendingText == "") {

@@ -19,6 +19,9 @@ final class TeamTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (fragment.searchText == "") {
             dialog.dismiss();
             // Cancels pending requests tagged "teamdata", then shows a fixed Hindi alert.
