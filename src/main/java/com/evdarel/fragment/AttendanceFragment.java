@@ -113,13 +113,21 @@ public class AttendanceFragment extends Fragment {
 	ImageView no_record_found;
 	
 	/**
-	 * Every call replaces the static instance, so it always refers to the last fragment created
-	 * here.
+	 * Every call replaces the static instance, so it refers to the last fragment created here
+	 * until that fragment is destroyed.
 	 */
 	public static AttendanceFragment newInstance(Bundle bundle) {
 		instance = new AttendanceFragment();
 		instance.setArguments(bundle);
 		return instance;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	DatePickerDialog datePicker;

@@ -42,7 +42,8 @@ import org.json.JSONObject;
  */
 public class DownloadFragment extends Fragment {
     /**
-     * Holds the most recently created fragment. Each newInstance call overwrites it.
+     * Holds the most recently created fragment until it is destroyed. Each newInstance call
+     * overwrites it.
      */
     private static DownloadFragment instance;
     @Bind(R.id.username_dashboard)
@@ -72,6 +73,14 @@ public class DownloadFragment extends Fragment {
         instance = new DownloadFragment();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

@@ -70,6 +70,14 @@ public class HolidayFragment extends Fragment {
         return instance;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
     /**
      * Appends each object under "records" when "flag" is "Y". Otherwise it shows the server's
      * "message" in a short toast. A missing key or a non-object entry throws and is logged, and

@@ -47,8 +47,8 @@ import org.json.JSONObject;
  */
 public class LeaveFragment extends Fragment {
     /**
-     * Each newInstance call overwrites this, so it always holds the most recently created
-     * fragment.
+     * Each newInstance call overwrites this, so it holds the most recently created fragment
+     * until that fragment is destroyed.
      */
     private static LeaveFragment instance;
     @Bind(R.id.listrecycle)
@@ -96,6 +96,14 @@ public class LeaveFragment extends Fragment {
         instance = new LeaveFragment();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick(R.id.leavebtn11)

@@ -96,12 +96,21 @@ public class TourShowFragment extends Fragment {
     String searchDate;//It shows the search date of the Tour
 
     /**
-     * The static field keeps only the most recently created fragment; each call replaces it.
+     * The static field keeps only the most recently created fragment, until that fragment is
+     * destroyed; each call replaces it.
      */
     public static TourShowFragment newInstance(Bundle args) {
         instance = new TourShowFragment();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
