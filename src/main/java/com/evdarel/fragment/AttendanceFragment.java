@@ -238,6 +238,7 @@ public class AttendanceFragment extends Fragment {
 
                  if (response.getString("flag").equals("Y")) 
                  {
+                	 no_record_found.setVisibility(View.GONE);
                 	 records = new ArrayList<String>();
                 	 
                 	 // The user detail panel is shown only when a user id was passed in. An empty

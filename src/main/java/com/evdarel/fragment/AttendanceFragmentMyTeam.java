@@ -207,6 +207,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
         System.out.println("reult.."+result);
         try {
             if (result.getString("flag").equals("Y")) {
+                no_record_found.setVisibility(View.GONE);
                 recordBuffer = new ArrayList();
                 singleRecord.equals("");
                 JSONArray records = result.getJSONArray("records");

@@ -344,6 +344,7 @@ public class TourShowFragment extends Fragment {
         // With no tours, the adapter from the previous load stays attached and the empty image is
         // shown.
         if (tours.size() > 0) {
+            no_record_found.setVisibility(View.GONE);
             adapter = new TourShowAdapter1(getActivity(), tours);
             listview.setAdapter(adapter);
         } else {
