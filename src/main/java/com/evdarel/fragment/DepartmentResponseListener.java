@@ -24,6 +24,7 @@ final class DepartmentResponseListener  implements com.a.a.aa {
         // check only passes while this field is empty.
         fragment.lastDepartment = json.toString();
         fragment. loadingDialog.dismiss();
+        if (fragment.getView() == null || fragment.getActivity() == null) return;
         //filling the department spinner
         try {
             JSONObject loadJSON = new JSONObject(response1);
