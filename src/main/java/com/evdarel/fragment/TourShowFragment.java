@@ -296,7 +296,7 @@ public class TourShowFragment extends Fragment {
                         // The same stored timestamp is formatted twice: as a day-month label for
                         // the date and as a 12-hour time with AM/PM. If parsing fails, both stay
                         // unset and the row is still added.
-                        SimpleDateFormat dfNextFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+                        SimpleDateFormat dfNextFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         SimpleDateFormat dfNextFormat2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
                         SimpleDateFormat dfNextFormat3 = new SimpleDateFormat("dd-MMM", Locale.ENGLISH);
 

@@ -249,7 +249,7 @@ public class VaultFragment extends Fragment {
                             // Display formats: "dd-MMM" for the day and a 12-hour "hh:mm aa" with
                             // AM/PM in US form for the time.
                             SimpleDateFormat hms = new SimpleDateFormat("hh:mm aa", Locale.US);
-                            SimpleDateFormat sdff = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                            SimpleDateFormat sdff = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                             SimpleDateFormat date = new SimpleDateFormat("dd-MMM");
                             String notes = jCursor.getString(3);
                             Date d = sdff.parse(jCursor.getString(2));
