@@ -37,10 +37,11 @@ final class SchemeSyncListener
     {
       if (localJSONObject.getString("flag").equals("Y"))
       {
-        // There is no transaction, so a record missing a field ends the loop with only the earlier
-        // rows inserted.
-        this.drawer.database.execSQL("delete from scheme");
+        // records is read before the delete and the rows are replaced in a transaction, so a
+        // missing key leaves the table as it was.
         JSONArray localJSONArray = localJSONObject.getJSONArray("records");
+        this.drawer.database.beginTransaction();
+        this.drawer.database.execSQL("delete from scheme");
         for (int i = 0; i < localJSONArray.length(); i++)
         {
           JSONObject localRecord = localJSONArray.getJSONObject(i);
@@ -54,6 +55,8 @@ final class SchemeSyncListener
           // column is always stored empty.
           this.drawer.database.execSQL("insert into scheme values(?,?,?,?,'',?)", new Object[] { id, departmentCode, scheme, schemeOther, status });
         }
+        this.drawer.database.setTransactionSuccessful();
+        this.drawer.database.endTransaction();
       }
     }
     catch (JSONException localJSONException)
@@ -62,6 +65,10 @@ final class SchemeSyncListener
       StringWriter localStringWriter = new StringWriter();
       localJSONException.printStackTrace(new PrintWriter(localStringWriter));
       MyApps.reportError(localStringWriter.toString());
+      if (this.drawer.database.inTransaction())
+      {
+        this.drawer.database.endTransaction();
+      }
     }
     // Also runs after a JSON failure. Other exceptions skip this line and leave the dialog open.
     this.dialog.dismiss();
