@@ -35,14 +35,30 @@ final class LocalRecordDeleteListener
       // missing "flag" key skips the cleanup, through the catch.
       if (!localJSONObject.getString("flag").equals("Y"))
       {
-        new DatabaseHelper(this.drawer.getActivity()).deleteTimelog(this.record.getId());
+        DatabaseHelper localDatabaseHelper = new DatabaseHelper(this.drawer.getActivity());
+        try
+        {
+          localDatabaseHelper.deleteTimelog(this.record.getId());
+        }
+        finally
+        {
+          localDatabaseHelper.close();
+        }
         File localFile = new File(this.filePath);
         if (localFile.exists()) {
           localFile.delete();
         }
         return;
       }
-      new DatabaseHelper(this.drawer.getActivity()).deleteTimelog(this.record.getId());
+      DatabaseHelper localDatabaseHelper = new DatabaseHelper(this.drawer.getActivity());
+      try
+      {
+        localDatabaseHelper.deleteTimelog(this.record.getId());
+      }
+      finally
+      {
+        localDatabaseHelper.close();
+      }
       File localFile = new File(this.filePath);
       if (localFile.exists()) {
         localFile.delete();

@@ -39,7 +39,12 @@ final class SyncResponseListener implements Response.Listener {
             this.dialog.dismiss();
             // Any flag other than "Y" still deletes the record and file, but skips syncAttendance.
             if (!json.getString("flag").equals("Y")) {
-                new DatabaseHelper(this.fragment.getActivity()).deleteTimelog(this.item.getId());
+                DatabaseHelper helper = new DatabaseHelper(this.fragment.getActivity());
+                try {
+                    helper.deleteTimelog(this.item.getId());
+                } finally {
+                    helper.close();
+                }
                 File file2 = new File(this.filePath);
                 if (file2.exists()) {
                     file2.delete();
@@ -48,7 +53,12 @@ final class SyncResponseListener implements Response.Listener {
                 this.fragment.startActivity(new Intent(this.fragment.getActivity(), HomeActivity.class));
                 return;
             }
-            new DatabaseHelper(this.fragment.getActivity()).deleteTimelog(this.item.getId());
+            DatabaseHelper helper = new DatabaseHelper(this.fragment.getActivity());
+            try {
+                helper.deleteTimelog(this.item.getId());
+            } finally {
+                helper.close();
+            }
             File file = new File(this.filePath);
             if (file.exists()) {
                 file.delete();
