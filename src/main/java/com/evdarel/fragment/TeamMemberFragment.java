@@ -153,8 +153,8 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
 
     /**
      * Only flag "Y" counts as success; any other flag shows the server's message. Each success
-     * builds a new adapter over memberItems. Parse errors are printed and otherwise ignored, and
-     * the current adapter, if any, is still refreshed.
+     * builds a new adapter over memberItems. Parse errors are printed and sent to the error log,
+     * and the current adapter, if any, is still refreshed.
      */
     public final void onTeamMembersResponse(JSONObject result, String mName, String mDesignation, String mDepartment, String mMail) {
         System.out.println("reult.." + result);
@@ -186,6 +186,7 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
             e.printStackTrace();
             java.io.StringWriter sw = new java.io.StringWriter();
             e.printStackTrace(new java.io.PrintWriter(sw));
+            MyApps.writeErrorLog(sw.toString());
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -134,7 +134,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
 
     /**
      * Only flag "Y" adds records; any other flag shows the no-record image. Parse errors are
-     * printed and otherwise ignored, and the adapter is refreshed either way.
+     * printed and sent to the error log, and the adapter is refreshed either way.
      */
     public final void onTasksResponse(JSONObject task) {
         Log.e("result..", "testing" + task);
@@ -154,6 +154,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
             e.printStackTrace();
             java.io.StringWriter sw = new java.io.StringWriter();
             e.printStackTrace(new java.io.PrintWriter(sw));
+            MyApps.writeErrorLog(sw.toString());
         }
         // taskAdapter must exist before any response arrives, so onCreateView creates it before
         // calling loadTasks.
