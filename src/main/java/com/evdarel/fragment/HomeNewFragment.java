@@ -785,6 +785,8 @@ public class HomeNewFragment extends Fragment {
 						} catch (Exception e) {
 							Log.e("print", "testing" + e);
 							e.printStackTrace();
+							pDialog.dismiss();
+							continue;
 						}
 						System.out.println("vault sych ...."
 								+ customerJson.toString());
@@ -953,6 +955,8 @@ public class HomeNewFragment extends Fragment {
 								customerJson.put("isDelete", tourDeleteFlag);
 							} catch (Exception e) {
 								e.printStackTrace();
+								pDialog1.dismiss();
+								continue;
 							}
 							System.out.println("vault sych ...."
 									+ customerJson.toString());
