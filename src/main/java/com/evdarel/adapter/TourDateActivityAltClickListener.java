@@ -53,11 +53,14 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
                 adapter.endMillis = difference / 86400000L;
             } catch (JSONException e) {
                 e.printStackTrace();
+                return;
             } catch (ParseException e) {
                 e.printStackTrace();
+                return;
             }
             // Zero only when "dateyear" is today; a tour date one day back gives 86400000 ms, so
-            // 1. A failed lookup or parse leaves the value from an earlier click here.
+            // 1. A failed lookup or parse returns above, so endMillis always comes from this
+            // click.
             if (adapter.endMillis == 0) {
                 Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
                 intent.putExtra("FROM", "ACT");
