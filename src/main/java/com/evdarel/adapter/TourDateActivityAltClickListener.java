@@ -50,7 +50,7 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
                 long difference = adapter.startDate.getTime() - adapter.endDate.getTime();
                 // minutes part and whole days between the tour date and today
                 adapter.startMillis = difference / 60000L % 60L;
-                adapter.endMillis = difference / 86400000L;
+                adapter.endMillis = Math.round((double) difference / 86400000L);
             } catch (JSONException e) {
                 e.printStackTrace();
                 return;
@@ -58,8 +58,8 @@ final class TourDateActivityAltClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 return;
             }
-            // Zero only when "dateyear" is today; a tour date one day back gives 86400000 ms, so
-            // 1. A failed lookup or parse returns above, so endMillis always comes from this
+            // Zero only when "dateyear" is today; a tour date one day back gives about 86400000 ms,
+            // so 1. A failed lookup or parse returns above, so endMillis always comes from this
             // click.
             if (adapter.endMillis == 0) {
                 Intent intent = new Intent(adapter.activity, CombineMapAndPicCaptureTourAnother.class);
