@@ -35,7 +35,7 @@ final class ProfileUpdateSuccessListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		JSONObject jsonresponse = (JSONObject) response;
 		UserProfile profile;
-		System.out.print(jsonresponse.toString());
+		System.out.print(jsonresponse.optString("flag"));
 		// Storing the reply makes pendingValue non-empty, so ProfileCheckRunnable no longer
 		// cancels the request.
 		activity.pendingValue = jsonresponse.toString();
