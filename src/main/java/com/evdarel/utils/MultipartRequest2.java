@@ -60,9 +60,9 @@ public class MultipartRequest2 extends r {
             String jsonString = new String(response.b);
             jsonObject = new JSONObject(jsonString);
         } catch (Exception e) {
-            // A body that is not valid JSON leaves the result null
+            // A body that is not valid JSON is reported as an error
+            throw new RuntimeException(e);
         }
-        // When the body is not valid JSON, a null JSONObject is passed on instead of an error.
         return (y.a(jsonObject, com.a.a.a.j.a(response)));
     }
 
@@ -95,11 +95,13 @@ public class MultipartRequest2 extends r {
     @Override
     public final byte[] m() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        // If writing fails, the error is logged and only the bytes written so far are returned.
         try {
             multipartBuilder.c().a(bos);
         } catch (IOException e) {
             ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so
+            // only a failure while all three files exist fails the request.
+            if (file1.exists() && file2.exists() && file3.exists()) throw new RuntimeException(e);
         }
         return bos.toByteArray();
     }
