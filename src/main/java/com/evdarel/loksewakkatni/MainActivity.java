@@ -818,7 +818,6 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         pd.setCancelable(false);
         JSONObject params = new JSONObject();
 
-        // Stays the original path when building the parameters fails
         String imageFIlePath = filePath;
         try {
             params.put("txtUsername", username);
@@ -845,6 +844,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         } catch (Exception e) {
             Log.e("print", "testing" + e);
             e.printStackTrace();
+            pd.dismiss();
+            return;
         }
 
         System.out.println("vault sych ...." + params.toString());
@@ -911,6 +912,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 params.put("isDelete", tourDeleteFlag);
             } catch (Exception e) {
                 e.printStackTrace();
+                pd.dismiss();
+                return;
             }
 
             System.out.println("vault sych ...." + params.toString());
