@@ -36,7 +36,12 @@ final class UploadResponseHandler implements aa {
             if (notification.getString("flag").equals("Y")) {
                 // position must still index the same items list that was passed in when the
                 // request was made.
-                new DatabaseHelper(this.capture).deleteTimelog(((CheckinRecord) this.items.get(this.position)).getId());
+                DatabaseHelper helper = new DatabaseHelper(this.capture);
+                try {
+                    helper.deleteTimelog(((CheckinRecord) this.items.get(this.position)).getId());
+                } finally {
+                    helper.close();
+                }
                 File file = new File(this.filePath);
                 if (file.exists()) {
                     file.delete();
