@@ -14,14 +14,13 @@ final class CaptureSnapshotReadyCallback implements GoogleMap.SnapshotReadyCallb
   }
 
   /**
-   * Keeps the snapshot, writes it as PNG to a fixed path, then shows it. A failed write also skips
-   * the display.
+   * Keeps the snapshot, shows it, then writes it as PNG to a fixed path.
    */
   public final void onSnapshotReady(Bitmap bitmap) {
     activity.mapSnapshot = bitmap;
+    activity.map_view_image.setImageBitmap(activity.mapSnapshot);
     try (FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png")) {
       activity.mapSnapshot.compress(Bitmap.CompressFormat.PNG, 90, fout);
-      activity.map_view_image.setImageBitmap(activity.mapSnapshot);
     } catch (Exception e) {
       e.printStackTrace();
     }
