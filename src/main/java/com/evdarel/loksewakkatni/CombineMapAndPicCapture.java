@@ -366,7 +366,7 @@ private String advertisementUrl="";
 
 
     /**
-     * Uploads every unsynced timelog, in the order returned by getUnsyncedTimelogsReversed, as a
+     * Uploads the newest unsynced timelog, the only one getUnsyncedTimelogsReversed returns, as a
      * multipart request carrying the record's photo file. The non-cancelable dialog is handed to
      * the response and error listeners and to a runnable posted after 10 seconds.
      */
