@@ -98,7 +98,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
         values.put("allow_edit", ca.getAllowEdit());
         values.put("usertype", ca.getUsertype());
         values.put("allow_eyeblink", ca.getAllowEyeblink());
-        values.put("is_profile_complete", ca.getAllowEyeblink());
+        values.put("is_profile_complete", ca.getIsProfileComplete());
         values.put("office_from", ca.getOfficeFrom());
         values.put("office_upto", ca.getOfficeUpto());
         values.put("username", ca.getUsername());
