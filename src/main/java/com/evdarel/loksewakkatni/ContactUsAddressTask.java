@@ -40,9 +40,10 @@ final class ContactUsAddressTask extends AsyncTask {
                 String subAreaName = address.getSubLocality();
                 String areaName = address.getLocality();
                 String countryName = address.getCountryName();
-                // Missing parts are appended as the text "null", for example "line ,null ,city
-                // ,country" when there is no sub-locality.
-                sb.append(address.getAddressLine(0) + " ," + subAreaName + " ," + areaName + " ," + countryName);
+                sb.append(address.getAddressLine(0));
+                if (subAreaName != null) sb.append(" ," + subAreaName);
+                if (areaName != null) sb.append(" ," + areaName);
+                if (countryName != null) sb.append(" ," + countryName);
                 result = sb.toString();
             }
 
@@ -68,8 +69,8 @@ final class ContactUsAddressTask extends AsyncTask {
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         // Runs on the main thread. The coordinates are always included, so a failed lookup still
-        // stores the position, ending in "; ,null".
-        activity.latLonLocation = "http://maps.google.com/maps?q=" + latitude + "," + longitude + "; ," + result;
+        // stores the position.
+        activity.latLonLocation = "http://maps.google.com/maps?q=" + latitude + "," + longitude + (result != null ? "; ," + result : "");
     }
 
     @Override
