@@ -20,10 +20,8 @@ final class MapCaptureSnapshotCallback implements GoogleMap.SnapshotReadyCallbac
     public final void onSnapshotReady(Bitmap bitmap) {
         capture.mapSnapshot = bitmap;
         capture.map_view_image.setImageBitmap(capture.mapSnapshot);
-        try {
-            FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png");
+        try (FileOutputStream fout = new FileOutputStream("/sdcard/Currentlocation.png")) {
             capture.mapSnapshot.compress(Bitmap.CompressFormat.PNG, 90, fout);
-            fout.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -78,8 +78,11 @@ final class PhotoSaveTask extends AsyncTask {
 
         try {
             FileOutputStream photoStream = new FileOutputStream(photoFile.getPath());
-            photoStream.write(data[0]);
-            photoStream.close();
+            try {
+                photoStream.write(data[0]);
+            } finally {
+                photoStream.close();
+            }
             // The millisecond timestamp gives each saved picture its own file name.
             File photoTicketFile = new File(AppDirectories.tempsPath, "photo_ticket_" + (new Date()).getTime() + ".jpg");
             if (photoTicketFile.exists()) {
@@ -117,9 +120,12 @@ final class PhotoSaveTask extends AsyncTask {
             // A failed write is only printed, and the ticket path is still returned.
             try {
                 FileOutputStream ticketStream = new FileOutputStream(photoTicketFile);
-                targetImage.compress(Bitmap.CompressFormat.JPEG, 100, ticketStream);
-                ticketStream.flush();
-                ticketStream.close();
+                try {
+                    targetImage.compress(Bitmap.CompressFormat.JPEG, 100, ticketStream);
+                    ticketStream.flush();
+                } finally {
+                    ticketStream.close();
+                }
                 targetImage.recycle();
                 capturedBitmap.recycle();
             } catch (Exception e) {

@@ -37,9 +37,12 @@ final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayout
       // The file name carries the save time in milliseconds, so each save gets a distinct name.
       File file = new File(directory, "photo_ticket_" + new Date().getTime() + ".jpg");
       FileOutputStream fOutputStream = new FileOutputStream(file);
-      objBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
-      fOutputStream.flush();
-      fOutputStream.close();
+      try {
+        objBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+        fOutputStream.flush();
+      } finally {
+        fOutputStream.close();
+      }
       // objBitmap is recycled right after writing and must not be used later.
       objBitmap.recycle();
 

@@ -39,9 +39,15 @@ final class TicketImageSaver implements ViewTreeObserver.OnGlobalLayoutListener 
             // photo_ticket_<millis>.jpg.
             File file = new File(saveDir, "photo_ticket_"+ new Date().getTime() + ".jpg");
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try
+            {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            }
+            finally
+            {
+                fos.close();
+            }
             // The bitmap is recycled only after compress has written it.
             bitmap.recycle();
 
