@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login screen refuses a phone whose location is off, whose time zone is not automatic, or in airplane mode. */
+/** The login screen refuses a phone whose location is off, whose time zone is neither automatic nor India's, or in airplane mode. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceGuardTest {
     @Test
@@ -44,6 +44,13 @@ public class DeviceGuardTest {
             tapOk(app.getString(R.string.auto_time_zone));
             assertTrue(main.isFinishing());
             assertEquals("android.settings.DATE_SETTINGS", shadowOf(main).getNextStartedActivity().getAction());
+
+            // a phone in India with its zone set by hand is let in
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+            int shown = ShadowDialog.getShownDialogs().size();
+            main = Device.launch(MainActivity.class, null);
+            assertEquals("no alert", shown, ShadowDialog.getShownDialogs().size());
+            assertFalse(main.isFinishing());
         } finally {
             TimeZone.setDefault(zone);
         }
