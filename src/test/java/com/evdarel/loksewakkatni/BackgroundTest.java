@@ -171,7 +171,7 @@ public class BackgroundTest {
         assertEquals(schemes + 1, DatabaseUtils.queryNumEntries(db, "scheme"));
         assertEquals("Jal Jeevan Mission", DatabaseUtils.stringForQuery(db, "select scheme from scheme where id=77", null));
 
-        push("Blocks", "block", "[{\"id\":\"9\",\"block_name\":\"VIJAYRAGHAVGARH\",\"block_name_oth\":\"विजयराघवगढ़\",\"block_status\":\"1\"}]");
+        push(null, "block", "[{\"id\":\"9\",\"block_name\":\"VIJAYRAGHAVGARH\",\"block_name_oth\":\"विजयराघवगढ़\",\"block_status\":\"1\"}]");
         assertEquals("VIJAYRAGHAVGARH", DatabaseUtils.stringForQuery(db, "select block_name from blocks where id=9", null));
         push("Villages", "block_village", "[{\"id\":\"31\",\"block_name\":\"KATNI\",\"block_name_oth\":\"कटनी\",\"area\":\"Pipariya\",\"status\":\"1\"}]");
         assertEquals("Pipariya", DatabaseUtils.stringForQuery(db, "select area from block_village where id=31", null));
@@ -230,7 +230,7 @@ public class BackgroundTest {
         }
     }
 
-    /** A Firebase message as its service gets it: a notification body and a data payload. */
+    /** A Firebase message as its service gets it: a notification body (null: a data-only message) and a data payload. */
     private static void push(String body, String type, String record) {
         Bundle data = new Bundle();
         data.putString("type", type);
