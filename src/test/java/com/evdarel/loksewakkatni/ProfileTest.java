@@ -144,6 +144,7 @@ public class ProfileTest {
     @Test
     public void offlineProfileComesFromTheSessionAndA404AsksForAnUpdate() {
         PortalServer server = Device.prepare();
+        server.table("users").get(1).getAsJsonObject().addProperty("office_upto", "12:30:00");   // a half day, to 12:30 PM
         Activity home = Device.login("rahul", "pass123");
         String profileUrl = ApiUrls.profileUrl;
         try {
@@ -163,6 +164,7 @@ public class ProfileTest {
         Device.run(500);
         assertEquals("Rahul Sharma", text(home.getWindow().getDecorView(), R.id.name));
         assertEquals("Janpad Panchayat Office, Katni", text(home.getWindow().getDecorView(), R.id.location_edittext));
+        assertEquals("10:00 AM to 12:30 PM", text(home.getWindow().getDecorView(), R.id.office_time));
     }
 
     @Test
