@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,8 @@ import stubserver.PortalServer;
 
 import static com.evdarel.loksewakkatni.LeaveTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToDoTest {
@@ -54,9 +57,20 @@ public class ToDoTest {
         RecyclerView list = tasks(home);
         assertEquals("Inspect PMAY-G houses", text(list.getChildAt(0), R.id.details));
 
+        Device.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().plusDays(5));   // a day without tasks
+        Device.run(1500);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.no_record_found).getVisibility());
         Device.pickDate(home.findViewById(R.id.calendar_date_layout), LocalDate.now().plusDays(1));
         Device.run(1500);
         assertEquals(1, list.getChildCount());
         assertEquals("Gram sabha", text(list.getChildAt(0), R.id.details));
+        assertEquals(View.GONE, home.findViewById(R.id.no_record_found).getVisibility());
+
+        // back (key down, then up) goes to the dashboard once
+        shadowOf(home).clearNextStartedActivities();
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("home", shadowOf(home).getNextStartedActivity().getStringExtra("loadactivity"));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }
