@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -105,6 +106,8 @@ public class CheckInTest {
         assertEquals("IN", row.getString(0));
         assertEquals("23.8343", row.getString(1));
         assertTrue(new File(row.getString(2)).length() > 0);
+        assertEquals(1, DatabaseUtils.longForQuery(new DatabaseHelper(home).getReadableDatabase(),
+                "select count(*) from logintime where checkin_time != ''", null));
 
         home.findViewById(R.id.refresh_database).performClick();
         Device.run(2000);
