@@ -40,6 +40,7 @@ public class LoginTest {
         assertEquals("5.1", rahul.get("app_version").getAsString());
         assertFalse(rahul.get("android_token").getAsString().isEmpty());
         assertEquals("in", SessionPrefs.getValue(home, "login"));
+        assertEquals("Y", ProfileTest.appUser(home, "is_profile_complete", "rahul"));
     }
 
     @Test
