@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.evdarel.Attendence.CalendarCustomView;
 import com.evdarel.model.AppConstants;
 import com.google.gson.JsonObject;
 
@@ -11,8 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Calendar;
 import java.util.Locale;
 
 import stubserver.PortalServer;
@@ -34,7 +37,7 @@ public class CalendarTest {
     }
 
     @Test
-    public void monthShowsInAndOutMarksAndEarlierMonths() {
+    public void monthShowsInAndOutMarksAndEarlierMonths() throws Exception {
         // nothing in the app names this screen: it is opened by its showFragment case
         PortalServer server = Device.prepare();
         LocalDate today = LocalDate.now(), before = today.minusMonths(1).withDayOfMonth(10);
@@ -51,6 +54,10 @@ public class CalendarTest {
         assertEquals(today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)), month(home));
         assertEquals("09:30 AM", text(cell(home, today), R.id.event_id));
         assertEquals("NA", text(cell(home, today), R.id.event_id2));
+        // the shown month on another day, as previous then next leaves it on the 29th-31st (31 March -> 28 March)
+        Field shown = CalendarCustomView.class.getDeclaredField("calendar");
+        shown.setAccessible(true);
+        ((Calendar) shown.get(home.findViewById(R.id.custom_calendar))).set(Calendar.DAY_OF_MONTH, today.getDayOfMonth() == 1 ? 2 : 1);
         home.findViewById(R.id.next_month).performClick();
         Device.run(500);
         assertEquals(today.format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.ENGLISH)), month(home));
