@@ -49,6 +49,7 @@ import java.util.Locale;
 import stubserver.PortalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -231,6 +232,13 @@ public class HomeTest {
         assertEquals(0, localRows(home, "activity"));
         assertEquals(0, new DatabaseHelper(home).getUnsyncedTimelogs().size());
         assertEquals(home.getString(R.string.sync_success), ShadowToast.getTextOfLatestToast());
+
+        // an activity stored since goes up with the next update
+        new DatabaseHelper(home).insertActivity(new ActivityRecord("", "103", today() + " 15:10:00", "Checked the nursery", "", "priya", "RD",
+                "23.67", "80.07", "Bakal, Bahoriband", "BAHORIBAND", "Bakal", "NRLM", "OF"));
+        home.findViewById(R.id._update_database_text).performClick();
+        Device.run(3000);
+        assertEquals(0, localRows(home, "activity"));
     }
 
     @Test
@@ -250,6 +258,7 @@ public class HomeTest {
         assertEquals(0, new DatabaseHelper(main).getUnsyncedTimelogs().size());
         assertEquals(0, localRows(main, "activity"));
         assertEquals(0, localRows(main, "tours"));
+        assertFalse(LoginTest.dialogMessages().contains(main.getString(R.string.network_error)));
     }
 
     @Test
