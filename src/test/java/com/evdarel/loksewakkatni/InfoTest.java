@@ -144,7 +144,7 @@ public class InfoTest {
 
     @Test
     public void tappingAMonthSavesItsReportPdfInTheAppFolder() throws Exception {
-        Device.prepare();
+        PortalServer server = Device.prepare();
         HomeActivity home = openTile(R.id.download_layout);
         RecyclerView months = home.findViewById(R.id.listview);
         assertEquals(3, months.getAdapter().getItemCount());
@@ -158,6 +158,11 @@ public class InfoTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         NotificationManager nm = (NotificationManager) home.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("Download complete", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
+
+        server.table("reports").remove(3);   // rahul's last month, gone from the portal since the list came
+        tapRow(months, 1);
+        Device.run(2000);
+        assertEquals("Download failed", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText());
     }
 
     @Test
