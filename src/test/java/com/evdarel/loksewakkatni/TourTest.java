@@ -188,7 +188,9 @@ public class TourTest {
             tour.addProperty(kv[0], kv[1]);
         }
         server.addRow("tours", tour);
-        Activity home = tourList("rahul", "pass123");
+        Activity home = Device.login("rahul", "pass123");   // not checked in today
+        home.findViewById(R.id.tour_layout).performClick();
+        Device.run(1000);
 
         firstRow(home).findViewById(R.id.addimg2).performClick();
         CombineMapAndPicCaptureTourAnother third = (CombineMapAndPicCaptureTourAnother) Device.follow(home);
