@@ -113,13 +113,21 @@ public class AttendanceFragment extends Fragment {
 	ImageView no_record_found;
 	
 	/**
-	 * Every call replaces the static instance, so it always refers to the last fragment created
-	 * here.
+	 * Every call replaces the static instance, so it refers to the last fragment created here
+	 * until that fragment is destroyed.
 	 */
 	public static AttendanceFragment newInstance(Bundle bundle) {
 		instance = new AttendanceFragment();
 		instance.setArguments(bundle);
 		return instance;
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	DatePickerDialog datePicker;
@@ -150,6 +158,7 @@ public class AttendanceFragment extends Fragment {
         dcrList.clear();
     	tempList.clear();
     	entries.clear();
+    	adapter.notifyDataSetChanged();
     	
     	searchName = search_activity_login.getText().toString();
     	
@@ -167,6 +176,7 @@ public class AttendanceFragment extends Fragment {
         	userDepartmentName = cursor.getString(3);
         	userDesignationName = cursor.getString(4);
         }
+        cursor.close();
 
         JSONObject jsonReq = new JSONObject();
         try {
@@ -228,6 +238,7 @@ public class AttendanceFragment extends Fragment {
 
                  if (response.getString("flag").equals("Y")) 
                  {
+                	 no_record_found.setVisibility(View.GONE);
                 	 records = new ArrayList<String>();
                 	 
                 	 // The user detail panel is shown only when a user id was passed in. An empty
@@ -275,6 +286,7 @@ public class AttendanceFragment extends Fragment {
                  e.printStackTrace();
                  StringWriter errorStackTrace = new StringWriter();
                  e.printStackTrace(new PrintWriter(errorStackTrace));
+                 MyApps.writeErrorLog(errorStackTrace.toString());
          }
          
          adapter.notifyDataSetChanged();

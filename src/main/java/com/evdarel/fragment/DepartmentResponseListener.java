@@ -24,6 +24,7 @@ final class DepartmentResponseListener  implements com.a.a.aa {
         // check only passes while this field is empty.
         fragment.lastDepartment = json.toString();
         fragment. loadingDialog.dismiss();
+        if (fragment.getView() == null || fragment.getActivity() == null) return;
         //filling the department spinner
         try {
             JSONObject loadJSON = new JSONObject(response1);
@@ -55,6 +56,7 @@ final class DepartmentResponseListener  implements com.a.a.aa {
                 Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
+            Toast.makeText(fragment.getActivity(), "Could not load departments", Toast.LENGTH_SHORT).show();
         }
     }
 

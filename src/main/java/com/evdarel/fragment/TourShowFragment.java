@@ -96,12 +96,21 @@ public class TourShowFragment extends Fragment {
     String searchDate;//It shows the search date of the Tour
 
     /**
-     * The static field keeps only the most recently created fragment; each call replaces it.
+     * The static field keeps only the most recently created fragment, until that fragment is
+     * destroyed; each call replaces it.
      */
     public static TourShowFragment newInstance(Bundle args) {
         instance = new TourShowFragment();
         instance.setArguments(args);
         return instance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**
@@ -287,7 +296,7 @@ public class TourShowFragment extends Fragment {
                         // The same stored timestamp is formatted twice: as a day-month label for
                         // the date and as a 12-hour time with AM/PM. If parsing fails, both stay
                         // unset and the row is still added.
-                        SimpleDateFormat dfNextFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH);
+                        SimpleDateFormat dfNextFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                         SimpleDateFormat dfNextFormat2 = new SimpleDateFormat("hh:mm aa", Locale.ENGLISH);
                         SimpleDateFormat dfNextFormat3 = new SimpleDateFormat("dd-MMM", Locale.ENGLISH);
 
@@ -335,6 +344,7 @@ public class TourShowFragment extends Fragment {
         // With no tours, the adapter from the previous load stays attached and the empty image is
         // shown.
         if (tours.size() > 0) {
+            no_record_found.setVisibility(View.GONE);
             adapter = new TourShowAdapter1(getActivity(), tours);
             listview.setAdapter(adapter);
         } else {

@@ -324,9 +324,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
             if (cursor != null && cursor.getCount() > 0) {
                 pendingActivityCount = cursor.getCount();
             }
+            if (cursor != null) {
+                cursor.close();
+            }
             Cursor cursor1 = database.rawQuery("select * from tours", null);
             if (cursor1 != null && cursor1.getCount() > 0) {
                 pendingTourCount = cursor1.getCount();
+            }
+            if (cursor1 != null) {
+                cursor1.close();
             }
 
 
@@ -505,6 +511,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                         SessionPrefs.save(this, "lastlogin", "");
                         SessionPrefs.save(this, "lastlogout", "");
                     }
+                    c.close();
 
 
                     android.support.a.a.a(this).a(new UserProfile(
@@ -811,7 +818,6 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         pd.setCancelable(false);
         JSONObject params = new JSONObject();
 
-        // Stays the original path when building the parameters fails
         String imageFIlePath = filePath;
         try {
             params.put("txtUsername", username);
@@ -838,6 +844,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         } catch (Exception e) {
             Log.e("print", "testing" + e);
             e.printStackTrace();
+            pd.dismiss();
+            return;
         }
 
         System.out.println("vault sych ...." + params.toString());
@@ -886,6 +894,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 params.put("txtMobileTime", mobileTime);
 
 
+                tourDeleteFlag = 1;
                 if (!new File(filePath1).exists()) {
                     imageFIlePath1 = "";
                     tourDeleteFlag = 0;
@@ -903,6 +912,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 params.put("isDelete", tourDeleteFlag);
             } catch (Exception e) {
                 e.printStackTrace();
+                pd.dismiss();
+                return;
             }
 
             System.out.println("vault sych ...." + params.toString());
@@ -949,6 +960,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                 if (!new File(imageFIlePath).exists()) {
                     imageFIlePath = "";
                     activityDeleteFlag = 0;
+                } else {
+                    activityDeleteFlag = 1;
                 }
                 params.put("isDelete", activityDeleteFlag);
 
@@ -988,6 +1001,15 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
     public void onStart() {
         super.onStart();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (googleApiClient != null) {
+            googleApiClient.unregisterConnectionCallbacks(this);
+            googleApiClient.disconnect();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.io.FileOutputStream;
 import java.util.Date;
 
 /**
- * After each layout pass, saves the view as a JPEG photo ticket in directory. It then shows the
- * capture button for adding an activity.
+ * After the first layout pass, saves the view as a JPEG photo ticket in directory. It then shows
+ * the capture button for adding an activity.
  */
 final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private CombineMapAndPicCaptureActivity activity;
@@ -25,6 +25,7 @@ final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayout
   }
 
   public final void onGlobalLayout() {
+    view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     view.setDrawingCacheEnabled(true);
     view.buildDrawingCache();
     Bitmap bm = Bitmap.createBitmap(view.getDrawingCache());
@@ -36,9 +37,12 @@ final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayout
       // The file name carries the save time in milliseconds, so each save gets a distinct name.
       File file = new File(directory, "photo_ticket_" + new Date().getTime() + ".jpg");
       FileOutputStream fOutputStream = new FileOutputStream(file);
-      objBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
-      fOutputStream.flush();
-      fOutputStream.close();
+      try {
+        objBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOutputStream);
+        fOutputStream.flush();
+      } finally {
+        fOutputStream.close();
+      }
       // objBitmap is recycled right after writing and must not be used later.
       objBitmap.recycle();
 
