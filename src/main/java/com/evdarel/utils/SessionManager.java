@@ -4,8 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.evdarel.model.UserProfile;
-import com.google.a.b.ae;
-import com.google.a.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+import com.google.gson.internal.Primitives;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -34,17 +35,17 @@ public final class SessionManager {
         // value is.
         editor.putBoolean("islogin", true);
         editor.putBoolean("haveData", true);
-        com.google.a.i gson = new com.google.a.i();
+        Gson gson = new Gson();
         String json;
         if (user == null) {
-            t jsonNull = t.a;
+            JsonNull jsonNull = JsonNull.INSTANCE;
             StringWriter writer = new StringWriter();
-            gson.a(jsonNull, writer);
+            gson.toJson(jsonNull, writer);
             json = writer.toString();
         } else {
             Class type = user.getClass();
             StringWriter writer = new StringWriter();
-            gson.a(user, type, writer);
+            gson.toJson(user, type, writer);
             json = writer.toString();
         }
         editor.putString("userdetails", json);
@@ -76,11 +77,11 @@ public final class SessionManager {
     }
 
     public final UserProfile getUserDetails() {
-        com.google.a.i gson = new com.google.a.i();
+        Gson gson = new Gson();
         // When nothing has been saved yet, the stored default "" is what gets parsed.
         String json = preferences.getString("userdetails", "");
-        Object user = json == null ? null : gson.a(new StringReader(json), UserProfile.class);
-        return (UserProfile) ae.a(UserProfile.class).cast(user);
+        Object user = json == null ? null : gson.fromJson(new StringReader(json), UserProfile.class);
+        return (UserProfile) Primitives.wrap(UserProfile.class).cast(user);
     }
 
     /*
