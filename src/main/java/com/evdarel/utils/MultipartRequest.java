@@ -24,7 +24,7 @@ public class MultipartRequest extends r {
     private final File file;
     private final Response.Listener listener;
     private JSONObject data;
-    private org.apache.http.a.a.j multipartBuilder = org.apache.http.a.a.j.a();
+    private org.apache.http.entity.mime.MultipartEntityBuilder multipartBuilder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 
     public MultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener listener,
                             File file, JSONObject data) {
@@ -32,10 +32,10 @@ public class MultipartRequest extends r {
         this.listener = listener;
         this.data = data;
         this.file = file;
-        multipartBuilder.a("data", this.data.toString());
-        multipartBuilder.a("_FILE", this.file, org.apache.http.a.d.a("image/jpg"), this.file.getName());
-        multipartBuilder.a(org.apache.http.a.a.e.b);
-        multipartBuilder.b().a("xx").a(Charset.forName("UTF-8"));
+        multipartBuilder.addTextBody("data", this.data.toString());
+        multipartBuilder.addBinaryBody("_FILE", this.file, org.apache.http.entity.ContentType.create("image/jpg"), this.file.getName());
+        multipartBuilder.setMode(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE);
+        multipartBuilder.setLaxMode().setBoundary("xx").setCharset(Charset.forName("UTF-8"));
     }
 
     @Override
@@ -67,14 +67,14 @@ public class MultipartRequest extends r {
 
     @Override
     public String l() {
-        return multipartBuilder.c().b().f();
+        return multipartBuilder.build().getContentType().getValue();
     }
 
     @Override
     public byte[] m() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
-            multipartBuilder.c().a(bos);
+            multipartBuilder.build().writeTo(bos);
         } catch (IOException e) {
             ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
             // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so

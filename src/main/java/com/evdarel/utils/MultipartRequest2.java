@@ -26,7 +26,7 @@ public class MultipartRequest2 extends r {
     private final File file3;
     private final Response.Listener listener;
     private JSONObject data;
-    private org.apache.http.a.a.j multipartBuilder = org.apache.http.a.a.j.a();
+    private org.apache.http.entity.mime.MultipartEntityBuilder multipartBuilder = org.apache.http.entity.mime.MultipartEntityBuilder.create();
 
     /**
      * Creates a multipart POST request carrying the JSON data and three JPEG files.
@@ -44,12 +44,12 @@ public class MultipartRequest2 extends r {
         this.file3 = file3;
         // Parts are added in this order: data, _FILE, _FILE2, _FILE3. The data and all three files
         // must be non-null, because toString and getName are called here.
-        multipartBuilder.a("data", this.data.toString());
-        multipartBuilder.a("_FILE", this.file1, org.apache.http.a.d.a("image/jpg"), this.file1.getName());
-        multipartBuilder.a("_FILE2", this.file2, org.apache.http.a.d.a("image/jpg"), this.file2.getName());
-        multipartBuilder.a("_FILE3", this.file3, org.apache.http.a.d.a("image/jpg"), this.file3.getName());
-        multipartBuilder.a(org.apache.http.a.a.e.b);
-        multipartBuilder.b().a("xx").a(Charset.forName("UTF-8"));
+        multipartBuilder.addTextBody("data", this.data.toString());
+        multipartBuilder.addBinaryBody("_FILE", this.file1, org.apache.http.entity.ContentType.create("image/jpg"), this.file1.getName());
+        multipartBuilder.addBinaryBody("_FILE2", this.file2, org.apache.http.entity.ContentType.create("image/jpg"), this.file2.getName());
+        multipartBuilder.addBinaryBody("_FILE3", this.file3, org.apache.http.entity.ContentType.create("image/jpg"), this.file3.getName());
+        multipartBuilder.setMode(org.apache.http.entity.mime.HttpMultipartMode.BROWSER_COMPATIBLE);
+        multipartBuilder.setLaxMode().setBoundary("xx").setCharset(Charset.forName("UTF-8"));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class MultipartRequest2 extends r {
 
     @Override
     public final String l() {
-        return multipartBuilder.c().b().f();
+        return multipartBuilder.build().getContentType().getValue();
     }
 
     /**
@@ -96,7 +96,7 @@ public class MultipartRequest2 extends r {
     public final byte[] m() {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
-            multipartBuilder.c().a(bos);
+            multipartBuilder.build().writeTo(bos);
         } catch (IOException e) {
             ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
             // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so
