@@ -23,7 +23,7 @@ final class MyTeamAttendanceClickListener implements View.OnClickListener {
         android.support.v4.app.Fragment mFragment = new AttendanceFragmentMyTeam();
         // adapter.context is cast here, so it must be an instance of that activity class when the
         // click fires, or a ClassCastException is thrown.
-        android.support.v4.app.FragmentManager mFragmentManager = ((android.support.v7.app.x) adapter.context).getSupportFragmentManager();
+        android.support.v4.app.FragmentManager mFragmentManager = ((android.support.v7.app.AppCompatActivity) adapter.context).getSupportFragmentManager();
         Bundle mBundle = new Bundle();
         // Bundle keys are case-sensitive, so the receiving fragment only finds these values under
         // these exact names.

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * typed location with latitude, longitude and a picture file as a multipart request.
  */
 @SuppressWarnings({ "unchecked", "rawtypes", "deprecation" })
-public class AddressUpdateActivity extends android.support.v7.app.x implements
+public class AddressUpdateActivity extends android.support.v7.app.AppCompatActivity implements
 GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener,
 LocationListener {
 
@@ -175,9 +175,9 @@ LocationListener {
         ButterKnife.bind(this);
 
         final Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(mToolbar);
-        d().a(true);
-        d().a("Work Address Update");
+        setSupportActionBar(mToolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Work Address Update");
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
 

@@ -13,7 +13,7 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Display;
@@ -56,7 +56,7 @@ import java.io.File;
  * values to AddressUpdateActivity. Capture and preview need the camera. Location checks need the
  * GoogleApiClient and the GPS provider.
  */
-public class CapturePictureForAddressActivity extends x implements
+public class CapturePictureForAddressActivity extends AppCompatActivity implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         LocationListener {
@@ -287,9 +287,9 @@ public class CapturePictureForAddressActivity extends x implements
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_capture_picture_for_address);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        d().a(true);
-        d().a(getResources().getString(R.string.office_picture));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.office_picture));
         toolbar.setNavigationIcon(R.drawable.ic_listback);
         apiClient = new
                 GoogleApiClient.Builder(this).addApi(LocationServices.API)

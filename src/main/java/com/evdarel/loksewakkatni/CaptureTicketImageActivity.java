@@ -41,7 +41,7 @@ import java.util.Locale;
  * Screen with a notes field, scheme, headquarter and unit pickers and a submit button. All views,
  * the database handle and the listeners are set up in onCreate.
  */
-public class CaptureTicketImageActivity extends android.support.v7.app.x {
+public class CaptureTicketImageActivity extends android.support.v7.app.AppCompatActivity {
 
 
     private SQLiteDatabase database;
@@ -85,12 +85,12 @@ public class CaptureTicketImageActivity extends android.support.v7.app.x {
         try {
             Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-            a(toolbar);
-            d().a(true);
-            d().b(true);
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(new GoHomeClickListener(this));
-            a(toolbar);
-            d().a(getResources().getString(R.string.add_activity));
+            setSupportActionBar(toolbar);
+            getSupportActionBar().setTitle(getResources().getString(R.string.add_activity));
 
 
             ButterKnife.bind(this);

@@ -89,7 +89,7 @@ import org.json.JSONObject;
  * a CheckinRecord locally. The launching intent must carry the "FROM", "latitude" and "longitude"
  * extras, because their values are dereferenced without null checks.
  */
-public class CombineMapAndPicCapture extends android.support.v7.app.x implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.SnapshotReadyCallback {
+public class CombineMapAndPicCapture extends android.support.v7.app.AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.SnapshotReadyCallback {
     @Bind(R.id.preview)SurfaceView preview=null;
     @Bind(R.id.preview_image) ImageView preview_image;
     @Bind(R.id.time_show)LinearLayout time_show;
@@ -536,15 +536,15 @@ private String advertisementUrl="";
         if (!tempspath.exists()) {
             tempspath.mkdir();
         }
-        a(toolbar);
+        setSupportActionBar(toolbar);
         if (getIntent().getStringExtra("FROM").equals("LOGIN")) {
-            d().a(getResources().getString(R.string.check_in));
+            getSupportActionBar().setTitle(getResources().getString(R.string.check_in));
         } else {
-            d().a(getResources().getString(R.string.check_out));
+            getSupportActionBar().setTitle(getResources().getString(R.string.check_out));
         }
 
-        d().a(true);
-        d().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_listback);
         toolbar.setNavigationOnClickListener(new MapCaptureHomeClickListener(this));
         // Tracking is off because each detect call receives a single still frame rather than a

@@ -20,7 +20,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Display;
@@ -75,7 +75,7 @@ import org.json.JSONObject;
  * preview frame and fills a preview card with status, time and coordinates. Submitting stores an
  * ActivityRecord and opens HomeActivity.
  */
-public class CombineMapAndPicCaptureActivity extends x implements
+public class CombineMapAndPicCaptureActivity extends AppCompatActivity implements
         GoogleApiClient.ConnectionCallbacks,
         GoogleApiClient.OnConnectionFailedListener,
         GoogleMap.SnapshotReadyCallback{
@@ -272,13 +272,13 @@ public class CombineMapAndPicCaptureActivity extends x implements
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_capture_image1);
         ButterKnife.bind(this);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        d().a(getResources().getString(R.string.click_picture_activity));
+        getSupportActionBar().setTitle(getResources().getString(R.string.click_picture_activity));
 
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        d().b(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(R.drawable.ic_listback);
 

@@ -74,7 +74,7 @@ import org.json.JSONObject;
  * photo, and overlays it with status, time, user, note and coordinates. It then stores a
  * TourRecord in tourStore and returns to HomeActivity.
  */
-public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implements
+public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompatActivity implements
         GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.SnapshotReadyCallback {
     private GoogleApiClient apiClient;
     private int captureCount = 0;
@@ -353,10 +353,10 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.x implem
         setContentView(R.layout.activity_capture_image1);
         ButterKnife.bind(this);
         tourStore = new DatabaseHelper(this);
-        a(toolbar);
-        d().a(getResources().getString(R.string.click_picture_tour));
-        d().a(true);
-        d().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.click_picture_tour));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(R.drawable.ic_listback);
         Capture.setText(getResources().getString(R.string.click_picture_tour));

@@ -65,7 +65,7 @@ import java.util.Locale;
  * the location, time and notes, and saves the picture path in the tours table. Lifecycle callbacks
  * open and release the camera. Google API and snapshot callbacks are implemented here too.
  */
-public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.x implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.SnapshotReadyCallback {
+public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, GoogleMap.SnapshotReadyCallback {
   static boolean captureFlag;
 
   DialogHelper alertHelper;
@@ -430,10 +430,10 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.x
     dbHelper = new DatabaseHelper(this);
     // Kept open for saveTourPicture.
     database = dbHelper.getWritableDatabase();
-    a(toolbar);
-    d().a(getResources().getString(R.string.click_picture_tour));
-    d().a(true);
-    d().b(true);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setTitle(getResources().getString(R.string.click_picture_tour));
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     toolbar.setNavigationIcon(R.drawable.ic_listback);
     Capture.setText(getResources().getString(R.string.click_picture_tour));
     toolbar.setNavigationOnClickListener(new AnotherHomeClickListener(this));

@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 
-public class ContactUsActivity extends  android.support.v7.app.x implements
+public class ContactUsActivity extends  android.support.v7.app.AppCompatActivity implements
         View.OnClickListener {
 
 

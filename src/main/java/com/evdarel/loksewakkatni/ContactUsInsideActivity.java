@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Contact form variant that also shows a header built from stored user details and prefills
  * username and mobile. Validation and payload match ContactUsActivity.
  */
-public class ContactUsInsideActivity extends  android.support.v7.app.x implements
+public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatActivity implements
         View.OnClickListener {
 
 
@@ -230,9 +230,9 @@ public class ContactUsInsideActivity extends  android.support.v7.app.x implement
         typeface = Typeface.createFromAsset(getAssets(),  "fonts/Roboto-Light.ttf");
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        d().a(true);
-        d().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         preferences = getSharedPreferences("onlyloginremeber", Context.MODE_PRIVATE);
 

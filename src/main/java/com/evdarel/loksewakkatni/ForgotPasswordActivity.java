@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 
-public class ForgotPasswordActivity extends android.support.v7.app.x {
+public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActivity {
     @Bind(R.id._userTxt)
     EditText _userTxt;
     DialogHelper alertHelper;
@@ -48,7 +48,7 @@ public class ForgotPasswordActivity extends android.support.v7.app.x {
         // Binding must follow setContentView, because the bound ids come from activity_forgotpass.
         ButterKnife.bind(ForgotPasswordActivity.this);
         Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle("");
         alertHelper = new DialogHelper(this);
         // This uses a 12-hour clock with an AM/PM marker. Locale.ENGLISH keeps the month name and

@@ -54,7 +54,7 @@ import java.util.Locale;
  * This is the main container: a navigation drawer plus one content area, R.id.realtabcontent.
  * showFragment fills that area according to an AppConstants id.
  */
-public class HomeActivity extends android.support.v7.app.x implements FragmentMarker{
+public class HomeActivity extends android.support.v7.app.AppCompatActivity implements FragmentMarker{
     private NetworkInfo activeNetworkInfo;
     private ConnectivityManager connectivityManager;
     private DialogHelper alertHelper;
@@ -114,7 +114,7 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
         // ImageView.
         View view = toolbar.findViewById(R.id.headerlaunchid);
         ImageView imageButton=(ImageView)view;
-        a(toolbar);
+        setSupportActionBar(toolbar);
         imageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -135,7 +135,7 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
         loginPrefsEditor = loginPrefs.edit();
         sessionDbHelper  = new DatabaseHelper(this);
         database         = sessionDbHelper.getWritableDatabase();
-        drawerFragment   = (FragmentDrawer) b().a(R.id.fragment_navigation_drawer);
+        drawerFragment   = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp(R.id.fragment_navigation_drawer, (DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
         // This registers this activity as the drawer's FragmentMarker listener.
         drawerFragment.setListener(this);
@@ -252,16 +252,16 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
             // Home is the only fragment case whose chain passes no name string.
             case AppConstants.HOME:
                 HomeNewFragment homeFragment = HomeNewFragment.newInstance(null);
-                b().a()
-                        .a(R.id.realtabcontent, homeFragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, homeFragment)
+                        .commit();
                 break;
             case AppConstants.PROFILE:
                 MainProfileFragment profileFragment = MainProfileFragment.newInstance(null);
-                b().a()
-                        .a(R.id.realtabcontent, profileFragment)
-                        .a("PROFILE")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, profileFragment)
+                        .addToBackStack("PROFILE")
+                        .commit();
                 break;
             case AppConstants.LEAVE:
                 // Network-dependent screens re-read connectivity at the moment of selection. When
@@ -272,10 +272,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     LeaveFragment leaveFragment = LeaveFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, leaveFragment)
-                            .a("LEAVE")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, leaveFragment)
+                            .addToBackStack("LEAVE")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -286,10 +286,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     HowToUseFragment recentActivityFragment = new HowToUseFragment();
-                    b().a()
-                            .a(R.id.realtabcontent, recentActivityFragment)
-                            .a("NEWS")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, recentActivityFragment)
+                            .addToBackStack("NEWS")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -299,20 +299,20 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
             // check.
             case AppConstants.SUPPORT:
                 ContactUsSupportFragment contactUsSupportFragment = new ContactUsSupportFragment();
-                b().a()
-                        .a(R.id.realtabcontent, contactUsSupportFragment)
-                        .a("MESSAGE")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, contactUsSupportFragment)
+                        .addToBackStack("MESSAGE")
+                        .commit();
                 break;
             case AppConstants.SUPPORT_REPLY:
                 connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     ContactUsReplyFragment contactUsSupportFragment1 = new ContactUsReplyFragment();
-                    b().a()
-                            .a(R.id.realtabcontent, contactUsSupportFragment1)
-                            .a("MESSAGENew")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, contactUsSupportFragment1)
+                            .addToBackStack("MESSAGENew")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -323,10 +323,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     ChangepasswordFragment changepasswordFragment = new ChangepasswordFragment();
-                    b().a()
-                            .a(R.id.realtabcontent, changepasswordFragment)
-                            .a("CHANGE PASSWORD")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, changepasswordFragment)
+                            .addToBackStack("CHANGE PASSWORD")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -334,20 +334,20 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 break;
             case AppConstants.VAULT:
                 VaultFragment vaultFragment = VaultFragment.newInstance(null);
-                b().a()
-                        .a(R.id.realtabcontent, vaultFragment)
-                        .a("CHANGE PASSWORD")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, vaultFragment)
+                        .addToBackStack("CHANGE PASSWORD")
+                        .commit();
                 break;
             case AppConstants.ATTENDANCE:
                 connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     AttendanceFragment attendanceFragment = AttendanceFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, attendanceFragment)
-                            .a("CHANGE PASSWORD")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, attendanceFragment)
+                            .addToBackStack("CHANGE PASSWORD")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -355,29 +355,29 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 break;
             case AppConstants.TOUR:
                 TourShowFragment toursFragment = TourShowFragment.newInstance(null);
-                b().a()
-                        .a(R.id.realtabcontent, toursFragment)
-                        .a("CHANGE PASSWORD")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, toursFragment)
+                        .addToBackStack("CHANGE PASSWORD")
+                        .commit();
                 break;
             case AppConstants.ROUTE:
                 TourShowFragment routeFragment = TourShowFragment.newInstance(null);
                 // Route shows the same TourShowFragment as TOUR. It is the only case passing a
                 // tag, "FragmentTag", so only a route instance carries that tag.
-                b().a()
-                        .a(R.id.realtabcontent, routeFragment, "FragmentTag")
-                        .a("TODO")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, routeFragment, "FragmentTag")
+                        .addToBackStack("TODO")
+                        .commit();
                 break;
             case AppConstants.TODO:
                 connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     ToDoFragment toDoFragment = ToDoFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, toDoFragment)
-                            .a("TODO")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, toDoFragment)
+                            .addToBackStack("TODO")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -388,10 +388,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     HelpFragment helpFragment = new HelpFragment();
-                    b().a()
-                            .a(R.id.realtabcontent, helpFragment)
-                            .a("CHANGE PASSWORD")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, helpFragment)
+                            .addToBackStack("CHANGE PASSWORD")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -404,10 +404,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                     // CustomCalendarActivity is placed in the content area through the same chain
                     // as the fragments.
                     CustomCalendarActivity customCalendarActivity = new CustomCalendarActivity();
-                    b().a()
-                            .a(R.id.realtabcontent, customCalendarActivity)
-                            .a("ATTENDANCE")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, customCalendarActivity)
+                            .addToBackStack("ATTENDANCE")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -415,20 +415,20 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 break;
             case AppConstants.NOTIFICATION:
                 MessageFragment messageFragment = MessageFragment.newInstance(null);
-                b().a()
-                        .a(R.id.realtabcontent, messageFragment)
-                        .a("adminVaultFragment")
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.realtabcontent, messageFragment)
+                        .addToBackStack("adminVaultFragment")
+                        .commit();
                 break;
             case AppConstants.USER_DIRECTORY:
                 connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     UserDirectoryFragment userDirectoryFragment = UserDirectoryFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, userDirectoryFragment)
-                            .a("adminVaultFragment")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, userDirectoryFragment)
+                            .addToBackStack("adminVaultFragment")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -439,10 +439,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     MyTeamFragment myVaultFragment1 = MyTeamFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, myVaultFragment1)
-                            .a("adminVaultFragment")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, myVaultFragment1)
+                            .addToBackStack("adminVaultFragment")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -453,10 +453,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     DownloadFragment downloadFragment = DownloadFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, downloadFragment)
-                            .a("download")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, downloadFragment)
+                            .addToBackStack("download")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));
@@ -480,10 +480,10 @@ public class HomeActivity extends android.support.v7.app.x implements FragmentMa
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     HolidayFragment holidayFragment = HolidayFragment.newInstance(null);
-                    b().a()
-                            .a(R.id.realtabcontent, holidayFragment)
-                            .a("holidayFragment")
-                            .b();
+                    getSupportFragmentManager().beginTransaction()
+                            .replace(R.id.realtabcontent, holidayFragment)
+                            .addToBackStack("holidayFragment")
+                            .commit();
                     break;
                 } else {
                     alertHelper.showCustomDialog(HomeActivity.this, getResources().getString(R.string.network_issue), getResources().getString(R.string.alert));

@@ -37,7 +37,7 @@ import java.util.Locale;
  * Leave application screen. It collects a date range, leave type and half-day choice and hands the
  * input handling to listener objects that are each given this activity.
  */
-public class LeaveActivity extends android.support.v7.app.x {
+public class LeaveActivity extends android.support.v7.app.AppCompatActivity {
 	@Bind(R.id.calendar_date) TextView calendar_date;
     @Bind(R.id.calendar_date_layout) ImageView calendar_date_layout;
     @Bind(R.id.department_designation) TextView department_designation;
@@ -89,11 +89,11 @@ public class LeaveActivity extends android.support.v7.app.x {
 		Typeface tf = Typeface
 				.createFromAsset(this.getAssets(), "fonts/Roboto-Light.ttf");
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-		a(toolbar);
-		d().a(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		alertHelper = new DialogHelper(this);
 		toolbar.findViewById(R.id.headerlaunchid);
-		a(toolbar);
+		setSupportActionBar(toolbar);
 		heading.setText(getResources().getString(R.string.leave_head));
 		
 		calendar_date_layout.setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -58,7 +58,7 @@ import org.json.JSONObject;
  * Confirms logout and offers check-out for the signed-in user. While online it also requests an
  * interstitial ad, which YES may show before logging out.
  */
-public class LogoutActivity extends x implements ConnectionCallbacks,
+public class LogoutActivity extends AppCompatActivity implements ConnectionCallbacks,
         OnConnectionFailedListener {
 	/**
 	 * R.id.button2 is wired to YES, which logs out. R.id.button1 is wired to NO, which returns

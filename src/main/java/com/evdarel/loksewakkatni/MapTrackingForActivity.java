@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.provider.Settings;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -43,7 +43,7 @@ import com.google.android.gms.maps.MapsInitializer;
  * Check-in and check-out screen. It shows the stored location on a map, runs a countdown and asks
  * for GPS to be turned on.
  */
-public class MapTrackingForActivity extends x implements
+public class MapTrackingForActivity extends AppCompatActivity implements
         ConnectionCallbacks, OnConnectionFailedListener {
 
     public int counterStep;
@@ -129,10 +129,10 @@ public class MapTrackingForActivity extends x implements
         setContentView(R.layout.dialog_map_second);
         ButterKnife.bind(this);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        d().a(true);
-        d().b(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(R.drawable.ic_listback);
 
         alertHelper = new DialogHelper(this);
@@ -140,9 +140,9 @@ public class MapTrackingForActivity extends x implements
         // The FROM extra must be set. "LOGIN" gives the check-in title and any other value the
         // check-out title. Without the extra, equals is called on null and throws.
         if (getIntent().getStringExtra("FROM").equals("LOGIN")) {
-            d().a(getResources().getString(R.string.check_in));
+            getSupportActionBar().setTitle(getResources().getString(R.string.check_in));
         } else
-            d().a(getResources().getString(R.string.check_out));
+            getSupportActionBar().setTitle(getResources().getString(R.string.check_out));
 
         // The airplane mode flag moved from Settings.System to Settings.Global in API 17
         boolean airplaneModeOn;

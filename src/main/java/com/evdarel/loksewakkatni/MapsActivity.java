@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 /**
  * Displays a map and drops one fixed marker once the map is ready.
  */
-public class MapsActivity extends android.support.v4.app.x implements OnMapReadyCallback {
+public class MapsActivity extends android.support.v4.app.FragmentActivity implements OnMapReadyCallback {
 
     private GoogleMap googleMap;
 
@@ -23,8 +23,8 @@ public class MapsActivity extends android.support.v4.app.x implements OnMapReady
         setContentView(R.layout.activity_maps);
 
 
-        SupportMapFragment mapFragment = (SupportMapFragment) b()
-                .a(R.id.map);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.map);
         // The map arrives later through onMapReady; until then googleMap stays null.
         mapFragment.getMapAsync(this);
 

@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * Profile edit screen. It also takes the Google API connection and location callbacks, but those
  * bodies only read or log their arguments.
  */
-public class ProfileEdit_Activity extends android.support.v7.app.x implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
+public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivity implements GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener, LocationListener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     String pendingValue = "";
@@ -148,11 +148,11 @@ public class ProfileEdit_Activity extends android.support.v7.app.x implements Go
         // Read here and read again in SAVE just before the network check.
         activeNetwork = connectivityManager.getActiveNetworkInfo();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        d().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         alertHelper = new DialogHelper(ProfileEdit_Activity.this);
         // Built and connected before the settings check below, which takes this client.

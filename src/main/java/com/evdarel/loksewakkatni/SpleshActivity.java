@@ -34,7 +34,7 @@ import java.util.Locale;
  * four permissions are granted, it creates the app folders and routes to the welcome, home or main
  * screen.
  */
-public class SpleshActivity extends android.support.v7.app.x {
+public class SpleshActivity extends android.support.v7.app.AppCompatActivity {
 
 
     private SQLiteDatabase database;

@@ -48,7 +48,7 @@ import java.util.Locale;
  * Tour entry screen: the user picks a headquarter and a work place, writes a note and submits.
  * When GPS is off it also asks for location to be turned on.
  */
-public class TourActivity extends android.support.v7.app.x implements ConnectionCallbacks, OnConnectionFailedListener, LocationListener {
+public class TourActivity extends android.support.v7.app.AppCompatActivity implements ConnectionCallbacks, OnConnectionFailedListener, LocationListener {
 
     @Bind(R.id.spin_vikaskhand)
     TextView spin_vikaskhand;
@@ -219,12 +219,12 @@ public class TourActivity extends android.support.v7.app.x implements Connection
         dbHelper = new DatabaseHelper(this);
         database = dbHelper.getWritableDatabase();
 
-        a(toolbar);
-        d().a(getResources().getString(R.string.click_picture_tour));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.click_picture_tour));
 
-        a(toolbar);
-        d().a(true);
-        d().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(new HomeNavigationListener(this));
 
         autoRotateEnabled = SystemUtils.isAutoTimeEnabled(getContentResolver());

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * First-launch slides. While they show, it also sends the blocks, welcome, scheme and settings
  * requests when a network is connected.
  */
-public class WelcomeActivity extends android.support.v7.app.x {
+public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
 
     ViewPager viewPager;
 

@@ -89,7 +89,7 @@ public class HomeTest {
     }
 
     static Object screen(HomeActivity home) {
-        return home.b().a(R.id.realtabcontent);
+        return home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
     }
 
     static String latestDialogText() {

@@ -184,7 +184,7 @@ public class InfoTest {
         Device.prepare();
         HomeActivity home = openTile(R.id.news_layout);
 
-        assertEquals(HowToUseFragment.class, home.b().a(R.id.realtabcontent).getClass());
+        assertEquals(HowToUseFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass());
         assertEquals(ApiUrls.HELP_URL, shadowOf((WebView) home.findViewById(R.id.loksewakhelpid)).getLastLoadedUrl());
     }
 
@@ -206,7 +206,7 @@ public class InfoTest {
 
         home.findViewById(R.id.mail).performClick();
         Device.run(1000);
-        assertEquals(ContactUsReplyFragment.class, home.b().a(R.id.realtabcontent).getClass());
+        assertEquals(ContactUsReplyFragment.class, home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass());
     }
 
     @Test
