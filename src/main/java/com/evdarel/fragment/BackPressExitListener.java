@@ -23,7 +23,7 @@ final class BackPressExitListener
       // A second back press within two seconds closes the app
       if (HomeNewFragment.lastBackPressTime + 2000L > System.currentTimeMillis())
       {
-        android.support.v4.app.a.a(this.fragment.getActivity());
+        android.support.v4.app.ActivityCompat.finishAffinity(this.fragment.getActivity());
       }
       else
       {

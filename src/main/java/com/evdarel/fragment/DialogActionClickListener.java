@@ -44,7 +44,7 @@ final class DialogActionClickListener implements View.OnClickListener {
 
 		if( this.action.equalsIgnoreCase("checkout") ) {
 			// appContext must be an Activity here, or the cast throws ClassCastException.
-			android.support.v4.app.a.a((Activity) DialogHelper.appContext);
+			android.support.v4.app.ActivityCompat.finishAffinity((Activity) DialogHelper.appContext);
 		}
 
 		

@@ -82,7 +82,7 @@ final class DialogButtonClickListener implements View.OnClickListener {
         // cache files are cleared.
         if (this.message.equalsIgnoreCase("Loksewak App Database Updated Successfully.")) {
             SessionPrefs.savePreference(this.owner.appContext, "login", "out");
-            android.support.v4.app.a.a((Activity) this.owner.appContext);
+            android.support.v4.app.ActivityCompat.finishAffinity((Activity) this.owner.appContext);
             this.owner.clearCacheFiles();
             this.dialog.dismiss();
         }

@@ -83,7 +83,7 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
         if (!(isConnected) || adUrl.equals("")) {
             finish();
             SessionPrefs.setValue(this, "login", "out");
-            android.support.v4.app.a.a(this);
+            android.support.v4.app.ActivityCompat.finishAffinity(this);
         } else {
             final Dialog dialog = new Dialog(LogoutActivity.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -105,7 +105,7 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
                     dialog.dismiss();
                     finish();
                     SessionPrefs.setValue(LogoutActivity.this, "login", "out");
-                    android.support.v4.app.a.a(LogoutActivity.this);
+                    android.support.v4.app.ActivityCompat.finishAffinity(LogoutActivity.this);
 
                 }
             });
@@ -119,7 +119,7 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
                         dialog.dismiss();
                         finish();
                         SessionPrefs.setValue(LogoutActivity.this, "login", "out");
-                        android.support.v4.app.a.a(LogoutActivity.this);
+                        android.support.v4.app.ActivityCompat.finishAffinity(LogoutActivity.this);
 
                     }
 

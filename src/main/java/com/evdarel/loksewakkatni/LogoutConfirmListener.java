@@ -15,7 +15,7 @@ final class LogoutConfirmListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         activity.finish();
         SessionPrefs.saveValue(activity, "login", "out");
-        android.support.v4.app.a.a(this.activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(this.activity);
         dialog.dismiss();
         this.handler.removeCallbacksAndMessages(null);
     }

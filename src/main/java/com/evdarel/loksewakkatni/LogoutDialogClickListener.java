@@ -23,7 +23,7 @@ final class LogoutDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SessionPrefs.saveValue(capture, "login", "out");
-        android.support.v4.app.a.a(capture);
+        android.support.v4.app.ActivityCompat.finishAffinity(capture);
         handler.removeCallbacksAndMessages(null);
         dialog.dismiss();
         capture.finish();

@@ -13,6 +13,6 @@ final class LogoutDismissTask implements Runnable {
         dialog.dismiss();
         activity.finish();
         SessionPrefs.saveValue(activity, "login", "out");
-        android.support.v4.app.a.a(this.activity);
+        android.support.v4.app.ActivityCompat.finishAffinity(this.activity);
     }
 }

@@ -21,7 +21,7 @@ final class LogoutRunnable implements Runnable {
     @Override
     public final void run() {
         SessionPrefs.saveValue(this.capture, "login", "out");
-        android.support.v4.app.a.a(this.capture);
+        android.support.v4.app.ActivityCompat.finishAffinity(this.capture);
         this.handler.removeCallbacksAndMessages(null);
         this.dialog.dismiss();
         this.capture.finish();

@@ -990,7 +990,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            android.support.v4.app.a.a(this);
+            android.support.v4.app.ActivityCompat.finishAffinity(this);
 
         }
         return super.onKeyDown(keyCode, event);

@@ -21,6 +21,6 @@ final class MapCaptureFinishRunnable implements Runnable {
         Intent intent = new Intent(capture, MainActivity.class);
         capture.startActivity(intent);
         capture.finish();
-        android.support.v4.app.a.a(capture);
+        android.support.v4.app.ActivityCompat.finishAffinity(capture);
     }
 }
