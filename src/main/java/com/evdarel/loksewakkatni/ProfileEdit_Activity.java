@@ -410,14 +410,14 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
     @OnClick(R.id.capture_pic)
     public void CapturePic(View view) {
 
-        android.support.v7.app.w builderSingle = new android.support.v7.app.w(ProfileEdit_Activity.this);
-        builderSingle.a("Select Image");
+        android.support.v7.app.AlertDialog.Builder builderSingle = new android.support.v7.app.AlertDialog.Builder(ProfileEdit_Activity.this);
+        builderSingle.setTitle("Select Image");
         final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(ProfileEdit_Activity.this, android.R.layout.simple_list_item_1);
         arrayAdapter.add("Take Picture");
         arrayAdapter.add("Choose from gallery");
         arrayAdapter.add("Cancel");
-        builderSingle.a(arrayAdapter, new PicSourceDialogListener(ProfileEdit_Activity.this));
-        builderSingle.c();
+        builderSingle.setAdapter(arrayAdapter, new PicSourceDialogListener(ProfileEdit_Activity.this));
+        builderSingle.show();
     }
 
     @OnClick(R.id.get_lcoation)
