@@ -30,7 +30,7 @@ import com.evdarel.utils.AppDirectories;
 /**
  * Application class holding process-wide state: preferences, the request queue and the error log.
  */
-public class MyApps extends android.support.d.e
+public class MyApps extends android.support.multidex.MultiDexApplication
 {
     /**
      * Null until onCreate runs; writeErrorLog reads the "mobile" entry from it.
@@ -59,7 +59,7 @@ public class MyApps extends android.support.d.e
         // addProvider appends it after existing providers, so it serves only algorithms they do
         // not already supply.
         java.security.Security.addProvider(new HarmonyJsseProvider());
-        android.support.v7.app.z.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     private static Context appContext;
@@ -225,7 +225,7 @@ public class MyApps extends android.support.d.e
         appContext = getApplicationContext();
         // Turns off HTTP keep-alive for the whole process, so each request opens a new connection.
         System.setProperty("http.keepAlive", "false");
-        android.support.v7.app.z.a(true);
+        android.support.v7.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         Point point = new Point();
 
         AppDirectories appDirectories = new AppDirectories(this);
