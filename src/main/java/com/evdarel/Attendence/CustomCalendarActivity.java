@@ -1,7 +1,7 @@
 package com.evdarel.Attendence;
 
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import java.util.Locale;
  * Screen with a header of the current time and user details above the attendance calendar. The
  * back key goes to HomeActivity.
  */
-public class CustomCalendarActivity extends p {
+public class CustomCalendarActivity extends Fragment {
     @Bind(R.id.calendar_date)
     TextView calendar_date ;
     @Bind(R.id.calendar_date_layout)

@@ -13,7 +13,7 @@ import com.evdarel.model.ApiUrls;
 /**
  * Shows the page at ApiUrls.HELP_URL in a WebView and sends the back key to the home screen.
  */
-public final class HowToUseFragment extends android.support.v4.app.p {
+public final class HowToUseFragment extends android.support.v4.app.Fragment {
 
     private View rootView;
     private String LINE_BREAK = "\n";
