@@ -209,7 +209,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
     }
 
 
-    private android.support.v4.view.bd pageChangeListener = new WelcomePageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new WelcomePageChangeListener(this);
 
     /**
      * The first-launch flag is cleared before MainActivity opens, so later starts skip the slides.

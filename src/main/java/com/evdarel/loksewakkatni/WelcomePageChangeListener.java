@@ -5,7 +5,7 @@ import android.widget.Button;
 /**
  * Keeps the dots and the button label in step with the visible slide.
  */
-final class WelcomePageChangeListener implements android.support.v4.view.bd {
+final class WelcomePageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     private WelcomeActivity activity;
 
     WelcomePageChangeListener(WelcomeActivity activity) {
@@ -13,7 +13,7 @@ final class WelcomePageChangeListener implements android.support.v4.view.bd {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageSelected(int position) {
         activity.addDots(position);
         // The last slide is length - 1; with 4 slides that is position 3, labelled "Let's Start".
         if (position == activity.slideLayouts.length - 1) {

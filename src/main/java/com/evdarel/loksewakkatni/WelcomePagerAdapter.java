@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Pager adapter with one page per layout in slideLayouts.
  */
-public final class WelcomePagerAdapter extends android.support.v4.view.ac {
+public final class WelcomePagerAdapter extends android.support.v4.view.PagerAdapter {
     private LayoutInflater inflater;
     private WelcomeActivity activity;
 
@@ -17,17 +17,17 @@ public final class WelcomePagerAdapter extends android.support.v4.view.ac {
     }
 
     @Override
-    public final int a() {
+    public final int getCount() {
         return this.activity.slideLayouts.length;
     }
 
     @Override
-    public final boolean a(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
     @Override
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         this.inflater = (LayoutInflater) this.activity.getSystemService("layout_inflater");
         // Inflated without attaching so it can be added once, explicitly, below.
         View view = this.inflater.inflate(this.activity.slideLayouts[position], container, false);
@@ -36,7 +36,7 @@ public final class WelcomePagerAdapter extends android.support.v4.view.ac {
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that was added for this position.
         container.removeView((View) object);
     }
