@@ -2,11 +2,11 @@ package com.evdarel.Attendence;
 
 import android.app.ProgressDialog;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
-final class AttendanceErrorListener implements z {
+final class AttendanceErrorListener implements Response.ErrorListener {
     private CalendarCustomView calendarView;
     private ProgressDialog progressDialog;
     AttendanceErrorListener(CalendarCustomView calendarView, ProgressDialog pDialog) {
@@ -18,7 +18,7 @@ final class AttendanceErrorListener implements z {
      * On any request error, closes the dialog and shows a network-error alert. responseData stays
      * empty, so the timeout task still alerts later.
      */
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         progressDialog.dismiss();
         this.calendarView.alertDialogHelper.showCustomDialog(calendarView.context, calendarView.getResources().getString(R.string.network_error), calendarView.context.getResources().getString(R.string.alert));
     }

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.support.design.c;
 import android.util.Log;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles the attendance reply. It fills the shared record list from recordsIn and recordsOut,
  * then rebuilds the month grid. Any failure is logged and leaves the current grid in place.
  */
-final class AttendanceResponseListener implements aa {
+final class AttendanceResponseListener implements Response.Listener {
     private CalendarCustomView calendarView;
     private ProgressDialog progressDialog;
     private List attendanceRecords;
@@ -33,7 +33,7 @@ final class AttendanceResponseListener implements aa {
         this.attendanceRecords=attendanceRecords;
     }
 
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject json = (JSONObject)response;
         // Dismissed first so the dialog closes even when parsing below throws.
         progressDialog.dismiss();

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.h;
+import com.android.volley.DefaultRetryPolicy;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -153,7 +153,7 @@ public class CalendarCustomView extends LinearLayout {
                         new AttendanceResponseListener(CalendarCustomView.this, pDialog,attendanceRecords), new AttendanceErrorListener(CalendarCustomView.this,pDialog));
 
                 // retry policy for the request
-                jsonObjReq.a(new h(MyApps.timeoutMillis,MyApps.counter,MyApps.scaleFactor));
+                jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,MyApps.counter,MyApps.scaleFactor));
                 // Adding request to request queue
                 MyApps.getInstance().addRequest(jsonObjReq, "attendance");
                 // After 10 seconds the timeout task cancels requests tagged "attendance" if no

@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
@@ -54,10 +56,10 @@ final class LeaveStatusClickListener implements View.OnClickListener {
 
                 // The same dialog goes to the reply and error listeners, so either outcome
                 // dismisses it.
-                com.a.a.a.o jsonRequest = new LeaveStatusRequest(leaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
+                JsonObjectRequest jsonRequest = new LeaveStatusRequest(leaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
                         new LeaveStatusResponseListener(leaveAdapter, dialog, context),
                         new LeaveStatusErrorListener(leaveAdapter, dialog));
-                jsonRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // The request is queued under the shared tag "tag".
                 MyApps.getInstance().addRequest(jsonRequest, "tag");
             }

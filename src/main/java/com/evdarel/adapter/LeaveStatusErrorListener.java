@@ -2,12 +2,13 @@ package com.evdarel.adapter;
 
 import android.app.ProgressDialog;
 
-import com.a.a.af;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed leave status request, only the progress dialog is closed. The user sees no message.
  */
-final class LeaveStatusErrorListener implements com.a.a.z {
+final class LeaveStatusErrorListener implements Response.ErrorListener {
 
     private LeaveAdapter adapter;
     private ProgressDialog dialog;
@@ -19,7 +20,7 @@ final class LeaveStatusErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         error.printStackTrace();
     }

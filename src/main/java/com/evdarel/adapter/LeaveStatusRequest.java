@@ -5,21 +5,25 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 /**
  * Leave status request that adds a JSON content type and a timezone header.
  */
-final class LeaveStatusRequest extends com.a.a.a.o {
+final class LeaveStatusRequest extends JsonObjectRequest {
 
     private LeaveAdapter adapter;
 
-    LeaveStatusRequest(LeaveAdapter adapter, int method, String url, JSONObject jsonRequest, com.a.a.aa listner, com.a.a.z errorListner) {
+    LeaveStatusRequest(LeaveAdapter adapter, int method, String url, JSONObject jsonRequest, Response.Listener listner, Response.ErrorListener errorListner) {
         // The superclass always receives 1, whatever value method holds.
         super(1, url, jsonRequest, listner, errorListner);
         this.adapter = adapter;
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // The timezone value is read again for every call.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to a leave status update and closes the progress dialog.
  */
-class LeaveStatusResponseListener implements com.a.a.aa {
+class LeaveStatusResponseListener implements Response.Listener {
 
     private LeaveAdapter adapter;
     private ProgressDialog dialog;
@@ -29,7 +30,7 @@ class LeaveStatusResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         // Dismissing first means the dialog closes even when the reply has no "flag".
         dialog.dismiss();

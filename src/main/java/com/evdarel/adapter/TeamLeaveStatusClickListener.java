@@ -7,6 +7,8 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
@@ -56,10 +58,10 @@ final class TeamLeaveStatusClickListener implements View.OnClickListener {
 
                 // One dialog is shared by the reply and error listeners, so either outcome
                 // dismisses it.
-                com.a.a.a.o jsonRequest = new TeamLeaveStatusRequest(teamLeaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
+                JsonObjectRequest jsonRequest = new TeamLeaveStatusRequest(teamLeaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
                         new TeamLeaveStatusResponseListener(teamLeaveAdapter, dialog, context),
                         new TeamLeaveStatusErrorListener(teamLeaveAdapter, dialog));
-                jsonRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // The request is queued under the shared tag "tag".
                 MyApps.getInstance().addRequest(jsonRequest, "tag");
             }

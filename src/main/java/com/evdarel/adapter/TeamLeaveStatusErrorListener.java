@@ -2,12 +2,13 @@ package com.evdarel.adapter;
 
 import android.app.ProgressDialog;
 
-import com.a.a.af;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed team leave request, only the progress dialog is closed. The user is not told.
  */
-final class TeamLeaveStatusErrorListener implements com.a.a.z {
+final class TeamLeaveStatusErrorListener implements Response.ErrorListener {
 
     private TeamLeaveAdapter adapter;
     private ProgressDialog dialog;
@@ -18,7 +19,7 @@ final class TeamLeaveStatusErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         error.printStackTrace();
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
 /**
  * Handles the server reply to a team leave status update and closes the progress dialog.
  */
-final class TeamLeaveStatusResponseListener implements com.a.a.aa {
+final class TeamLeaveStatusResponseListener implements Response.Listener {
 
     private TeamLeaveAdapter adapter;
     private ProgressDialog dialog;
@@ -30,7 +31,7 @@ final class TeamLeaveStatusResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         // Dismissing first means the dialog closes even when the reply has no "flag".
         dialog.dismiss();

@@ -19,6 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
@@ -163,10 +165,10 @@ import org.json.JSONObject;
                     // and the delayed runnable.
                     final Dialog loadingDialog = android.support.a.a.a(adapter.activity, "", "Please wait...");
                     loadingDialog.show();
-                    com.a.a.a.o req = new com.a.a.a.o(1, ApiUrls.TASK_UPDATE, params, new ToDoUpdateResponseListener(this, loadingDialog), new ToDoUpdateErrorListener(this, loadingDialog));
+                    JsonObjectRequest req = new JsonObjectRequest(1, ApiUrls.TASK_UPDATE, params, new ToDoUpdateResponseListener(this, loadingDialog), new ToDoUpdateErrorListener(this, loadingDialog));
 
                     // Timeout and retry settings come from the shared MyApps values.
-                    req.a(new com.a.a.h(MyApps.socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier));
+                    req.setRetryPolicy(new DefaultRetryPolicy(MyApps.socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier));
                     // The "taskupdate" tag identifies this request in the shared queue.
                     MyApps.getInstance().addRequest(req, "taskupdate");
                     // The runnable fires after 10000 ms with the same dialog, whether or not a

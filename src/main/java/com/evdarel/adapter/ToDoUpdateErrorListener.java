@@ -2,13 +2,14 @@ package com.evdarel.adapter;
 
 import android.app.Dialog;
 
-import com.a.a.af;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a failed update, only the dialog is closed. There is no message, no callback, and
  * updateResult is left unchanged.
  */
-final class ToDoUpdateErrorListener implements com.a.a.z {
+final class ToDoUpdateErrorListener implements Response.ErrorListener {
 
     private ToDoAdapter$MyViewHolder holder;
     private Dialog dialog;
@@ -19,7 +20,7 @@ final class ToDoUpdateErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
 
     }

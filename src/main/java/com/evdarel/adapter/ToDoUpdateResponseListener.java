@@ -5,11 +5,13 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Handles the reply to a to-do update: it closes the dialog, toasts the server message, and
  * notifies on success.
  */
-final class ToDoUpdateResponseListener implements com.a.a.aa {
+final class ToDoUpdateResponseListener implements Response.Listener {
 
     private ToDoAdapter$MyViewHolder holder;
     private Dialog dialog;
@@ -20,7 +22,7 @@ final class ToDoUpdateResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object update) {
+    public final void onResponse(Object update) {
         JSONObject jsonObject = (JSONObject) update;
 
         dialog.dismiss();

@@ -2,13 +2,15 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
 /**
  * Turns a request error into an alert: 404 and 500 each get their own message, and other codes
  * show none.
  */
-final class AttendanceErrorListener  implements com.a.a.z {
+final class AttendanceErrorListener  implements Response.ErrorListener {
     private AttendanceFragment fragment;
     private Dialog dialog;
 
@@ -17,13 +19,13 @@ final class AttendanceErrorListener  implements com.a.a.z {
         dialog =progressDialog;
     }
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
 
         error.printStackTrace();
         try {
             // If the nested value is null, this throws, and the catch below shows the fixed alert
             // text instead.
-            int statusCode = error.a.a;
+            int statusCode = error.networkResponse.statusCode;
             if (statusCode == 404) {
                 fragment.helper.showCustomDialog(fragment.getActivity(),
                         fragment.getResources().getString(R.string.app_update), fragment.getResources().getString(R.string.alert));

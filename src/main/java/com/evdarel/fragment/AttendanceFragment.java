@@ -29,6 +29,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DCRAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -207,13 +209,13 @@ public class AttendanceFragment extends Fragment {
                		mDialog.setCancelable(false);
                		mDialog.show();
                 	
-                    com.a.a.a.o jsonObjectRequest = new com.a.a.a.o(1,
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
                     														ApiUrls.ATTENDANCE_URL, jsonReq,
                                                                             new AttendanceResponseListener(this, mDialog),
                                                                             new AttendanceErrorListener(this, mDialog));
                             
                             // ---------------------- Time Out -------------------------
-                            jsonObjectRequest.a(new com.a.a.h(
+                            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                             		MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                             // This uses the same "getdata" tag as the user-list request in
                             // onCreateView.
@@ -444,13 +446,13 @@ public class AttendanceFragment extends Fragment {
                 try {
                     // The user list is requested without a progress dialog.
                     // AttendanceResponseHandler handles the result.
-                    com.a.a.a.o jsonObjectRequest = new com.a.a.a.o(
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                     		1,ApiUrls.USER_LIST_URL, jsonReq, 
                     		new AttendanceResponseHandler(this),
                             new AttendanceNoOpErrorListener(this));
                             
                             // ---------------------- Time Out -------------------------
-                    	    jsonObjectRequest.a(new com.a.a.h(
+                    	    jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     			MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                             MyApps.getInstance().addRequest(jsonObjectRequest, "getdata");
 

@@ -24,6 +24,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DCRAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -186,9 +188,9 @@ public class AttendanceFragmentMyTeam extends Fragment {
                     pd.setCancelable(false);
                     pd.show();
                     // 1 = POST
-                    com.a.a.a.o jsObjRequest = new com.a.a.a.o(1, ApiUrls.ATTENDANCE_MY_TEAM_URL, params,
+                    JsonObjectRequest jsObjRequest = new JsonObjectRequest(1, ApiUrls.ATTENDANCE_MY_TEAM_URL, params,
                             new AttendanceTeamSuccessListener(this, pd), new AttendanceTeamErrorListener(this,pd));
-                    jsObjRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                    jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
 
                     // Adding request to request queue
                     MyApps.getInstance().addRequest(jsObjRequest, "getdata");

@@ -1,6 +1,9 @@
 package com.evdarel.fragment;
 
-final class AttendanceNoOpErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class AttendanceNoOpErrorListener implements Response.ErrorListener {
     public AttendanceNoOpErrorListener(AttendanceFragment attendanceFragment) {
         fragment = attendanceFragment;
     }
@@ -11,7 +14,7 @@ final class AttendanceNoOpErrorListener implements com.a.a.z {
      * Errors from this request are ignored entirely, with no dialog and no log.
      */
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
 
     }
 }

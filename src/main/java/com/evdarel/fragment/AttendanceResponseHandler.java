@@ -3,7 +3,9 @@ package com.evdarel.fragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AttendanceResponseHandler implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class AttendanceResponseHandler implements Response.Listener {
     private AttendanceFragment fragment;
 
     public AttendanceResponseHandler(AttendanceFragment attendanceFragment) {
@@ -11,7 +13,7 @@ final class AttendanceResponseHandler implements com.a.a.aa {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
 
         try {

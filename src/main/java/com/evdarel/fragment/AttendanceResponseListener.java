@@ -4,7 +4,9 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
-final class AttendanceResponseListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class AttendanceResponseListener implements Response.Listener {
     private AttendanceFragment fragment;
     private Dialog dialog;
 
@@ -14,7 +16,7 @@ final class AttendanceResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         dialog.dismiss();
         String responsed = json.toString();

@@ -4,10 +4,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 /**
@@ -18,18 +16,18 @@ final class ByteDecodingJsonRequest
 {
   private FragmentDrawer drawer;
   
-  ByteDecodingJsonRequest(FragmentDrawer paramFragmentDrawer, String paramString, z paramz, aa paramaa, File paramFile, JSONObject paramJSONObject)
+  ByteDecodingJsonRequest(FragmentDrawer paramFragmentDrawer, String paramString, Response.ErrorListener paramz, Response.Listener paramaa, File paramFile, JSONObject paramJSONObject)
   {
     super(paramString, paramz, paramaa, paramFile, paramJSONObject);
     this.drawer = paramFragmentDrawer;
   }
   
   @Override
-  protected final y a(o paramo)
+  protected final Response<Object> parseNetworkResponse(NetworkResponse paramo)
   {
     try
     {
-      new String(paramo.b, "UTF-8");
+      new String(paramo.data, "UTF-8");
     }
     catch (Exception localException)
     {
@@ -37,6 +35,6 @@ final class ByteDecodingJsonRequest
     }
     // Any exception from the decode above is printed, and parsing still continues in the
     // superclass.
-    return super.a(paramo);
+    return super.parseNetworkResponse(paramo);
   }
 }

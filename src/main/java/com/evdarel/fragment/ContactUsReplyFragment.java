@@ -24,6 +24,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.ContactUsAdapter;
 import com.evdarel.loksewakkatni.ContactUsInsideActivity;
 import com.evdarel.loksewakkatni.HomeActivity;
@@ -201,9 +203,9 @@ public class ContactUsReplyFragment extends Fragment {
                 // Not cancelable, so the back key cannot close it. It closes through the listeners
                 // that receive it or the 10-second timer below.
                 pDialog.setCancelable(false);
-                com.a.a.a.o req = new ReplyJsonRequest(this, 1, url, obj,
+                JsonObjectRequest req = new ReplyJsonRequest(this, 1, url, obj,
                         new ReplySuccessListener(this, pDialog), new ReplyErrorListener(this, pDialog));
-                req.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                req.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
 
                 MyApps.getInstance().addRequest(req, "replylist");
                 Handler handler = new Handler();

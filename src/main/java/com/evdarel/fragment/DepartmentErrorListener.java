@@ -1,9 +1,12 @@
 package com.evdarel.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On a department list error, only the loading dialog is closed.
  */
-final class  DepartmentErrorListener implements com.a.a.z {
+final class  DepartmentErrorListener implements Response.ErrorListener {
     private UserDirectoryFragment fragment;
 
     DepartmentErrorListener(UserDirectoryFragment fragment1){
@@ -11,7 +14,7 @@ final class  DepartmentErrorListener implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.loadingDialog.dismiss();
     }
 }

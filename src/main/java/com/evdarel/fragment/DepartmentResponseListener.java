@@ -7,17 +7,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Fills the department spinner from the server's list.
  */
-final class DepartmentResponseListener  implements com.a.a.aa {
+final class DepartmentResponseListener  implements Response.Listener {
     private UserDirectoryFragment fragment;
     DepartmentResponseListener(UserDirectoryFragment fragment1){
         fragment = fragment1;
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         String response1 = json.toString();
         // The stored response text also makes NetworkErrorRunnable skip its alert, because that

@@ -2,14 +2,14 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error this just closes the dialog, and no message is shown.
  */
 final class DialogDismissErrorListener
-  implements z
+  implements Response.ErrorListener
 {
   private FragmentDrawer drawer;
   private Dialog dialog;
@@ -21,7 +21,7 @@ final class DialogDismissErrorListener
   }
   
   @Override
-  public final void a(af paramaf)
+  public final void onErrorResponse(VolleyError paramaf)
   {
     this.dialog.dismiss();
   }

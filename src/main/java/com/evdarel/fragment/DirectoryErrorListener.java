@@ -1,9 +1,12 @@
 package com.evdarel.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On any directory error, only the search dialog is closed and no message is shown.
  */
-final class DirectoryErrorListener  implements com.a.a.z {
+final class DirectoryErrorListener  implements Response.ErrorListener {
     private UserDirectoryFragment fragment;
 
     DirectoryErrorListener(UserDirectoryFragment fragment1){
@@ -11,7 +14,7 @@ final class DirectoryErrorListener  implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
 
         //handling timeout error and other errors
         fragment.searchDialog.dismiss();

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DownloadAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -171,9 +173,9 @@ public class DownloadFragment extends Fragment {
 
             try {
                 // 1 = POST
-                com.a.a.a.o request = new com.a.a.a.o(1, ApiUrls.DOWNLOAD_DATA_URL,
+                JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.DOWNLOAD_DATA_URL,
                         jsonObject, new DownloadSuccessListener(this, customDialog), new DownloadErrorListener(this, customDialog));
-                request.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                request.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // Queued under the tag "getdata".
                 MyApps.getInstance().addRequest(request, "getdata");
             } catch (Exception e) {

@@ -4,11 +4,13 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * On a directory search response, closes the search dialog and hands the JSON text to the
  * fragment.
  */
-final class EducationResponseListener  implements com.a.a.aa  {
+final class EducationResponseListener  implements Response.Listener  {
     private UserDirectoryFragment fragment;
 
     EducationResponseListener(UserDirectoryFragment fragment1){
@@ -16,7 +18,7 @@ final class EducationResponseListener  implements com.a.a.aa  {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         Log.d("responce for education",""+json);
         String responsed = json.toString();

@@ -4,10 +4,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 /**
@@ -18,15 +16,15 @@ final class FileJsonRequest
 {
   private FragmentDrawer drawer;
   
-  FileJsonRequest(FragmentDrawer paramFragmentDrawer, String paramString, z paramz, aa paramaa, File paramFile, JSONObject paramJSONObject)
+  FileJsonRequest(FragmentDrawer paramFragmentDrawer, String paramString, Response.ErrorListener paramz, Response.Listener paramaa, File paramFile, JSONObject paramJSONObject)
   {
     super(paramString, paramz, paramaa, paramFile, paramJSONObject);
     this.drawer = paramFragmentDrawer;
   }
   
   @Override
-  protected final y a(o paramo)
+  protected final Response<Object> parseNetworkResponse(NetworkResponse paramo)
   {
-    return super.a(paramo);
+    return super.parseNetworkResponse(paramo);
   }
 }

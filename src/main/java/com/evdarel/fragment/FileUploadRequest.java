@@ -4,10 +4,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest2;
 
 /**
@@ -19,24 +17,24 @@ final class FileUploadRequest
 {
   private FragmentDrawer drawer;
   
-  FileUploadRequest(FragmentDrawer paramFragmentDrawer, String paramString, com.android.volley.Response.ErrorListener paramz, aa paramaa, File paramFile1, File paramFile2, File paramFile3, JSONObject paramJSONObject)
+  FileUploadRequest(FragmentDrawer paramFragmentDrawer, String paramString, com.android.volley.Response.ErrorListener paramz, Response.Listener paramaa, File paramFile1, File paramFile2, File paramFile3, JSONObject paramJSONObject)
   {
     super(paramString, paramz, paramaa, paramFile1, paramFile2, paramFile3, paramJSONObject);
     this.drawer = paramFragmentDrawer;
   }
   
   @Override
-  protected final y a(o paramo)
+  protected final Response<Object> parseNetworkResponse(NetworkResponse paramo)
   {
     try
     {
-      new String(paramo.b, "UTF-8");
+      new String(paramo.data, "UTF-8");
     }
     catch (Exception localException)
     {
       localException.printStackTrace();
     }
     // The response is always parsed by the superclass, whatever the decode above does.
-    return super.a(paramo);
+    return super.parseNetworkResponse(paramo);
   }
 }

@@ -2,14 +2,14 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On error this only closes the dialog. The fragment's response field stays unchanged.
  */
 final class HolidayErrorListener
-  implements z
+  implements Response.ErrorListener
 {
   private HolidayFragment fragment;
   private Dialog dialog;
@@ -21,7 +21,7 @@ final class HolidayErrorListener
   }
   
   @Override
-  public final void a(af paramaf)
+  public final void onErrorResponse(VolleyError paramaf)
   {
     this.dialog.dismiss();
   }

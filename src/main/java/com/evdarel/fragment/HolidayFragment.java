@@ -20,6 +20,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.HolidayAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -151,9 +153,9 @@ public class HolidayFragment extends Fragment {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 // 1 = POST
-                com.a.a.a.o request = new com.a.a.a.o(1, ApiUrls.HOLIDAY_URL,
+                JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.HOLIDAY_URL,
                         jsonObject, new HolidayResponseListener(this, progressDialog), new HolidayErrorListener(this, progressDialog));
-                request.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                request.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // Queued under the tag "holiday".
                 MyApps.getInstance().addRequest(request, "holiday");
 

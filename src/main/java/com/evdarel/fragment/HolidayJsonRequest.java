@@ -5,25 +5,26 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Holiday-list request that sends JSON plus a timezone header. Headers are rebuilt on every call.
  */
 final class HolidayJsonRequest
-  extends com.a.a.a.o
+  extends JsonObjectRequest
 {
   private FragmentDrawer drawer;
   
-  HolidayJsonRequest(FragmentDrawer paramFragmentDrawer, int paramInt, String paramString, JSONObject paramJSONObject, aa paramaa, z paramz)
+  HolidayJsonRequest(FragmentDrawer paramFragmentDrawer, int paramInt, String paramString, JSONObject paramJSONObject, Response.Listener paramaa, Response.ErrorListener paramz)
   {
     super(1, paramString, paramJSONObject, paramaa, paramz);
     this.drawer = paramFragmentDrawer;
   }
   
   @Override
-  public final Map i()
+  public final Map getHeaders() throws AuthFailureError
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("Content-Type", "application/json; charset=utf-8");

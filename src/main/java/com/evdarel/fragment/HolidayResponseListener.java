@@ -2,12 +2,12 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 final class HolidayResponseListener
-  implements aa
+  implements Response.Listener
 {
   private HolidayFragment fragment;
   private Dialog dialog;
@@ -19,7 +19,7 @@ final class HolidayResponseListener
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     this.dialog.dismiss();

@@ -28,6 +28,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
@@ -304,11 +306,11 @@ public class HomeNewFragment extends Fragment {
 			if (banner_network_info != null
 					&& banner_network_info.isConnected()) {
 				try {
-					com.a.a.a.o jsonReq = new com.a.a.a.o(1,
+					JsonObjectRequest jsonReq = new JsonObjectRequest(1,
 							ApiUrls.BANNER_URL, employeeObject,
 							new BannerResponseListener(this),
 							new ErrorLogListener(this));
-					jsonReq.a(new com.a.a.h(
+					jsonReq.setRetryPolicy(new DefaultRetryPolicy(
 							MyApps.timeoutMillis, MyApps.counter,
 							MyApps.scaleFactor));
 					MyApps.getInstance().addRequest(jsonReq, "tag");
@@ -547,7 +549,7 @@ public class HomeNewFragment extends Fragment {
 								pDialog), new SyncResponseListener(this, pDialog,
 								chk, filePath), new File(filePath), customerJson);
 
-				multiPartRequest.a(new com.a.a.h(
+				multiPartRequest.setRetryPolicy(new DefaultRetryPolicy(
 						MyApps.timeoutMillis, MyApps.counter,
 						MyApps.scaleFactor));
 				MyApps.getInstance().addRequest(multiPartRequest,
@@ -682,11 +684,11 @@ public class HomeNewFragment extends Fragment {
 			pDialog.show();
 
 			try {
-				com.a.a.a.o jsonReq = new com.a.a.a.o(1,
+				JsonObjectRequest jsonReq = new JsonObjectRequest(1,
 						ApiUrls.checkInCheckOutUrl, new JSONObject(params),
 						new LoginDataResponseListener(this, pDialog, db, where),
 						new DismissErrorListener(this, pDialog));
-				jsonReq.a(new com.a.a.h(
+				jsonReq.setRetryPolicy(new DefaultRetryPolicy(
 						MyApps.timeoutMillis, MyApps.counter,
 						MyApps.scaleFactor));
 				MyApps.getInstance().addRequest(jsonReq, "tag");
@@ -796,7 +798,7 @@ public class HomeNewFragment extends Fragment {
 								new ActivitySyncResponseListener(this, id,
 										filePath, pDialog), new File(filePath),
 								customerJson);
-						multiPartRequest.a(new com.a.a.h(
+						multiPartRequest.setRetryPolicy(new DefaultRetryPolicy(
 								MyApps.timeoutMillis, MyApps.counter,
 								MyApps.scaleFactor));
 						MyApps.getInstance().addRequest(multiPartRequest,
@@ -968,7 +970,7 @@ public class HomeNewFragment extends Fragment {
 									new File(filePath), new File(filePath2),
 									new File(filePath3), customerJson);
 							multiPartRequest
-									.a(new com.a.a.h(
+									.setRetryPolicy(new DefaultRetryPolicy(
 											MyApps.timeoutMillis,
 											MyApps.counter,
 											MyApps.scaleFactor));

@@ -3,12 +3,13 @@ package com.evdarel.fragment;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-final class JsonPostRequest extends com.a.a.a.o {
+final class JsonPostRequest extends JsonObjectRequest {
 	private FragmentDrawer drawer;
 
 	JsonPostRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
@@ -17,7 +18,7 @@ final class JsonPostRequest extends com.a.a.a.o {
 	}
 
 	@Override
-	public final Map i() {
+	public final Map getHeaders() throws AuthFailureError {
 		// A fresh map on each call, holding a UTF-8 JSON content type and a timezone entry from
 		// android.support.a.a.a().
 		HashMap hashMap = new HashMap();

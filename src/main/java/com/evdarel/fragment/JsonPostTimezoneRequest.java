@@ -3,12 +3,13 @@ package com.evdarel.fragment;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
-final class JsonPostTimezoneRequest extends com.a.a.a.o {
+final class JsonPostTimezoneRequest extends JsonObjectRequest {
 	private FragmentDrawer drawer;
 
 	JsonPostTimezoneRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
@@ -17,7 +18,7 @@ final class JsonPostTimezoneRequest extends com.a.a.a.o {
 	}
 
 	@Override
-	public final Map i() {
+	public final Map getHeaders() throws AuthFailureError {
 		// Same entries as JsonPostRequest: a UTF-8 JSON content type and a timezone value, rebuilt
 		// on every call.
 		HashMap hashMap = new HashMap();

@@ -5,18 +5,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * POST request for a JSON body that also sends a timezone header.
  */
 final class JsonRequestWithTimezone
-  extends com.a.a.a.o
+  extends JsonObjectRequest
 {
   private FragmentDrawer drawer;
   
-  JsonRequestWithTimezone(FragmentDrawer paramFragmentDrawer, int paramInt, String paramString, JSONObject paramJSONObject, aa paramaa, z paramz)
+  JsonRequestWithTimezone(FragmentDrawer paramFragmentDrawer, int paramInt, String paramString, JSONObject paramJSONObject, Response.Listener paramaa, Response.ErrorListener paramz)
   {
     super(1, paramString, paramJSONObject, paramaa, paramz);
     this.drawer = paramFragmentDrawer;
@@ -26,7 +27,7 @@ final class JsonRequestWithTimezone
    * Builds a new map on each call, so the timezone value is read afresh every time.
    */
   @Override
-  public final Map i()
+  public final Map getHeaders() throws AuthFailureError
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("Content-Type", "application/json; charset=utf-8");

@@ -2,10 +2,13 @@ package com.evdarel.fragment;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Dismisses the dialog and prints the error; the leave list is left unchanged.
  */
-final class LeaveErrorListener3 implements com.a.a.z {
+final class LeaveErrorListener3 implements Response.ErrorListener {
     private MyLeaveFragment fragment;
     private ProgressDialog dialog;
 
@@ -15,7 +18,7 @@ final class LeaveErrorListener3 implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         error.printStackTrace();
     }

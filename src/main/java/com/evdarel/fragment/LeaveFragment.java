@@ -23,6 +23,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.LeaveAdapter;
 import com.evdarel.adapter.TeamLeaveAdapter;
 import com.evdarel.loksewakkatni.LeaveActivity;
@@ -138,11 +140,11 @@ public class LeaveFragment extends Fragment {
             jsonObject.put("txtUserName", android.support.a.a.a(getActivity()).getUser().getUserName());
             // "I" selects the user's own leaves; loadTeamLeaves sends "T" to the same URL.
             jsonObject.put("txtUserType", "I");
-            com.a.a.a.o jsonObjReq = new LeaveJsonRequest2(this, 1,
+            JsonObjectRequest jsonObjReq = new LeaveJsonRequest2(this, 1,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new LeaveResponseListener(this, pDialog),
                     new LeaveErrorListener2(this, pDialog));
-            jsonObjReq.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // The tag groups this request in the app-wide queue under "leavelist".
             MyApps.getInstance().addRequest(jsonObjReq, "leavelist");
             new Handler().postDelayed(new LeaveTimeoutTask(this, pDialog), 10000);
@@ -168,10 +170,10 @@ public class LeaveFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("txtId", id);
             jsonObject.put("txtStatus", status);
-            com.a.a.a.o jsonObjReq = new LeaveJsonRequest(this, 1,
+            JsonObjectRequest jsonObjReq = new LeaveJsonRequest(this, 1,
                     ApiUrls.LEAVE_STATUS_URL, jsonObject, new LeaveStatusResponseListener(this, pDialog, context)
                     , new LeaveErrorListener(this, pDialog));
-            jsonObjReq.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             //Adding the request along with its tag
             MyApps.getInstance().addRequest(jsonObjReq, "updatestatus");
             new Handler().postDelayed(new LeaveStatusCheckRunnable(this, pDialog), 10000);
@@ -198,10 +200,10 @@ public class LeaveFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("txtUserName", android.support.a.a.a(getActivity()).getUser().getUserName());
             jsonObject.put("txtUserType", "T");
-            com.a.a.a.o jsonObjReq = new TeamLeaveJsonRequest(this, 1,
+            JsonObjectRequest jsonObjReq = new TeamLeaveJsonRequest(this, 1,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new TeamLeaveResponseListener(this, pDialog), new ProgressErrorListener(this, pDialog));
-            jsonObjReq.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             MyApps.getInstance().addRequest(jsonObjReq, "teamleavelist");
             new Handler().postDelayed(new TeamLeaveTimeoutTask(this, pDialog), 10000);
         }

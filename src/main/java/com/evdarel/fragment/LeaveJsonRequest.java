@@ -8,7 +8,7 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
-final class LeaveJsonRequest extends com.a.a.a.o {
+final class LeaveJsonRequest extends JsonObjectRequest {
     private LeaveFragment leaveFragment;
 
     LeaveJsonRequest(LeaveFragment leaveFragment, int method, String urlString, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener leaveErrorListener2) {

@@ -5,17 +5,21 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class LeaveJsonRequest2 extends com.a.a.a.o {
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
+final class LeaveJsonRequest2 extends JsonObjectRequest {
 	private LeaveFragment fragment;
 	LeaveJsonRequest2(LeaveFragment paramLeaveFragment, int paramInt,
 			String paramString, JSONObject paramJSONObject,
-			com.a.a.aa paramListener, com.a.a.z paramErrorListener) {
+			Response.Listener paramListener, Response.ErrorListener paramErrorListener) {
 		super(1, paramString, paramJSONObject, paramListener, paramErrorListener);
 		this.fragment = paramLeaveFragment;
 	}
 
 	@Override
-	public final Map i() {
+	public final Map getHeaders() throws AuthFailureError {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("Content-Type", "application/json; charset=utf-8");
 		localHashMap.put("timezone", android.support.a.a.a());

@@ -5,20 +5,24 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 /**
  * Request for leaves.
  */
-final class LeaveRequest extends com.a.a.a.o {
+final class LeaveRequest extends JsonObjectRequest {
     private MyLeaveFragment fragment;
 
-    LeaveRequest(MyLeaveFragment fragment, int method, String url, JSONObject jsonRequest, com.a.a.aa
-            listener, com.a.a.z errorListener) {
+    LeaveRequest(MyLeaveFragment fragment, int method, String url, JSONObject jsonRequest, Response.Listener
+            listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() throws AuthFailureError {
         // Builds a new map on each call, with a JSON content type and a timezone header.
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");

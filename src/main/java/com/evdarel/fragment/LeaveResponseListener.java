@@ -3,6 +3,7 @@ package com.evdarel.fragment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -12,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LeaveResponseListener implements com.a.a.aa {
+final class LeaveResponseListener implements Response.Listener {
 	private ProgressDialog pDialog;
 	private LeaveFragment fragment;
 
@@ -27,7 +28,7 @@ final class LeaveResponseListener implements com.a.a.aa {
 	 * failure.
 	 */
 	@Override
-	public final void a(Object data) {
+	public final void onResponse(Object data) {
 		JSONObject paramJSONObject = (JSONObject) data;
 		// The dialog is dismissed before parsing, so a malformed body still clears it.
 		this.pDialog.dismiss();

@@ -3,6 +3,7 @@ package com.evdarel.fragment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Appends leave records from a response to the fragment's list.
  */
-final class LeaveSuccessListener implements com.a.a.aa {
+final class LeaveSuccessListener implements Response.Listener {
     private MyLeaveFragment fragment;
     private ProgressDialog dialog;
 
@@ -25,7 +26,7 @@ final class LeaveSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         dialog.dismiss();
         JSONArray jsonArray;

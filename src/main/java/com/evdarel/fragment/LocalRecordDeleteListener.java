@@ -4,7 +4,7 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 
@@ -12,7 +12,7 @@ import com.evdarel.model.CheckinRecord;
  * Removes a local timelog row and its file once the server has answered.
  */
 final class LocalRecordDeleteListener
-  implements aa
+  implements Response.Listener
 {
   private FragmentDrawer drawer;
   private CheckinRecord record;
@@ -26,7 +26,7 @@ final class LocalRecordDeleteListener
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     try

@@ -2,10 +2,13 @@ package com.evdarel.fragment;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only dismisses the dialog; no message is shown to the user.
  */
-final class MessageErrorListener implements com.a.a.z {
+final class MessageErrorListener implements Response.ErrorListener {
     private MessageFragment fragment;
     private ProgressDialog dialog;
 
@@ -15,7 +18,7 @@ final class MessageErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         // emptyText is not set here.
         dialog.dismiss();
     }

@@ -5,20 +5,24 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
+
 /**
  * Request for messages.
  */
-final class MessageRequest extends com.a.a.a.o {
+final class MessageRequest extends JsonObjectRequest {
     private MessageFragment fragment;
 
-    MessageRequest(MessageFragment fragment, int method, String url, JSONObject jsonRequest, com.a.a.aa
-            listener, com.a.a.z errorListener) {
+    MessageRequest(MessageFragment fragment, int method, String url, JSONObject jsonRequest, Response.Listener
+            listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.fragment = fragment;
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("timezone", android.support.a.a.a());

@@ -4,10 +4,12 @@ import android.app.ProgressDialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Handles a message response.
  */
-final class MessageSuccessListener implements com.a.a.aa {
+final class MessageSuccessListener implements Response.Listener {
     private MessageFragment fragment;
     private ProgressDialog dialog;
 
@@ -17,7 +19,7 @@ final class MessageSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         dialog.dismiss();
         // emptyText is recorded before parsing, so MessageTimeoutRunnable skips its alert.

@@ -19,6 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.LeaveAdapter;
 import com.evdarel.loksewakkatni.LeaveActivity;
 import com.evdarel.loksewakkatni.MyApps;
@@ -93,10 +95,10 @@ public class MyLeaveFragment extends Fragment {
                 JSONObject jsonBody = new JSONObject();
                 jsonBody.put("txtUserName", android.support.a.a.a(getActivity()).c().getUsername());
                 jsonBody.put("txtUserType", android.support.a.a.a(getActivity()).c().getUserType());
-                com.a.a.a.o jsonReq = new LeaveRequest(MyLeaveFragment.this, 1, ApiUrls.LEAVE_LIST_URL, jsonBody, new LeaveSuccessListener(MyLeaveFragment.this, pDialog), new LeaveErrorListener3(MyLeaveFragment.this, pDialog));
+                JsonObjectRequest jsonReq = new LeaveRequest(MyLeaveFragment.this, 1, ApiUrls.LEAVE_LIST_URL, jsonBody, new LeaveSuccessListener(MyLeaveFragment.this, pDialog), new LeaveErrorListener3(MyLeaveFragment.this, pDialog));
                 // The MyApps timeout, counter and scale values are applied before the request is
                 // queued.
-                jsonReq.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                jsonReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(jsonReq, "tag");
             }
         } catch (JSONException e) {

@@ -25,6 +25,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -244,8 +246,8 @@ public class MyTeamFragment extends Fragment {
                 // it.
                 dialog.setCancelable(false);
                 dialog.show();
-                com.a.a.a.o jsonRequest = new com.a.a.a.o(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamResponseListener(MyTeamFragment.this, dialog), new TeamErrorListener(MyTeamFragment.this, dialog));
-                jsonRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamResponseListener(MyTeamFragment.this, dialog), new TeamErrorListener(MyTeamFragment.this, dialog));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(jsonRequest, "teamdata");
                 // Runs 10000 ms (10 s) after queueing on this thread's Handler, whether or not a
                 // response has arrived.
@@ -298,8 +300,8 @@ public class MyTeamFragment extends Fragment {
                 final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
                 dialog.setCancelable(false);
                 dialog.show();
-                com.a.a.a.o jsonRequest = new com.a.a.a.o(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamRefreshListener(MyTeamFragment.this, dialog), new TeamNetworkErrorListener(MyTeamFragment.this, dialog));
-                jsonRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamRefreshListener(MyTeamFragment.this, dialog), new TeamNetworkErrorListener(MyTeamFragment.this, dialog));
+                jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(jsonRequest, "getdata");
 
             } catch (Exception ex) {

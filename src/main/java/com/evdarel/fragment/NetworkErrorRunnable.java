@@ -1,5 +1,7 @@
 package com.evdarel.fragment;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.R;
 
 /**
@@ -7,10 +9,10 @@ import com.evdarel.loksewakkatni.R;
  */
 final class NetworkErrorRunnable  implements Runnable  {
     private UserDirectoryFragment fragment;
-    private com.a.a.v request;
-    private com.a.a.a.o payload;
+    private RequestQueue request;
+    private JsonObjectRequest payload;
 
-    NetworkErrorRunnable(UserDirectoryFragment fragment1, com.a.a.v request1, com.a.a.a.o payload1){
+    NetworkErrorRunnable(UserDirectoryFragment fragment1, RequestQueue request1, JsonObjectRequest payload1){
         fragment = fragment1;
         request=request1;
         payload=payload1;
@@ -25,7 +27,7 @@ final class NetworkErrorRunnable  implements Runnable  {
         // branch is skipped once a response has arrived.
         if(fragment. lastDepartment == "") {
             fragment. loadingDialog.dismiss();
-            request.a((Object) payload);
+            request.cancelAll((Object) payload);
             // The alert text is fixed here rather than read from string resources.
             fragment.directoryHelper.showCustomDialog(fragment.getActivity(),
                     "\u0906\u092a\u0915\u0947 \u092e\u094b\u092c\u093e\u0907\u0932 \u092e\u0947 \u0928\u0947\u091f \u0938\u094d\u092a\u0940\u0921 \u0938\u094d\u0932\u094b \u0939\u0948 , \u0915\u0943\u092a\u092f\u093e \u0915\u0941\u091b \u0938\u092e\u092f \u092c\u093e\u0926 \u092a\u094d\u0930\u092f\u093e\u0938 \u0915\u0930\u0947\u0902 ",

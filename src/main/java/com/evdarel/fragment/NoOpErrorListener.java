@@ -1,13 +1,13 @@
 package com.evdarel.fragment;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request errors are swallowed entirely: nothing is logged or shown.
  */
 final class NoOpErrorListener
-  implements z
+  implements Response.ErrorListener
 {
   private FragmentDrawer drawer;
   
@@ -17,5 +17,5 @@ final class NoOpErrorListener
   }
   
   @Override
-  public final void a(af paramaf) {}
+  public final void onErrorResponse(VolleyError paramaf) {}
 }

@@ -3,6 +3,7 @@ package com.evdarel.fragment;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Response;
 import com.evdarel.adapter.DepartmentROListAdapter;
 
 import org.json.JSONArray;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Appends one page of department users to the shared static list and rebinds the adapter.
  */
-final class  PaginationResponseListener implements com.a.a.aa {
+final class  PaginationResponseListener implements Response.Listener {
     private UserDirectoryFragment fragment;
     private String value;
     PaginationResponseListener(UserDirectoryFragment fragment1,   String valueLocal) {
@@ -21,7 +22,7 @@ final class  PaginationResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         // Hidden before parsing, so the bar also goes away when flag is not "Y" or parsing fails.
         fragment.progressBar.setVisibility(View.GONE);

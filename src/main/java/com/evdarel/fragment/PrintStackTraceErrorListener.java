@@ -1,9 +1,12 @@
 package com.evdarel.fragment;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * Only prints the error's stack trace. No dialog or progress indicator is touched.
  */
-final class PrintStackTraceErrorListener   implements com.a.a.z {
+final class PrintStackTraceErrorListener   implements Response.ErrorListener {
 
     private UserDirectoryFragment fragment;
     PrintStackTraceErrorListener(UserDirectoryFragment fragment1){
@@ -11,7 +14,7 @@ final class PrintStackTraceErrorListener   implements com.a.a.z {
     }
 
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
 
         error.printStackTrace();
     }

@@ -2,12 +2,14 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
 /**
  * Handles profile request errors. The dialog is dismissed in every case.
  */
-final class ProfileErrorListener implements com.a.a.z {
+final class ProfileErrorListener implements Response.ErrorListener {
     private MainProfileFragment fragment;
     private Dialog dialog;
 
@@ -17,11 +19,11 @@ final class ProfileErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         try {
             // Only 404 and 500 are matched; any other value shows nothing.
-            switch (error.a.a) {
+            switch (error.networkResponse.statusCode) {
                 case 404:
                     fragment.alertHelper.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.app_update), fragment.getResources().getString(R.string.alert));
                     break;

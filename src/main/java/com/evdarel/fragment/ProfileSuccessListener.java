@@ -2,6 +2,7 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.model.UserProfile;
@@ -17,7 +18,7 @@ import org.json.JSONObject;
  * Handles a profile response: stores the user in the session and the local database, then
  * refreshes the fragment.
  */
-final class ProfileSuccessListener implements com.a.a.aa {
+final class ProfileSuccessListener implements Response.Listener {
     private MainProfileFragment fragment;
     private Dialog dialog;
 
@@ -27,7 +28,7 @@ final class ProfileSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         // defaultText is set before any parsing, so ProfileTimeoutRunnable does nothing once any
         // response has arrived, even one that fails to parse.

@@ -2,7 +2,10 @@ package com.evdarel.fragment;
 
 import android.app.ProgressDialog;
 
-final class ProgressErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ProgressErrorListener implements Response.ErrorListener {
 	private ProgressDialog pDialog;
 	private LeaveFragment fragment;
 
@@ -13,7 +16,7 @@ final class ProgressErrorListener implements com.a.a.z {
 	}
 
 	@Override
-	public final void a(com.a.a.af paramVolleyError) {
+	public final void onErrorResponse(VolleyError paramVolleyError) {
 		// Only the dialog is closed and the error printed. The team list and stored response stay
 		// unchanged.
 		this.pDialog.dismiss();

@@ -2,7 +2,10 @@ package com.evdarel.fragment;
 
 import android.app.ProgressDialog;
 
-final class ReplyErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ReplyErrorListener implements Response.ErrorListener {
  ReplyErrorListener(ContactUsReplyFragment fragment,ProgressDialog pd){
   this.fragment = fragment;
   this.dialog = pd;
@@ -11,7 +14,7 @@ final class ReplyErrorListener implements com.a.a.z {
  private ContactUsReplyFragment fragment;
  private ProgressDialog dialog;
  @Override
- public final void a(com.a.a.af error) {
+ public final void onErrorResponse(VolleyError error) {
   // Only dismisses the dialog. pendingText is left unchanged, so the timeout check still applies
   // afterwards.
   dialog.dismiss();

@@ -5,16 +5,20 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class ReplyJsonRequest extends com.a.a.a.o {
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
- ReplyJsonRequest(ContactUsReplyFragment fragment, int method, String url, JSONObject jsonobject, com.a.a.aa listener, com.a.a.z erroListener) {
+final class ReplyJsonRequest extends JsonObjectRequest {
+
+ ReplyJsonRequest(ContactUsReplyFragment fragment, int method, String url, JSONObject jsonobject, Response.Listener listener, Response.ErrorListener erroListener) {
 
   super(1, url, jsonobject, listener, erroListener);
   this.fragment = fragment;
  } 
  private ContactUsReplyFragment fragment;
  @Override
- public final Map i() {
+ public final Map getHeaders() throws AuthFailureError {
   // Every request sends a JSON content type and a "timezone" header taken from
   // android.support.a.a.a().
   HashMap headers = new HashMap();

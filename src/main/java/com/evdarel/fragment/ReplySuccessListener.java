@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 
 import org.json.JSONObject;
 
-final class ReplySuccessListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class ReplySuccessListener implements Response.Listener {
  ReplySuccessListener(ContactUsReplyFragment fragment,ProgressDialog pd){
   this.fragment = fragment;
   dialog = pd;
@@ -14,7 +16,7 @@ final class ReplySuccessListener implements com.a.a.aa {
  private ProgressDialog dialog;
 
  @Override
- public final void a(Object obj) {
+ public final void onResponse(Object obj) {
   JSONObject response = (JSONObject) obj;
   // The response text is stored in pendingText before parsing, so ReplyTimeoutRunnable can tell
   // that a reply arrived.

@@ -3,7 +3,7 @@ package com.evdarel.fragment;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * dialog.
  */
 final class SchemeSyncListener
-  implements aa
+  implements Response.Listener
 {
   private FragmentDrawer drawer;
   private Dialog dialog;
@@ -30,7 +30,7 @@ final class SchemeSyncListener
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     try

@@ -2,7 +2,7 @@ package com.evdarel.fragment;
 
 import android.util.Log;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * leaves the table untouched.
  */
 final class SettingsSyncListener
-  implements aa
+  implements Response.Listener
 {
   private FragmentDrawer drawer;
   
@@ -27,7 +27,7 @@ final class SettingsSyncListener
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     try

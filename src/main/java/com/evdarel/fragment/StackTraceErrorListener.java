@@ -1,13 +1,13 @@
 package com.evdarel.fragment;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * On a request error this only prints the stack trace. Nothing is shown to the user.
  */
 final class StackTraceErrorListener
-  implements z
+  implements Response.ErrorListener
 {
   private FragmentDrawer drawer;
   
@@ -17,7 +17,7 @@ final class StackTraceErrorListener
   }
   
   @Override
-  public final void a(af paramaf)
+  public final void onErrorResponse(VolleyError paramaf)
   {
     paramaf.printStackTrace();
   }

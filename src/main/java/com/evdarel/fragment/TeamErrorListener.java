@@ -2,12 +2,14 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
 /**
  * Handles team request errors. The dialog is dismissed first.
  */
-final class TeamErrorListener implements com.a.a.z {
+final class TeamErrorListener implements Response.ErrorListener {
     private MyTeamFragment fragment;
     private Dialog dialog;
 
@@ -17,11 +19,11 @@ final class TeamErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         try {
             // Only 404 and 500 show a dialog; any other value shows nothing.
-            switch (error.a.a) {
+            switch (error.networkResponse.statusCode) {
                 case 404:
                     fragment.helper.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.app_update), fragment.getResources().getString(R.string.alert));
                     break;

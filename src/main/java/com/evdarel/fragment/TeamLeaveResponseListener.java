@@ -3,6 +3,7 @@ package com.evdarel.fragment;
 import android.app.ProgressDialog;
 import android.util.Log;
 
+import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
 
 import java.io.PrintWriter;
@@ -13,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 //Listeners
-final class TeamLeaveResponseListener implements com.a.a.aa {
+final class TeamLeaveResponseListener implements Response.Listener {
 	private ProgressDialog pDialog;
 	private LeaveFragment fragment;
 
@@ -28,7 +29,7 @@ final class TeamLeaveResponseListener implements com.a.a.aa {
 	 * failure.
 	 */
 	@Override
-	public final void a(Object data) {
+	public final void onResponse(Object data) {
 		JSONObject paramJSONObject = (JSONObject) data;
 		// The dialog is dismissed before parsing, so a malformed body still clears it.
 		this.pDialog.dismiss();

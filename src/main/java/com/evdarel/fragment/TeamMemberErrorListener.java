@@ -2,13 +2,15 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
 /**
  * Error callback for the team member request. It receives the same loader dialog as
  * TeamMemberSuccessListener.
  */
-final class TeamMemberErrorListener implements com.a.a.z {
+final class TeamMemberErrorListener implements Response.ErrorListener {
     private TeamMemberFragment fragment;
     private Dialog dialog;
 
@@ -18,7 +20,7 @@ final class TeamMemberErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         DialogHelper helper = null;
         helper.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.network_error), fragment.getResources().getString(R.string.alert));
 

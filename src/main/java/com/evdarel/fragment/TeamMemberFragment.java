@@ -24,6 +24,8 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.TeamMemberAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -134,10 +136,10 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
                 // the request runs.
                 dialog.setCancelable(false);
                 dialog.show();
-                com.a.a.a.o dataRequest = new com.a.a.a.o(1, ApiUrls.teamMemberUrl, jsonObject,
+                JsonObjectRequest dataRequest = new JsonObjectRequest(1, ApiUrls.teamMemberUrl, jsonObject,
                         new TeamMemberSuccessListener(this, dialog),
                         new TeamMemberErrorListener(this, dialog));
-                dataRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                dataRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(dataRequest, "getdata");
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,11 +4,13 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Success callback for the team member request. It closes the loader and passes the JSON on with
  * the fragment's user details.
  */
-final class TeamMemberSuccessListener implements com.a.a.aa {
+final class TeamMemberSuccessListener implements Response.Listener {
     private TeamMemberFragment fragment;
     private Dialog dialog;
 
@@ -18,7 +20,7 @@ final class TeamMemberSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         // The cast assumes a JSONObject; any other response throws before the dialog is dismissed.
         JSONObject responseObject = (JSONObject) response;
 

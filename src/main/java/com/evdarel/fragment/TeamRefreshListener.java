@@ -4,10 +4,12 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Unlike TeamResponseListener, this does not set searchText before showing the records.
  */
-final class TeamRefreshListener implements com.a.a.aa {
+final class TeamRefreshListener implements Response.Listener {
     private MyTeamFragment fragment;
     private Dialog dialog;
 
@@ -17,7 +19,7 @@ final class TeamRefreshListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         dialog.dismiss();
         fragment.showTeamRecords(response);

@@ -4,10 +4,12 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Handles a team data response.
  */
-final class TeamResponseListener implements com.a.a.aa {
+final class TeamResponseListener implements Response.Listener {
     private MyTeamFragment fragment;
     private Dialog dialog;
 
@@ -17,7 +19,7 @@ final class TeamResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object jsonObject) {
+    public final void onResponse(Object jsonObject) {
         JSONObject response = (JSONObject) jsonObject;
         dialog.dismiss();
         // searchText is recorded before display, so TeamTimeoutRunnable skips its alert.

@@ -2,13 +2,15 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.loksewakkatni.R;
 
 /**
  * Error callback for the task request. It shows the network error alert and then closes the loader
  * dialog.
  */
-final class ToDoErrorListener implements com.a.a.z {
+final class ToDoErrorListener implements Response.ErrorListener {
     private ToDoFragment fragment;
     private Dialog dialog;
 
@@ -18,7 +20,7 @@ final class ToDoErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         fragment.networkAlert.showCustomDialog(fragment.getActivity(), fragment.getResources().getString(R.string.network_error), fragment.getResources().getString(R.string.alert));
         //  Dismiss the loader dialog....
         dialog.dismiss();

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.ToDoAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -109,10 +111,10 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
                 final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
                 dialog.show();
                 dialog.setCancelable(false);
-                com.a.a.a.o dataRequest = new com.a.a.a.o(1, ApiUrls.taskUrl, jsonObject,
+                JsonObjectRequest dataRequest = new JsonObjectRequest(1, ApiUrls.taskUrl, jsonObject,
                         new ToDoSuccessListener(this, dialog),
                         new ToDoErrorListener(this, dialog));
-                dataRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                dataRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(dataRequest, "task");
                 final Handler handler = new Handler();
                 final Runnable runnable = new ToDoTimeoutRunnable(ToDoFragment.this, dialog);

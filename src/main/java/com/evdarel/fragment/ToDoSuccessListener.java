@@ -4,7 +4,9 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
-final class ToDoSuccessListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class ToDoSuccessListener implements Response.Listener {
     private ToDoFragment fragment;
     private Dialog dialog;
 
@@ -14,7 +16,7 @@ final class ToDoSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject responseObject = (JSONObject) response;
         dialog.dismiss();
 

@@ -2,7 +2,7 @@ package com.evdarel.fragment;
 
 import android.util.Log;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the server reply to a tour delete. Local cleanup happens only when the reply's "flag" is
  * "Y".
  */
-final class TourDeleteListener implements aa
+final class TourDeleteListener implements Response.Listener
 {
   private FragmentDrawer drawer;
   private String tourId;
@@ -30,7 +30,7 @@ final class TourDeleteListener implements aa
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     Log.e("error", "edd" + localJSONObject);

@@ -2,10 +2,13 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On a request error, closes the loader and calls refreshList, the same step the timeout takes.
  */
-final class TourShowErrorListener implements com.a.a.z {
+final class TourShowErrorListener implements Response.ErrorListener {
     private TourShowFragment fragment;
     private Dialog dialog;
 
@@ -15,7 +18,7 @@ final class TourShowErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         dialog.dismiss();
         fragment.refreshList();
     }

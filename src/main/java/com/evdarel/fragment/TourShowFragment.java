@@ -30,6 +30,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.TourShowAdapter1;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -164,7 +166,7 @@ public class TourShowFragment extends Fragment {
         } else {
             try {
                 // Method 1 is a POST request
-                com.a.a.a.o gatetypesRequest = new com.a.a.a.o(1, ApiUrls.GET_TOURS_URL,
+                JsonObjectRequest gatetypesRequest = new JsonObjectRequest(1, ApiUrls.GET_TOURS_URL,
                         jsonObject, response -> {
                     // The dialog can be closed by either callback or by the delayed runnable
                     // below, so each path checks isShowing before dismissing.
@@ -195,7 +197,7 @@ public class TourShowFragment extends Fragment {
 // Showing Alert Message
                     alertDialog.show();
                 });
-                gatetypesRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                gatetypesRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(gatetypesRequest, "gettour");
                 // Closes the wait dialog after 10000 ms even if neither callback has run yet, so
                 // the screen is not left blocked.

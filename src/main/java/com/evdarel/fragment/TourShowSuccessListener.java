@@ -4,7 +4,9 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
-final class TourShowSuccessListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class TourShowSuccessListener implements Response.Listener {
     private TourShowFragment fragment;
     private Dialog dialog;
 
@@ -14,7 +16,7 @@ final class TourShowSuccessListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject responseObject = (JSONObject) response;
         dialog.dismiss();
         // A non-empty query tells TourShowTimeoutRunnable that a response arrived, so the timeout

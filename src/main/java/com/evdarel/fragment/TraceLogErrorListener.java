@@ -1,13 +1,13 @@
 package com.evdarel.fragment;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request errors are printed as a stack trace and otherwise ignored.
  */
 final class TraceLogErrorListener
-  implements z
+  implements Response.ErrorListener
 {
   private FragmentDrawer drawer;
   
@@ -17,7 +17,7 @@ final class TraceLogErrorListener
   }
   
   @Override
-  public final void a(af paramaf)
+  public final void onErrorResponse(VolleyError paramaf)
   {
     paramaf.printStackTrace();
   }

@@ -28,6 +28,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.evdarel.adapter.MutualFundAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
@@ -130,16 +134,16 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             jsonObject.put("name",name);
 
             String url=ApiUrls.SEARCH_DIRECTORY_URL;
-            com.a.a.a.o request=new com.a.a.a.o(url,jsonObject, response -> {
+            JsonObjectRequest request=new JsonObjectRequest(url,jsonObject, response -> {
                 searchDialog.dismiss();
             }, error -> {
                 searchDialog.dismiss();
             });
 
             // All three requests use the same values: 15000, 1, 1f.
-            com.a.a.h retryPolicy=new com.a.a.h(15000,1,1f);
-            request.a(retryPolicy);
-            com.a.a.a.r.a(getActivity(),null).a(request);
+            DefaultRetryPolicy retryPolicy=new DefaultRetryPolicy(15000,1,1f);
+            request.setRetryPolicy(retryPolicy);
+            Volley.newRequestQueue(getActivity()).add(request);
 
         }catch(Exception e)
         {
@@ -162,7 +166,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
             // not the current one.
             final String departmentCodeToCheck=departmentCode;
 
-            com.a.a.a.o request=new com.a.a.a.o(ApiUrls.DEPARTMENT_DIRECTORY_URL,jsonObject, response -> {
+            JsonObjectRequest request=new JsonObjectRequest(ApiUrls.DEPARTMENT_DIRECTORY_URL,jsonObject, response -> {
                 pageLoading=false;
                 if (getView() == null || getActivity() == null) return;
                 // A reply is applied only while the spinner still shows the department it was
@@ -170,7 +174,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 // indicators are hidden either way.
                 if(spinner.getSelectedItem().toString().equalsIgnoreCase(departmentCodeToCheck)) {
 
-                    new PaginationResponseListener(this, departmentCodeToCheck).a(response);
+                    new PaginationResponseListener(this, departmentCodeToCheck).onResponse(response);
                 }
                 progressBar.setVisibility(View.GONE);
                 getActivity().setProgressBarIndeterminateVisibility(false);
@@ -181,10 +185,10 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 getActivity().setProgressBarIndeterminateVisibility(false);
             });
 
-            com.a.a.h retryPolicy=new com.a.a.h(15000,1,1f);
-            request.a(retryPolicy);
-            com.a.a.v requestQueue= com.a.a.a.r.a(getActivity(),null);
-            requestQueue.a(request);
+            DefaultRetryPolicy retryPolicy=new DefaultRetryPolicy(15000,1,1f);
+            request.setRetryPolicy(retryPolicy);
+            RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+            requestQueue.add(request);
 
         }catch(Exception e)
         {
@@ -317,7 +321,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         {
             //Fetching the directory when the fragment loads
             JSONObject jsonObject=new JSONObject();
-            final com.a.a.a.o request=new com.a.a.a.o(ApiUrls.DIRECTORY_URL,jsonObject, response -> {
+            final JsonObjectRequest request=new JsonObjectRequest(ApiUrls.DIRECTORY_URL,jsonObject, response -> {
                 if (getView() == null || getActivity() == null) return;
                 handleDirectoryResponse(response.toString());
                 progressBar.setVisibility(View.GONE);
@@ -329,13 +333,13 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
 
             });
 
-            com.a.a.h retryPolicy=new com.a.a.h(15000,1,1f);
-            request.a(retryPolicy);
-            final com.a.a.v requestQueue= com.a.a.a.r.a(getActivity(),null);
-            requestQueue.a(request);
-            com.a.a.a.o departmentRequest=new com.a.a.a.o(ApiUrls.departmentListUrl,new JSONObject(), new DepartmentResponseListener(this), new DepartmentErrorListener(this));
-            departmentRequest.a(retryPolicy);
-            requestQueue.a(departmentRequest);
+            DefaultRetryPolicy retryPolicy=new DefaultRetryPolicy(15000,1,1f);
+            request.setRetryPolicy(retryPolicy);
+            final RequestQueue requestQueue= Volley.newRequestQueue(getActivity());
+            requestQueue.add(request);
+            JsonObjectRequest departmentRequest=new JsonObjectRequest(ApiUrls.departmentListUrl,new JSONObject(), new DepartmentResponseListener(this), new DepartmentErrorListener(this));
+            departmentRequest.setRetryPolicy(retryPolicy);
+            requestQueue.add(departmentRequest);
 
             // Created on the main thread, so the runnable runs on the UI thread where the dialog
             // can be touched.

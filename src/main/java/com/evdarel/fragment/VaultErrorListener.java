@@ -2,7 +2,10 @@ package com.evdarel.fragment;
 
 import android.app.Dialog;
 
-final class VaultErrorListener  implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class VaultErrorListener  implements Response.ErrorListener {
     private VaultFragment fragment;
     private Dialog dialog;
 
@@ -11,7 +14,7 @@ final class VaultErrorListener  implements com.a.a.z {
         dialog =progressDialog;
     }
     @Override
-    public void a(com.a.a.af error) {
+    public void onErrorResponse(VolleyError error) {
         dialog.dismiss();
 
         // On any request error, the fragment falls back to its locally stored records.

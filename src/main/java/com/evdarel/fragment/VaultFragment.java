@@ -26,6 +26,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.VaultAdapter1;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.CaptureTicketImageActivity;
@@ -162,10 +164,10 @@ public class VaultFragment extends Fragment {
             try {
                // VaultResponseListener and VaultErrorListener share the progress dialog so
                // whichever finishes can dismiss it.
-               com.a.a.a.o jsonObjReq = new com.a.a.a.o(1, ApiUrls.vaultRecordsUrl, jObj,new VaultResponseListener(this,progress),new VaultErrorListener(this,progress));
+               JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiUrls.vaultRecordsUrl, jObj,new VaultResponseListener(this,progress),new VaultErrorListener(this,progress));
                 int socketTimeout = MyApps.socketTimeout;
-                com.a.a.h policy = new com.a.a.h(socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier);
-                jsonObjReq.a(policy);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier);
+                jsonObjReq.setRetryPolicy(policy);
                 MyApps.getInstance().addRequest(jsonObjReq, "getdata");
                 // Posted 10 s after queuing, on the main thread's handler, with the same progress
                 // dialog.

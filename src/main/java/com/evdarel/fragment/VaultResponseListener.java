@@ -4,7 +4,9 @@ import android.app.Dialog;
 
 import org.json.JSONObject;
 
-final class VaultResponseListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class VaultResponseListener implements Response.Listener {
     private VaultFragment fragment;
     private Dialog dialog;
 
@@ -14,7 +16,7 @@ final class VaultResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject json = (JSONObject) response;
         dialog.dismiss();
         String responsed = json.toString();

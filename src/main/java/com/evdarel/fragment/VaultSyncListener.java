@@ -4,14 +4,14 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 
 /**
  * Removes a synced activity row and its file when the reply's "flag" is "Y".
  */
 final class VaultSyncListener
-  implements aa
+  implements Response.Listener
 {
   private FragmentDrawer drawer;
   private String activityId;
@@ -25,7 +25,7 @@ final class VaultSyncListener
   }
   
   @Override
-  public final void a(Object paramObject)
+  public final void onResponse(Object paramObject)
   {
     JSONObject localJSONObject = (JSONObject)paramObject;
     // Prints the whole response to standard output before checking it.

@@ -2,13 +2,13 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Dialog;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed address update request.
  */
-final class AddressUpdateErrorListener2 implements z {
+final class AddressUpdateErrorListener2 implements Response.ErrorListener {
     private AddressUpdateActivity activity;
     private Dialog dialog;
 
@@ -18,12 +18,12 @@ final class AddressUpdateErrorListener2 implements z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         // The dialog closes first, so an alert never sits behind it.
         dialog.dismiss();
         // Errors without a server response carry no status code
-        int response_code = error.a != null ? error.a.a : 0;
+        int response_code = error.networkResponse != null ? error.networkResponse.statusCode : 0;
         // Only 404 and 500 raise an alert; other codes, and 0 when there is no response, fail
         // silently.
         if (response_code == 404) {

@@ -12,7 +12,7 @@ import java.io.StringWriter;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.services.LocationService;
@@ -21,7 +21,7 @@ import com.evdarel.utils.SessionManager;
 /**
  * Handles the server reply to an address update.
  */
-final class AddressUpdateResponseListener implements aa {
+final class AddressUpdateResponseListener implements Response.Listener {
     private AddressUpdateActivity activity;
     private Dialog dialog;
 
@@ -31,7 +31,7 @@ final class AddressUpdateResponseListener implements aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject v_mainObject = (JSONObject) response;
         dialog.dismiss();
         // A non-empty addressType tells SlowNetworkNotifier a reply arrived. It is set before

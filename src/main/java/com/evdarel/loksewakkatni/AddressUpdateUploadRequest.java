@@ -6,9 +6,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 /**
@@ -18,16 +17,16 @@ final class AddressUpdateUploadRequest extends MultipartRequest {
     private AddressUpdateActivity activity;
     private Dialog dialog;
 
-    AddressUpdateUploadRequest(AddressUpdateActivity activity, String url, z errorListener, aa listener, File file, JSONObject jsonBody, Dialog dialog) {
+    AddressUpdateUploadRequest(AddressUpdateActivity activity, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jsonBody, Dialog dialog) {
         super(url, errorListener, listener, file, jsonBody);
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
-    protected final com.a.a.y a(o response) {
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
         dialog.dismiss();
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 
 }

@@ -2,7 +2,10 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
-final class AppUpdateErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class AppUpdateErrorListener implements Response.ErrorListener {
     private MainActivity activity;
     private ProgressDialog dialog;
 
@@ -12,12 +15,12 @@ final class AppUpdateErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         // The dialog closes on every failure; only a 404 response also shows the update alert.
         this.dialog.dismiss();
         error.printStackTrace();
         // 404 from the server means this app version is no longer supported
-        if (error.a != null && error.a.a == 404) {
+        if (error.networkResponse != null && error.networkResponse.statusCode == 404) {
             this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.app_update), this.activity.getResources().getString(R.string.alert));
         }
     }

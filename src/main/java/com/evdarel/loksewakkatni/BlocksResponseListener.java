@@ -6,12 +6,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 /**
  * Replaces the local blocks table with the server records.
  */
-final class BlocksResponseListener implements aa {
+final class BlocksResponseListener implements Response.Listener {
     private WelcomeActivity activity;
 
     BlocksResponseListener(WelcomeActivity activity) {
@@ -19,7 +19,7 @@ final class BlocksResponseListener implements aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
 
         JSONObject v_mainObject = (JSONObject) response;
         try {

@@ -1,9 +1,7 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -18,7 +16,7 @@ final class CaptureUploadRequest extends MultipartRequest {
      * Arguments go to MultipartRequest in this order: url, error listener, success listener, file,
      * JSON fields.
      */
-    CaptureUploadRequest(CombineMapAndPicCapture combineMapAndPicCapture, String url, z errorListener, aa listener, File file, JSONObject jSONObject) {
+    CaptureUploadRequest(CombineMapAndPicCapture combineMapAndPicCapture, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jSONObject) {
         super(url, errorListener, listener, file, jSONObject);
         this.capture = combineMapAndPicCapture;
     }
@@ -27,7 +25,7 @@ final class CaptureUploadRequest extends MultipartRequest {
      * Passes the response to MultipartRequest unchanged.
      */
     @Override
-    protected final y a(o response) {
-        return super.a(response);
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
+        return super.parseNetworkResponse(response);
     }
 }

@@ -45,6 +45,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -417,7 +419,7 @@ private String advertisementUrl="";
                                 new MapCaptureErrorListener(this,loading), new MapCaptureLoginResponseListener(this,loading,unsyncedTimelogs,i,photoFilePath), new File(photoFilePath), obj);
                         // Timeout and retry settings for each request come from
                         // MyApps.timeoutMillis, MyApps.counter and MyApps.scaleFactor.
-                        multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis,
+                        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,
                                 MyApps.counter,
                                 MyApps.scaleFactor));
                         MyApps.getInstance().addRequest(multipartRequest, "checkin");
@@ -607,8 +609,8 @@ private String advertisementUrl="";
         if (networkInfo != null && networkInfo.isConnected()) {
             try {
                 // method 1 is POST
-                com.a.a.a.o previewAdRequest = new com.a.a.a.o(1, ApiUrls.advertisementUrl, obj, new PreviewResultHandler(this), new ResponseErrorListener(this));
-                previewAdRequest.a(new com.a.a.h(MyApps.timeoutMillis,
+                JsonObjectRequest previewAdRequest = new JsonObjectRequest(1, ApiUrls.advertisementUrl, obj, new PreviewResultHandler(this), new ResponseErrorListener(this));
+                previewAdRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,
                         MyApps.counter,
                         MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(previewAdRequest, "tag");
@@ -1175,7 +1177,7 @@ private String advertisementUrl="";
 
                         MultipartRequest multipartRequest = new ImageUploadRequest(CombineMapAndPicCapture.this, ApiUrls.checkinUrl,
                                 new RequestErrorListener(this), new UploadResponseHandler(this, unsyncedTimelogs, i,photoFilePath), new File(photoFilePath), obj);
-                        multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis,
+                        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,
                                 MyApps.counter,
                                 MyApps.scaleFactor));
                         MyApps.getInstance().addRequest(multipartRequest, "check in ");

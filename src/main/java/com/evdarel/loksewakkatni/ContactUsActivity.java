@@ -23,6 +23,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.services.LocationService;
@@ -168,9 +170,9 @@ public class ContactUsActivity extends  android.support.v7.app.AppCompatActivity
                         // passed to both the response and the error listener.
                         progressDialog.setCancelable(false);
 
-                        com.a.a.a.o customRequest = new ContactUsRequest(ContactUsActivity.this, 1, newPassUrl, new JSONObject(params),
+                        JsonObjectRequest customRequest = new ContactUsRequest(ContactUsActivity.this, 1, newPassUrl, new JSONObject(params),
                                 new ContactUsResponseListener(ContactUsActivity.this, progressDialog), new ContactUsErrorListener(ContactUsActivity.this, progressDialog));
-                        customRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter,
+                        customRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter,
                                 MyApps.scaleFactor));
                         MyApps.getInstance().addRequest(customRequest, "tag");
                     } else {

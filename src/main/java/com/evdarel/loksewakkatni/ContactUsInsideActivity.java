@@ -27,6 +27,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.services.LocationService;
@@ -180,9 +182,9 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
                         // delayed runnable receive it.
                         progressDialog.setCancelable(false);
 
-                        com.a.a.a.o customRequest = new ContactUsInsideRequest(ContactUsInsideActivity.this, 1, newPassUrl, new JSONObject(params),
+                        JsonObjectRequest customRequest = new ContactUsInsideRequest(ContactUsInsideActivity.this, 1, newPassUrl, new JSONObject(params),
                                new ContactUsInsideResponseListener(ContactUsInsideActivity.this, progressDialog), new ContactUsInsideErrorListener(ContactUsInsideActivity.this, progressDialog));
-                        customRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter,
+                        customRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter,
                                 MyApps.scaleFactor));
                        MyApps.getInstance().addRequest(customRequest, "contactus");
 

@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * JSON request for the inside contact form, always sent as POST.
  */
-final class ContactUsInsideRequest extends com.a.a.a.o {
+final class ContactUsInsideRequest extends JsonObjectRequest {
     private ContactUsInsideActivity activity;
 
     // The method argument is ignored; the request is always sent as POST

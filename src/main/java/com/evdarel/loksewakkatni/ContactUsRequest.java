@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * JSON request for the contact form, always sent as POST.
  */
-final class ContactUsRequest extends com.a.a.a.o {
+final class ContactUsRequest extends JsonObjectRequest {
     private ContactUsActivity activity;
 
     // The method argument is ignored; the request is always sent as POST

@@ -2,7 +2,10 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
-final class ErrorResponseHandler implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class ErrorResponseHandler implements Response.ErrorListener {
 
     private MainActivity activity;
     private ProgressDialog loadingDialog;
@@ -20,14 +23,14 @@ final class ErrorResponseHandler implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         this.loadingDialog.dismiss();
-        if(error.a == null) {
+        if(error.networkResponse == null) {
             this.activity.alertHelper.showAlertWithAction(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert), "act");
             return;
         }
 
-        int statusCode = error.a.a;
+        int statusCode = error.networkResponse.statusCode;
         this.progressDialog.dismiss();
         if(statusCode == 404) {
             this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.app_update), this.activity.getResources().getString(R.string.alert));

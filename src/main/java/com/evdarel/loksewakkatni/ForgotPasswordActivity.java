@@ -24,6 +24,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 
@@ -97,13 +99,13 @@ public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActi
             progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_dialog_circle));
             progressDialog.show();
             // POST request (method 1)
-            com.a.a.a.o jsObjRequest = new ForgotPasswordRequest(this,
+            JsonObjectRequest jsObjRequest = new ForgotPasswordRequest(this,
                     1, REGISTER_URL,
                     new JSONObject(postParams),
                     new ForgotPasswordResponseListener(this, progressDialog),
                     new ForgotPasswordErrorListener(this, progressDialog));
 
-            jsObjRequest.a(new com.a.a.h(
+            jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                     MyApps.timeoutMillis,
                     MyApps.counter,
                     MyApps.scaleFactor));

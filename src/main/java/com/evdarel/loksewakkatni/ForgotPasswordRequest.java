@@ -12,7 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 /**
  * JSON request for the password reset, always sent as POST.
  */
-final class ForgotPasswordRequest extends com.a.a.a.o {
+final class ForgotPasswordRequest extends JsonObjectRequest {
     private ForgotPasswordActivity activity;
 
     // The method argument is ignored; the request is always sent as POST

@@ -1,9 +1,7 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.aa;
-import com.a.a.o;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -17,7 +15,7 @@ final class ImageUploadRequest extends MultipartRequest {
     /**
      * Same argument order as CaptureUploadRequest; only the parent class is used.
      */
-    ImageUploadRequest(CombineMapAndPicCapture compare, String url, z errorListener, aa listener, File file,
+    ImageUploadRequest(CombineMapAndPicCapture compare, String url, Response.ErrorListener errorListener, Response.Listener listener, File file,
                        JSONObject jsonObject) {
         super(url, errorListener, listener, file, jsonObject);
         this.capture = compare;
@@ -27,8 +25,8 @@ final class ImageUploadRequest extends MultipartRequest {
      * Passes the network response to MultipartRequest unchanged.
      */
     @Override
-    protected final y a(o netWorkResponse) {
-        return super.a(netWorkResponse);
+    protected final Response<Object> parseNetworkResponse(NetworkResponse netWorkResponse) {
+        return super.parseNetworkResponse(netWorkResponse);
     }
 
 

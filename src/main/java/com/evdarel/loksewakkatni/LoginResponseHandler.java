@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
@@ -17,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class LoginResponseHandler implements com.a.a.aa {
+final class LoginResponseHandler implements Response.Listener {
 
     private MainActivity activity;
     private ProgressDialog loadingDialog;
@@ -33,7 +34,7 @@ final class LoginResponseHandler implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonResponse = (JSONObject) response;
         activity.message = jsonResponse.toString();
         try {

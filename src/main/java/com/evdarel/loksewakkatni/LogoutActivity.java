@@ -27,6 +27,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -285,13 +287,13 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
         if (isConnected) {
             try {
                 final String tag = "tag";
-                com.a.a.a.o postRequest = new com.a.a.a.o(1,
+                JsonObjectRequest postRequest = new JsonObjectRequest(1,
                         ApiUrls.AD_URL,
                         obj,
                         new LogoutResponseListener(this),
                         new LogoutErrorListener(this)
                 );
-                postRequest.a(new com.a.a.h(MyApps.timeoutMillis,
+                postRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,
                         MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(postRequest, tag);
 

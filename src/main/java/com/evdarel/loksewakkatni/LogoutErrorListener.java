@@ -1,12 +1,15 @@
 package com.evdarel.loksewakkatni;
 
-final class LogoutErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class LogoutErrorListener implements Response.ErrorListener {
     private LogoutActivity activity;
 
     LogoutErrorListener(LogoutActivity a) {this.activity = a;}
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

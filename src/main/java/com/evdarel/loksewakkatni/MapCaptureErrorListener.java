@@ -2,13 +2,13 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles failed requests from the capture screen. The progress dialog is always dismissed.
  */
-final class MapCaptureErrorListener implements z {
+final class MapCaptureErrorListener implements Response.ErrorListener {
 
     private CombineMapAndPicCapture capture;
 	private ProgressDialog dialog;
@@ -19,13 +19,13 @@ final class MapCaptureErrorListener implements z {
     }
 
     @Override
-    public void a(af error) {
+    public void onErrorResponse(VolleyError error) {
 		error.printStackTrace();
 		dialog.dismiss();
-        // Only a non-null error.a is checked. 404 shows the app-update alert and 500 calls
-        // handleSlowNetwork. Any other code changes nothing else.
-        if (error.a != null) {
-            int statusCode = error.a.a;
+        // Only a non-null error.networkResponse is checked. 404 shows the app-update alert and 500
+        // calls handleSlowNetwork. Any other code changes nothing else.
+        if (error.networkResponse != null) {
+            int statusCode = error.networkResponse.statusCode;
             if (statusCode == 404) {
                 capture.dialogHelper.showAlertDialog(capture, capture.getResources().getString(R.string.app_update), capture.getResources().getString(R.string.alert));
             }

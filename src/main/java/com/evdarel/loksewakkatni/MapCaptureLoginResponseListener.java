@@ -12,7 +12,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.services.LocationService;
@@ -21,7 +21,7 @@ import com.evdarel.services.LocationService;
  * Handles the server reply for the record at index in tickets. A "FROM" extra of "LOGIN" means
  * check-in; anything else means check-out.
  */
-final class MapCaptureLoginResponseListener implements aa {
+final class MapCaptureLoginResponseListener implements Response.Listener {
     private CombineMapAndPicCapture capture;
     private ProgressDialog dialog;
     private List tickets;
@@ -41,7 +41,7 @@ final class MapCaptureLoginResponseListener implements aa {
         this.path = path;
     }
 
-    public void a(Object response) {
+    public void onResponse(Object response) {
         JSONObject object = (JSONObject) response;
         capture.statusMessage = object.toString();
         try {

@@ -1,5 +1,7 @@
 package com.evdarel.loksewakkatni;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest2;
 
 import java.io.File;
@@ -13,18 +15,18 @@ import org.json.JSONObject;
 final class MultiFileUploadRequest extends MultipartRequest2 {
     private MainActivity activity;
 
-    MultiFileUploadRequest(MainActivity a, String url, com.a.a.z errorListener, com.a.a.aa listener, File file, File file1, File file2, JSONObject jsonObject) {
+    MultiFileUploadRequest(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, File file1, File file2, JSONObject jsonObject) {
         super(url, errorListener, listener, file, file1, file2, jsonObject);
         this.activity = a;
     }
 
     @Override
-    protected final com.a.a.y a(com.a.a.o response) {
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
         try {
-            new String(response.b, "UTF-8");
+            new String(response.data, "UTF-8");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -24,6 +24,8 @@ import javax.mail.Session;
 
 import org.a.a_2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.evdarel.services.HarmonyJsseProvider;
 import com.evdarel.utils.AppDirectories;
 
@@ -159,18 +161,18 @@ public class MyApps extends android.support.multidex.MultiDexApplication
         return instance;
     }
 
-    private com.a.a.v requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * The queue is created on first use only.
      */
-    private com.a.a.v getRequestQueue()
+    private RequestQueue getRequestQueue()
     {
         if (requestQueue == null)
         {
             // getApplicationContext() is key, it keeps you from leaking the
             // Activity or BroadcastReceiver if someone passes one in.
-            requestQueue = com.a.a.a.r.a(getApplicationContext(), null);
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
         return requestQueue;
     }
@@ -183,7 +185,7 @@ public class MyApps extends android.support.multidex.MultiDexApplication
     {
         // set the default tag if tag is empty
         req.setTag((Object) (TextUtils.isEmpty(tag) ? logTag : tag));
-        getRequestQueue().a(req);
+        getRequestQueue().add(req);
     }
 
     /**
@@ -195,7 +197,7 @@ public class MyApps extends android.support.multidex.MultiDexApplication
         // No queue yet means nothing was ever queued, so it is not created just to cancel.
         if (requestQueue != null)
         {
-            requestQueue.a(tag);
+            requestQueue.cancelAll(tag);
         }
     }
 

@@ -2,9 +2,11 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.evdarel.fragment.DialogHelper;
 
-final class NetworkErrorListener implements com.a.a.z {
+final class NetworkErrorListener implements Response.ErrorListener {
 
     private MainActivity activity;
     private ProgressDialog dialog;
@@ -16,7 +18,7 @@ final class NetworkErrorListener implements com.a.a.z {
     }
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.dialog.dismiss();
         DialogHelper alertHelper = this.activity.alertHelper;

@@ -1,11 +1,11 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
 //advertise
-final class PreviewResultHandler implements aa {
+final class PreviewResultHandler implements Response.Listener {
     private CombineMapAndPicCapture capture;
 
     PreviewResultHandler(CombineMapAndPicCapture combineMapAndPicCapture) {
@@ -16,7 +16,7 @@ final class PreviewResultHandler implements aa {
      * The response must be a JSONObject, or the cast throws ClassCastException.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         this.capture.onAdvertisementResponse(response);
     }

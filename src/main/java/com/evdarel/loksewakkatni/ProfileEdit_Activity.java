@@ -39,6 +39,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.UserProfile;
@@ -357,7 +359,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
             MultipartRequest multipartRequest = new ProfileImageUploadRequest(
                     ProfileEdit_Activity.this, ApiUrls.UPLOAD_PROFILE_IMAGE, new ProfileImageErrorListener(ProfileEdit_Activity.this, dialog), new ProfileImageSuccessListener(ProfileEdit_Activity.this, dialog), new File(imagePath), object, dialog
             );
-            multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             MyApps.getInstance().addRequest(multipartRequest, "loginpost");
         } catch (Exception e) {
             dialog.dismiss();
@@ -563,8 +565,8 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
             final Dialog dialog = android.support.a.a.a(ProfileEdit_Activity.this, "", "Please wait...");
             dialog.show();
             dialog.setCancelable(false);
-            com.a.a.a.o jsonObjectRequest = new ProfileUpdateRequest(ProfileEdit_Activity.this, 1, ApiUrls.EDIT_PROFILE, object, new ProfileUpdateSuccessListener(ProfileEdit_Activity.this, dialog), new ProfileUpdateErrorListener(ProfileEdit_Activity.this, dialog), dialog);
-            jsonObjectRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            JsonObjectRequest jsonObjectRequest = new ProfileUpdateRequest(ProfileEdit_Activity.this, 1, ApiUrls.EDIT_PROFILE, object, new ProfileUpdateSuccessListener(ProfileEdit_Activity.this, dialog), new ProfileUpdateErrorListener(ProfileEdit_Activity.this, dialog), dialog);
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             MyApps.getInstance().addRequest(jsonObjectRequest, "editprofile");
             Handler handler = new Handler();
             // Runs 10000 ms (10 s) after sending, whether or not a response has arrived, and gets

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * On flag "Y", stores the first returned record in the session and local database, then refreshes
  * the dashboard labels, edit control and address picture.
  */
-final class ProfileResponseListener implements aa {
+final class ProfileResponseListener implements Response.Listener {
     private AddressUpdateActivity activity;
     private Dialog dialog;
 
@@ -35,7 +35,7 @@ final class ProfileResponseListener implements aa {
     }
 
     @Override
-    public final void a(Object data) {
+    public final void onResponse(Object data) {
         JSONObject response = (JSONObject) data;
         // The dialog is dismissed and the raw response kept before any parsing, so both happen
         // even if a later lookup throws.

@@ -15,7 +15,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
  * JSON request for the profile update that closes the progress dialog as soon as a reply arrives,
  * before the reply is parsed and handed to a listener.
  */
-final class ProfileUpdateRequest extends com.a.a.a.o {
+final class ProfileUpdateRequest extends JsonObjectRequest {
 	private ProfileEdit_Activity	activity;
 	private Dialog					dialog;
 

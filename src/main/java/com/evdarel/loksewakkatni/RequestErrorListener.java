@@ -1,10 +1,10 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 //check-in print error
-final class RequestErrorListener implements z {
+final class RequestErrorListener implements Response.ErrorListener {
     private CombineMapAndPicCapture capture;
 
     RequestErrorListener(CombineMapAndPicCapture combineMapAndPicCapture) {
@@ -15,7 +15,7 @@ final class RequestErrorListener implements z {
      * Errors are only printed. The user sees nothing and the capture state is left as it was.
      */
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,9 +1,9 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class ResponseErrorListener implements z {
+final class ResponseErrorListener implements Response.ErrorListener {
     private CombineMapAndPicCapture capture;
 
     ResponseErrorListener(CombineMapAndPicCapture combineMapAndPicCapture) {
@@ -14,7 +14,7 @@ final class ResponseErrorListener implements z {
      * Errors are only printed. Nothing is shown to the user.
      */
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,12 +1,12 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures are ignored and the existing scheme rows stay as they are.
  */
-final class SchemeErrorListener implements z {
+final class SchemeErrorListener implements Response.ErrorListener {
     private WelcomeActivity activity;
 
     SchemeErrorListener(WelcomeActivity activity) {
@@ -14,7 +14,7 @@ final class SchemeErrorListener implements z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -1,12 +1,12 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Failures are ignored and the existing settings rows stay as they are.
  */
-final class SettingsErrorListener implements z {
+final class SettingsErrorListener implements Response.ErrorListener {
     private WelcomeActivity activity;
 
     SettingsErrorListener(WelcomeActivity activity) {
@@ -14,7 +14,7 @@ final class SettingsErrorListener implements z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 
 }

@@ -9,12 +9,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 /**
  * Replaces the local settings table with the server records.
  */
-final class SettingsResponseListener implements aa {
+final class SettingsResponseListener implements Response.Listener {
     private WelcomeActivity activity;
 
     SettingsResponseListener(WelcomeActivity activity) {
@@ -22,7 +22,7 @@ final class SettingsResponseListener implements aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject mainObject = (JSONObject) response;
         try {
             // Any flag other than "Y" leaves the existing rows untouched.

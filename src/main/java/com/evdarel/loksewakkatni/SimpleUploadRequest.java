@@ -1,5 +1,7 @@
 package com.evdarel.loksewakkatni;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -13,13 +15,13 @@ import org.json.JSONObject;
 final class SimpleUploadRequest extends MultipartRequest {
     private MainActivity activity;
 
-    SimpleUploadRequest(MainActivity a, String url, com.a.a.z errorListener, com.a.a.aa listener, File file, JSONObject jsonObject) {
+    SimpleUploadRequest(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jsonObject) {
         super(url, errorListener, listener, file, jsonObject);
         this.activity = a;
     }
 
     @Override
-    protected final com.a.a.y a(com.a.a.o response) {
-        return super.a(response);
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
+        return super.parseNetworkResponse(response);
     }
 }

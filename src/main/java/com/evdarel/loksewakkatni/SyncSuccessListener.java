@@ -6,10 +6,11 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 
-final class SyncSuccessListener implements com.a.a.aa {
+final class SyncSuccessListener implements Response.Listener {
     private String filePath;
     private CheckinRecord syncItem;
     private ProgressDialog dialog;
@@ -27,7 +28,7 @@ final class SyncSuccessListener implements com.a.a.aa {
      * the row, the file and the dialog as they are.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject result = (JSONObject) response;
         try {
             String flag = result.getString("flag");

@@ -1,5 +1,7 @@
 package com.evdarel.loksewakkatni;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -12,18 +14,18 @@ import org.json.JSONObject;
 final class TicketUploadRequest2 extends MultipartRequest {
     private MainActivity activity;
 
-    TicketUploadRequest2(MainActivity a, String url, com.a.a.z errorListener, com.a.a.aa listener, File file, JSONObject jsonObject) {
+    TicketUploadRequest2(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jsonObject) {
         super(url, errorListener, listener, file, jsonObject);
         this.activity = a;
     }
 
     @Override
-    protected final com.a.a.y a(com.a.a.o response) {
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response) {
         try {
-            new String(response.b, "UTF-8");
+            new String(response.data, "UTF-8");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 }

@@ -8,10 +8,12 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import com.android.volley.Response;
+
 /**
  * Handles the reply for one tours row, which is tied to three file paths.
  */
-final class TourUploadResponseListener implements com.a.a.aa {
+final class TourUploadResponseListener implements Response.Listener {
     private String tourId;
     private String tourFilePath;
     private String tourFilePath2;
@@ -29,7 +31,7 @@ final class TourUploadResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object uploadResponse) {
+    public final void onResponse(Object uploadResponse) {
         JSONObject jsonObject = (JSONObject) uploadResponse;
         Log.e((String) "error", (String) ("edd" + jsonObject));
         try {

@@ -2,7 +2,10 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
-final class UploadErrorListener implements com.a.a.z {
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+final class UploadErrorListener implements Response.ErrorListener {
     private MainActivity activity;
     private ProgressDialog dialog;
 
@@ -11,7 +14,7 @@ final class UploadErrorListener implements com.a.a.z {
         this.dialog = d;}
 
     @Override
-    public final void a(com.a.a.af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.dialog.dismiss();
         this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));

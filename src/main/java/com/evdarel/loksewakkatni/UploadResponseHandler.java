@@ -1,6 +1,6 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 
@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONObject;
 
 //pending check-in delete from DB
-final class UploadResponseHandler implements aa {
+final class UploadResponseHandler implements Response.Listener {
     private CombineMapAndPicCapture capture;
     private List items;
     private int position;
@@ -28,7 +28,7 @@ final class UploadResponseHandler implements aa {
      * keeps both.
      */
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject notification = (JSONObject) response;
         // A reply without flag throws JSONException here, which is caught below, so the record is
         // kept.

@@ -7,7 +7,9 @@ import java.io.File;
 
 import org.json.JSONObject;
 
-final class VaultSyncResponseListener implements com.a.a.aa {
+import com.android.volley.Response;
+
+final class VaultSyncResponseListener implements Response.Listener {
     private String filePath;
     private String recordId;
     private ProgressDialog dialog;
@@ -21,7 +23,7 @@ final class VaultSyncResponseListener implements com.a.a.aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         System.out.println((Object) ("vault sych result...." + jsonObject.toString()));
         try {

@@ -17,6 +17,8 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ApiUrls;
 
@@ -102,15 +104,15 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         if (isConnected) {
             try {
                 JSONObject jsonObj = new JSONObject();
-                com.a.a.a.o stringRequest = new WelcomeJsonRequest4(WelcomeActivity.this,
+                JsonObjectRequest stringRequest = new WelcomeJsonRequest4(WelcomeActivity.this,
                         1, url, jsonObj,
                         new BlocksResponseListener(this),
                         new BlocksErrorListener(this));
                 // Timeout, retry count and backoff come from MyApps and are the same for all four
                 // requests, which share the tag "tag".
                 int socketTimeout = MyApps.timeoutMillis;
-                com.a.a.h policy = new com.a.a.h(socketTimeout, MyApps.counter, MyApps.scaleFactor);
-                stringRequest.a(policy);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.counter, MyApps.scaleFactor);
+                stringRequest.setRetryPolicy(policy);
                 MyApps.getInstance().addRequest(stringRequest, "tag");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -123,13 +125,13 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         if (isConnected6) {
             try {
                 JSONObject jsonObj = new JSONObject();
-                com.a.a.a.o stringRequest6 = new WelcomeJsonRequest1(WelcomeActivity.this,
+                JsonObjectRequest stringRequest6 = new WelcomeJsonRequest1(WelcomeActivity.this,
                         1, url, jsonObj,
                         new WelcomeResponseListener(this),
                         new WelcomeErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;
-                com.a.a.h policy = new com.a.a.h(socketTimeout, MyApps.counter, MyApps.scaleFactor);
-                stringRequest6.a(policy);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.counter, MyApps.scaleFactor);
+                stringRequest6.setRetryPolicy(policy);
                 MyApps.getInstance().addRequest(stringRequest6, "tag");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -145,13 +147,13 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
             try {
                 // The scheme request body is built from parameters, which is still empty at this
                 // point.
-                com.a.a.a.o stringRequest3 = new WelcomeJsonRequest3(WelcomeActivity.this,
+                JsonObjectRequest stringRequest3 = new WelcomeJsonRequest3(WelcomeActivity.this,
                         1, url, new JSONObject(parameters),
                         new SchemeResponseListener(this),
                         new SchemeErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;
-                com.a.a.h policy = new com.a.a.h(socketTimeout, MyApps.counter, MyApps.scaleFactor);
-                stringRequest3.a(policy);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.counter, MyApps.scaleFactor);
+                stringRequest3.setRetryPolicy(policy);
                 MyApps.getInstance().addRequest(stringRequest3, "tag");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -162,13 +164,13 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         boolean isConnected2 = networkInfo2 != null && networkInfo2.isConnected();
         if (isConnected2) {
             try {
-                com.a.a.a.o stringRequest2 = new WelcomeJsonRequest2(WelcomeActivity.this,
+                JsonObjectRequest stringRequest2 = new WelcomeJsonRequest2(WelcomeActivity.this,
                         1, ApiUrls.settingsUrl, new JSONObject(),
                         new SettingsResponseListener(this),
                         new SettingsErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;
-                com.a.a.h policy = new com.a.a.h(socketTimeout, MyApps.counter, MyApps.scaleFactor);
-                stringRequest2.a(policy);
+                DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.counter, MyApps.scaleFactor);
+                stringRequest2.setRetryPolicy(policy);
                 MyApps.getInstance().addRequest(stringRequest2, "tag");
             } catch (Exception e) {
                 e.printStackTrace();

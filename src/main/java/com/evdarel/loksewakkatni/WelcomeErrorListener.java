@@ -1,12 +1,12 @@
 package com.evdarel.loksewakkatni;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Request errors are only printed; the welcome flow continues.
  */
-final class WelcomeErrorListener implements z {
+final class WelcomeErrorListener implements Response.ErrorListener {
     private WelcomeActivity activity;
 
     WelcomeErrorListener(WelcomeActivity activity) {
@@ -14,7 +14,7 @@ final class WelcomeErrorListener implements z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

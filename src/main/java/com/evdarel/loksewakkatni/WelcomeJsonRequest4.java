@@ -5,23 +5,23 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.a.a.a.o;
-import com.a.a.aa;
-import com.a.a.z;
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 /**
  * Request that sends a JSON body with fixed headers.
  */
-final class WelcomeJsonRequest4 extends o {
+final class WelcomeJsonRequest4 extends JsonObjectRequest {
     private WelcomeActivity activity;
 
-    WelcomeJsonRequest4(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, aa listener, z errorListener) {
+    WelcomeJsonRequest4(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
 
     @Override
-    public final Map i() {
+    public final Map getHeaders() throws AuthFailureError {
         Map headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         headers.put("timezone", android.support.a.a.a());

@@ -2,7 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.util.Log;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Replaces the local block_village table with the server records.
  */
-final class WelcomeResponseListener implements aa {
+final class WelcomeResponseListener implements Response.Listener {
     private WelcomeActivity activity;
 
     WelcomeResponseListener(WelcomeActivity activity) {
@@ -19,7 +19,7 @@ final class WelcomeResponseListener implements aa {
     }
 
     @Override
-    public final void a(Object response) {
+    public final void onResponse(Object response) {
         JSONObject v_mainObject = (JSONObject) response;
         try {
             if (v_mainObject.getString("flag").equals("Y")) {

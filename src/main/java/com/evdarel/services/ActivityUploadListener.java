@@ -3,7 +3,7 @@ package com.evdarel.services;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.Toast;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 
 import java.io.File;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to one activity upload, identified by its row id and local file path.
  */
-final class ActivityUploadListener implements aa
+final class ActivityUploadListener implements Response.Listener
 {
     private NetworkChangeReceiver receiver;
     private String activityId;
@@ -26,7 +26,7 @@ final class ActivityUploadListener implements aa
         this.filePath = filePath;
     }
 
-    public final void a(Object object)
+    public final void onResponse(Object object)
     {
         JSONObject jsonObject = ((JSONObject) object);
 

@@ -1,9 +1,9 @@
 package com.evdarel.services;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-final class CheckInErrorListener implements z {
+final class CheckInErrorListener implements Response.ErrorListener {
 
     private NetworkChangeReceiver receiver;
 
@@ -15,7 +15,7 @@ final class CheckInErrorListener implements z {
      * Only logs. The activity row stays stored, so the next connectivity broadcast sends it again.
      */
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 

@@ -1,8 +1,7 @@
 package com.evdarel.services;
 
-import com.a.a.aa;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -16,7 +15,7 @@ final class CheckInRequest extends MultipartRequest
     /**
      * The file may have an empty path when the record's file is missing on disk.
      */
-    CheckInRequest(NetworkChangeReceiver networkChangeReceiver, String string, z errorListener, aa responseListener
+    CheckInRequest(NetworkChangeReceiver networkChangeReceiver, String string, Response.ErrorListener errorListener, Response.Listener responseListener
             , File file, JSONObject jsonObject)
     {
         super(string,errorListener,responseListener,file,jsonObject);
@@ -27,8 +26,8 @@ final class CheckInRequest extends MultipartRequest
      * Parsing is passed unchanged to MultipartRequest.
      */
     @Override
-    protected final y a(com.a.a.o response)
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response)
     {
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 }

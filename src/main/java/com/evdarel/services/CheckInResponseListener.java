@@ -2,7 +2,7 @@ package com.evdarel.services;
 
 import android.content.Intent;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.model.CheckinRecord;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to one check-in upload.
  */
-final class CheckInResponseListener implements aa {
+final class CheckInResponseListener implements Response.Listener {
 
     private NetworkChangeReceiver receiver;
     private CheckinRecord record;
@@ -26,7 +26,7 @@ final class CheckInResponseListener implements aa {
         this.filePath = filePath;
     }
     @Override
-    public final void a(Object obj)
+    public final void onResponse(Object obj)
     {
         JSONObject jsonObject = ((JSONObject) obj);
         try

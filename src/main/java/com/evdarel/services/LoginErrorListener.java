@@ -1,12 +1,12 @@
 package com.evdarel.services;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Used for check-in uploads. It only logs, so the stored timelog remains for the next broadcast.
  */
-final class LoginErrorListener implements z {
+final class LoginErrorListener implements Response.ErrorListener {
 
     private NetworkChangeReceiver receiver;
 
@@ -15,7 +15,7 @@ final class LoginErrorListener implements z {
     }
 
     @Override
-    public final void a(af error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
     }
 }

@@ -1,8 +1,7 @@
 package com.evdarel.services;
 
-import com.a.a.aa;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -16,7 +15,7 @@ final class LoginPostRequest extends MultipartRequest
 {
     private NetworkChangeReceiver receiver;
 
-    LoginPostRequest(NetworkChangeReceiver networkChangeReceiver, String string, z errorListener, aa responseListener
+    LoginPostRequest(NetworkChangeReceiver networkChangeReceiver, String string, Response.ErrorListener errorListener, Response.Listener responseListener
             , File file, JSONObject jsonObject)
     {
         super(string,errorListener,responseListener,file,jsonObject);
@@ -24,20 +23,20 @@ final class LoginPostRequest extends MultipartRequest
     }
 
     @Override
-    protected final y a(com.a.a.o response)
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response)
     {
         // Decoding failures are only printed. The returned result always comes from the superclass
         // parse.
         String responseString;
         try
         {
-            responseString = new String(response.b, "UTF-8");
+            responseString = new String(response.data, "UTF-8");
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
         }
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 
 

@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.model.ApiUrls;
@@ -92,7 +93,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                 // Errors go to LoginErrorListener, which only logs, so the timelog stays for the
                 // next broadcast.
                 MultipartRequest multipartRequest = new CheckInRequest(this,ApiUrls.CHECK_IN_URL, new LoginErrorListener(this), new CheckInResponseListener(this,record, filePath), new File(filePath), jsonObject);
-                multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+                multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(multipartRequest, "check_in");
             }
             catch (Exception exception)
@@ -148,7 +149,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
         // Queued only when building the JSON succeeded above.
         MultipartRequest multipartRequest = new LoginPostRequest(this,ApiUrls.ACTIVITY_URL,new CheckInErrorListener(this),
                 new ActivityUploadListener(this,activityId,filePath),new File(filePath),jsonObject);
-        multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+        multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
         MyApps.getInstance().addRequest(multipartRequest,"loginpost");
     }
 
@@ -225,7 +226,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
 
             MultipartRequest2 multipartRequest = new TourUploadRequest(this,ApiUrls.TOUR_URL,new TourErrorListener(this),
                     new TourResponseListener(this,tourId),new File(gaugeFilePathName),new File(imageFilePathName),new File(signFilePathName),jsonObject);
-            multipartRequest.a(new com.a.a.h(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
+            multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // Uses the same tag as activity uploads.
             MyApps.getInstance().addRequest(multipartRequest, "loginpost");
         }

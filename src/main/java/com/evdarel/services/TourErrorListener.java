@@ -1,12 +1,12 @@
 package com.evdarel.services;
 
-import com.a.a.af;
-import com.a.a.z;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Only logs. The tour row stays stored and is sent again on the next broadcast.
  */
-final class TourErrorListener implements z
+final class TourErrorListener implements Response.ErrorListener
 {
     private NetworkChangeReceiver receiver;
 
@@ -16,7 +16,7 @@ final class TourErrorListener implements z
     }
 
     @Override
-    public final void a(af volleyError)
+    public final void onErrorResponse(VolleyError volleyError)
     {
         volleyError.printStackTrace();
     }

@@ -3,11 +3,11 @@ package com.evdarel.services;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.aa;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-final class TourResponseListener implements aa
+final class TourResponseListener implements Response.Listener
 {
     private NetworkChangeReceiver receiver;
     private String tourId;
@@ -17,7 +17,7 @@ final class TourResponseListener implements aa
         this.tourId = tourId;
     }
 
-    public final void a(Object object)
+    public final void onResponse(Object object)
     {
         JSONObject jsonObject = ((JSONObject) object);
 

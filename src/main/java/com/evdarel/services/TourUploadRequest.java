@@ -1,8 +1,7 @@
 package com.evdarel.services;
 
-import com.a.a.aa;
-import com.a.a.y;
-import com.a.a.z;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 import com.evdarel.utils.MultipartRequest2;
 
 import java.io.File;
@@ -17,7 +16,7 @@ final class TourUploadRequest extends MultipartRequest2
 {
     private NetworkChangeReceiver receiver;
 
-    TourUploadRequest(NetworkChangeReceiver receiver, String url, z errorListener, aa responseListener,
+    TourUploadRequest(NetworkChangeReceiver receiver, String url, Response.ErrorListener errorListener, Response.Listener responseListener,
                       File file, File imageFile, File signFile, JSONObject params)
     {
         super(url, errorListener, responseListener, file, imageFile, signFile, params);
@@ -25,19 +24,19 @@ final class TourUploadRequest extends MultipartRequest2
     }
 
     @Override
-    protected final y a(com.a.a.o response)
+    protected final Response<Object> parseNetworkResponse(NetworkResponse response)
     {
         // Decoding failures are only printed. The result always comes from the superclass parse.
         String responseString;
         try
         {
-            responseString = new String(response.b, "UTF-8");
+            responseString = new String(response.data, "UTF-8");
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
         }
-        return super.a(response);
+        return super.parseNetworkResponse(response);
     }
 
 

@@ -1,10 +1,11 @@
 package com.evdarel.utils;
 
-import com.a.a.ag;
-import com.a.a.o;
-import com.a.a.r;
-import com.a.a.y;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Sends the JSON data and one file as one multipart request, with a header that asks for a JSON
  * reply. The one-file sibling of MultipartRequest2: parts "data" and "_FILE".
  */
-public class MultipartRequest extends r {
+public class MultipartRequest extends Request<Object> {
     private final File file;
     private final Response.Listener listener;
     private JSONObject data;
@@ -39,25 +40,25 @@ public class MultipartRequest extends r {
     }
 
     @Override
-    protected y a(o response) {
+    protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         JSONObject jsonObject = null;
         try {
-            jsonObject = new JSONObject(new String(response.b));
+            jsonObject = new JSONObject(new String(response.data));
         } catch (Exception e) {
             // A body that is not valid JSON is reported as an error
             throw new RuntimeException(e);
         }
-        return y.a(jsonObject, com.a.a.a.j.a(response));
+        return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
     }
 
     @Override
-    protected void b(Object response) {
+    protected void deliverResponse(Object response) {
         listener.onResponse(response);
     }
 
     @Override
-    public Map i() {
-        Map headers = super.i();
+    public Map getHeaders() throws AuthFailureError {
+        Map headers = super.getHeaders();
         if (headers == null || headers.equals(Collections.emptyMap())) {
             headers = new HashMap();
         }
@@ -66,17 +67,17 @@ public class MultipartRequest extends r {
     }
 
     @Override
-    public String l() {
+    public String getBodyContentType() {
         return multipartBuilder.build().getContentType().getValue();
     }
 
     @Override
-    public byte[] m() {
+    public byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             multipartBuilder.build().writeTo(bos);
         } catch (IOException e) {
-            ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
             // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so
             // only a file that exists but cannot be read fails the request.
             if (file.exists()) throw new RuntimeException(e);

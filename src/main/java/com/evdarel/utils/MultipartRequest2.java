@@ -1,10 +1,11 @@
 package com.evdarel.utils;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
-import com.a.a.ag;
-import com.a.a.o;
-import com.a.a.r;
-import com.a.a.y;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
  * Sends the JSON data and three files as one multipart request, with a header that asks for a JSON
  * reply.
  */
-public class MultipartRequest2 extends r {
+public class MultipartRequest2 extends Request<Object> {
     private final File file1;
     private final File file2;
     private final File file3;
@@ -53,28 +54,28 @@ public class MultipartRequest2 extends r {
     }
 
     @Override
-    protected y a(o response) {
+    protected Response<Object> parseNetworkResponse(NetworkResponse response) {
         JSONObject jsonObject = null;
         try {
             // The body bytes are decoded with the platform default charset.
-            String jsonString = new String(response.b);
+            String jsonString = new String(response.data);
             jsonObject = new JSONObject(jsonString);
         } catch (Exception e) {
             // A body that is not valid JSON is reported as an error
             throw new RuntimeException(e);
         }
-        return (y.a(jsonObject, com.a.a.a.j.a(response)));
+        return (Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response)));
     }
 
     @Override
-    protected final void b(Object response) {
+    protected final void deliverResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
         listener.onResponse(jsonObject);
     }
 
     @Override
-    public final Map i() {
-        Map headers = super.i();
+    public final Map getHeaders() throws AuthFailureError {
+        Map headers = super.getHeaders();
         // Collections.emptyMap() is immutable, so calling put on it would throw
         // UnsupportedOperationException. That map is swapped for a new HashMap first.
         if (headers == null || headers.equals(Collections.emptyMap())) {
@@ -85,7 +86,7 @@ public class MultipartRequest2 extends r {
     }
 
     @Override
-    public final String l() {
+    public final String getBodyContentType() {
         return multipartBuilder.build().getContentType().getValue();
     }
 
@@ -93,12 +94,12 @@ public class MultipartRequest2 extends r {
      * Returns the multipart body to be sent.
      */
     @Override
-    public final byte[] m() {
+    public final byte[] getBody() throws AuthFailureError {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try {
             multipartBuilder.build().writeTo(bos);
         } catch (IOException e) {
-            ag.c("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
+            VolleyLog.e("IOException writing to ByteArrayOutputStream bos, building the multipart request.");
             // A missing file is sent on purpose (callers pass an empty path with isDelete 0), so
             // only a failure while all three files exist fails the request.
             if (file1.exists() && file2.exists() && file3.exists()) throw new RuntimeException(e);
