@@ -9,6 +9,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 final class AttendanceRequest extends JsonObjectRequest {
     private CalendarCustomView calendarView;
     AttendanceRequest(CalendarCustomView calendarView, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
@@ -23,7 +25,7 @@ final class AttendanceRequest extends JsonObjectRequest {
     public final Map getHeaders() throws AuthFailureError {
         Map headers;
         (headers = new HashMap()).put("Content-Type", "application/json; charset=utf-8");
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 }

@@ -21,6 +21,7 @@ import com.evdarel.fragment.DialogHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 
 import java.io.PrintWriter;
@@ -132,7 +133,7 @@ public class CalendarCustomView extends LinearLayout {
         SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM", Locale.ENGLISH);
         String strDate = mdformat.format(date);
         Map params = new HashMap();
-        params.put("txtUsername",android.support.a.a.a(context).c().getUsername());
+        params.put("txtUsername",AppUtils.getSessionManager(context).c().getUsername());
         params.put("txtDate",strDate);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)  context.getSystemService(Context.CONNECTIVITY_SERVICE);

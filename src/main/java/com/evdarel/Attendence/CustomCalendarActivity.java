@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,12 +58,12 @@ public class CustomCalendarActivity extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_report_01);
         // Name with username, and department with designation, are shown only when a non-empty
         // name is stored. Otherwise only the username is shown.
-        if(android.support.a.a.a(getActivity()).c().getName()!= null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment()+" ("+android.support.a.a.a(getActivity()).c().getDesignation()+")");
+        if(AppUtils.getSessionManager(getActivity()).c().getName()!= null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment()+" ("+AppUtils.getSessionManager(getActivity()).c().getDesignation()+")");
         }else
         {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
         // The root view has to be focusable and hold focus to receive key events. Without that,
         // BackKeyListener never sees the back key.

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SystemUtils;
 
 import java.text.DateFormat;
@@ -71,7 +72,7 @@ public final class LeaveAdapter extends RecyclerView.Adapter {
             holder.edit.setVisibility(View.GONE);
             // edit ends up GONE whichever way this comparison goes, because it is hidden again
             // just below.
-            if (!((JSONObject) items.get(position)).getString("ro").equals(android.support.a.a.a(activity).c().t())) {
+            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).c().t())) {
                 ((JSONObject) items.get(position)).getString("status").equals("Cancel");
             }
             holder.edit.setVisibility(View.GONE);

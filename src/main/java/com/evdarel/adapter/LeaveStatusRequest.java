@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Leave status request that adds a JSON content type and a timezone header.
  */
@@ -27,7 +29,7 @@ final class LeaveStatusRequest extends JsonObjectRequest {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
         // The timezone value is read again for every call.
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 }

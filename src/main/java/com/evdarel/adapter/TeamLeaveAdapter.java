@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SystemUtils;
 
 import java.text.DateFormat;
@@ -70,7 +71,7 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter {
             holder.edit.setText("Cancel");
             holder.edit.setVisibility(View.GONE);
             // edit stays GONE whichever way this comparison goes, since it is hidden again below.
-            if (!((JSONObject) items.get(position)).getString("ro").equals(android.support.a.a.a(activity).c().t())) {
+            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).c().t())) {
                 ((JSONObject) items.get(position)).getString("status").equals("Cancel");
             }
             holder.edit.setVisibility(View.GONE);

@@ -24,6 +24,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 import java.util.Calendar;
 
@@ -163,7 +164,7 @@ import org.json.JSONObject;
 
                     // The same loading dialog goes to the response listener, the error listener
                     // and the delayed runnable.
-                    final Dialog loadingDialog = android.support.a.a.a(adapter.activity, "", "Please wait...");
+                    final Dialog loadingDialog = AppUtils.waitDialog(adapter.activity, "", "Please wait...");
                     loadingDialog.show();
                     JsonObjectRequest req = new JsonObjectRequest(1, ApiUrls.TASK_UPDATE, params, new ToDoUpdateResponseListener(this, loadingDialog), new ToDoUpdateErrorListener(this, loadingDialog));
 

@@ -12,6 +12,7 @@ import com.evdarel.model.ActivityRecord;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.model.TourRecord;
 import com.evdarel.model.UserRecord;
+import com.evdarel.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -376,7 +377,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             SessionPrefs.putString(context, "login", "out");
             FirstLaunchPrefs firstLaunchPrefs = new FirstLaunchPrefs(context);
             firstLaunchPrefs.setFirstTimeLaunch(true);
-            android.support.a.a.a(context).a(false);
+            AppUtils.getSessionManager(context).a(false);
         }
     }
 }

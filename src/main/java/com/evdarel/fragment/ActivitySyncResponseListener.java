@@ -8,6 +8,7 @@ import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 
 import java.io.File;
 
@@ -63,7 +64,7 @@ final class ActivitySyncResponseListener implements Response.Listener {
         } catch (Exception e) {
             e.printStackTrace();
             // Also reached when "flag" is missing or the delete throws.
-            android.support.a.a.b(this.fragment.getActivity(), "Error on Uploading Ticket");
+            AppUtils.showToast(this.fragment.getActivity(), "Error on Uploading Ticket");
             this.dialog.dismiss();
         }
     }

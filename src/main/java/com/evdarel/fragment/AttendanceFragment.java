@@ -37,6 +37,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.UserInfo;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
 import java.io.PrintWriter;
@@ -185,7 +186,7 @@ public class AttendanceFragment extends Fragment {
 
                 // An empty search box sends t() for the current login; otherwise it sends the
                 // username found in userlist.
-                jsonReq.put("txtUsername", searchName.equals("") ? android.support.a.a.a(getActivity()).c().t() : userId);
+                jsonReq.put("txtUsername", searchName.equals("") ? AppUtils.getSessionManager(getActivity()).c().t() : userId);
                 jsonReq.put("txtDate", requestDate);
 
         } catch (Exception e) {
@@ -205,7 +206,7 @@ public class AttendanceFragment extends Fragment {
                 	userDetailLayout.setVisibility(View.GONE);
                 	// The dialog cannot be cancelled by the user. It goes to both listeners and to
                 	// AttendanceTimeoutRunnable, which is posted 10000 ms (10 s) later.
-                	Dialog mDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                	Dialog mDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                		mDialog.setCancelable(false);
                		mDialog.show();
                 	
@@ -250,7 +251,7 @@ public class AttendanceFragment extends Fragment {
                 		 	userDetailLayout.setVisibility(View.VISIBLE);
               	         
                 		 	if(selectedName.equals(""))
-                		 		userNameDcr.setText(android.support.a.a.a(getActivity()).c().v());
+                		 		userNameDcr.setText(AppUtils.getSessionManager(getActivity()).c().v());
                 		 	else
                 		 		userNameDcr.setText(selectedName);
                 	         
@@ -385,14 +386,14 @@ public class AttendanceFragment extends Fragment {
 		
 		// When v() is non-empty the header shows "v (t)" and "n (s)"; otherwise it shows t()
 		// alone.
-		if(!(android.support.a.a.a(getActivity()).c().v() == null) && !(android.support.a.a.a(getActivity()).c().v().equals("")))
+		if(!(AppUtils.getSessionManager(getActivity()).c().v() == null) && !(AppUtils.getSessionManager(getActivity()).c().v().equals("")))
 		{
-			username_dashboard.setText(android.support.a.a.a(getActivity()).c().v()+" ("+android.support.a.a.a(getActivity()).c().t()+")");
-			department_designation.setText(android.support.a.a.a(getActivity()).c().n()+" ("+android.support.a.a.a(getActivity()).c().s()+")");
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v()+" ("+AppUtils.getSessionManager(getActivity()).c().t()+")");
+			department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n()+" ("+AppUtils.getSessionManager(getActivity()).c().s()+")");
 		}
 		else
 		{
-			username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
 	    }	
 		
 		calendar_date_layout.setOnClickListener(new AttendanceDateClickListener(this));
@@ -402,7 +403,7 @@ public class AttendanceFragment extends Fragment {
 		
         // When the search box is hidden, its text stays empty, so fetchAttendance always sends
         // t().
-        if (android.support.a.a.a(getActivity()).c().i().equals("E")) 
+        if (AppUtils.getSessionManager(getActivity()).c().i().equals("E")) 
         {
             search_layout.setVisibility(View.GONE);
             search_activity_login.setVisibility(View.GONE);
@@ -430,7 +431,7 @@ public class AttendanceFragment extends Fragment {
         JSONObject jsonReq = new JSONObject();
         try {
 
-                jsonReq.put("txtUsername", android.support.a.a.a(getActivity()).c().t());
+                jsonReq.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().t());
 
         } catch (Exception e) {
                 e.printStackTrace();

@@ -31,6 +31,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
 import java.io.PrintWriter;
@@ -128,11 +129,11 @@ public class AttendanceFragmentMyTeam extends Fragment {
 
         heading.setText(getResources().getString(R.string.my_team));
         heading_pic.setImageResource(R.drawable.team);
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment() + " (" + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
         calendar_date_layout.setOnClickListener(new MyTeamDateClickListener(this));
 
@@ -184,7 +185,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
             NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {
                 try {
-                    final Dialog pd = android.support.a.a.a(getActivity(), "", "Please wait...");
+                    final Dialog pd = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                     pd.setCancelable(false);
                     pd.show();
                     // 1 = POST

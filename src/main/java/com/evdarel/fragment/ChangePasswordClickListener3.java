@@ -12,6 +12,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +33,7 @@ final class ChangePasswordClickListener3 implements View.OnClickListener {
     public void onClick(final View v) {
         String curr_pass = fragment.currentpassword.getText().toString();
         final String new_pass1 = fragment.newpasswordid.getText().toString();
-        String username = android.support.a.a.a(fragment.getActivity()).c().t();
+        String username = AppUtils.getSessionManager(fragment.getActivity()).c().t();
         final String newpassconfirm = fragment.confirmnewpasswordid.getText().toString();
         // Replaced on every click, even when validation fails, so the map never carries values
         // from an earlier attempt.

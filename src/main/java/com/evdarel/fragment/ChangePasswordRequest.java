@@ -9,6 +9,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 @SuppressWarnings({ "rawtypes", "unchecked" })
 final class ChangePasswordRequest extends JsonObjectRequest {
     private ChangepasswordFragment fragment;
@@ -25,7 +27,7 @@ final class ChangePasswordRequest extends JsonObjectRequest {
         Map params = new HashMap();
 
         params.put("Content-Type", "application/json; charset=utf-8");
-        params.put("timezone", android.support.a.a.a());
+        params.put("timezone", AppUtils.timeZoneId());
 
         return params;
     }

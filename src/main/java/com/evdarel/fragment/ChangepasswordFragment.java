@@ -24,6 +24,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.UserProfile;
+import com.evdarel.utils.AppUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -126,11 +127,11 @@ public class ChangepasswordFragment extends Fragment {
         heading.setText(getResources().getString(R.string.change_password_header));
 
         heading_pic.setImageResource(R.drawable.ic_change_password);
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment() + " (" + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
         submit.setOnClickListener(new ChangePasswordClickListener3(this));
         rootView.setFocusableInTouchMode(true);
@@ -147,17 +148,17 @@ public class ChangepasswordFragment extends Fragment {
                 String message = result.getString("message");
 
                 // store the profile again with the new password hash
-                android.support.a.a.a(getActivity()).a(new UserProfile(android.support.a.a.a(getActivity()).c().u(), android.support.a.a.a(getActivity()).c().getName(), android.support.a.a.a(getActivity()).c().x(), android.support.a.a.a(getActivity()).c().y(), ChangepasswordFragment.sha1(newpasswordid.getText().toString()), android.support.a.a.a(getActivity()).c().getUsername(),
-                        android.support.a.a.a(getActivity()).c().getDepartment(), android.support.a.a.a(getActivity()).c().A(), android.support.a.a.a(getActivity()).c().l(), android.support.a.a.a(getActivity()).c().j(), android.support.a.a.a(getActivity()).c().w(), android.support.a.a.a(getActivity()).c().p(),
-                        android.support.a.a.a(getActivity()).c().q(), android.support.a.a.a(getActivity()).c().r(), android.support.a.a.a(getActivity()).c().o(), android.support.a.a.a(getActivity()).c().getDesignation(), android.support.a.a.a(getActivity()).c().m(), android.support.a.a.a(getActivity()).c().k(), android.support.a.a.a(getActivity()).c().i(),
-                        android.support.a.a.a(getActivity()).c().B(), android.support.a.a.a(getActivity()).c().g(), android.support.a.a.a(getActivity()).c().h(), android.support.a.a.a(getActivity()).c().e(), android.support.a.a.a(getActivity()).c().f(),
-                        android.support.a.a.a(getActivity()).c().d(), android.support.a.a.a(getActivity()).c().c(), android.support.a.a.a(getActivity()).c().b(), android.support.a.a.a(getActivity()).c().a()
+                AppUtils.getSessionManager(getActivity()).a(new UserProfile(AppUtils.getSessionManager(getActivity()).c().u(), AppUtils.getSessionManager(getActivity()).c().getName(), AppUtils.getSessionManager(getActivity()).c().x(), AppUtils.getSessionManager(getActivity()).c().y(), ChangepasswordFragment.sha1(newpasswordid.getText().toString()), AppUtils.getSessionManager(getActivity()).c().getUsername(),
+                        AppUtils.getSessionManager(getActivity()).c().getDepartment(), AppUtils.getSessionManager(getActivity()).c().A(), AppUtils.getSessionManager(getActivity()).c().l(), AppUtils.getSessionManager(getActivity()).c().j(), AppUtils.getSessionManager(getActivity()).c().w(), AppUtils.getSessionManager(getActivity()).c().p(),
+                        AppUtils.getSessionManager(getActivity()).c().q(), AppUtils.getSessionManager(getActivity()).c().r(), AppUtils.getSessionManager(getActivity()).c().o(), AppUtils.getSessionManager(getActivity()).c().getDesignation(), AppUtils.getSessionManager(getActivity()).c().m(), AppUtils.getSessionManager(getActivity()).c().k(), AppUtils.getSessionManager(getActivity()).c().i(),
+                        AppUtils.getSessionManager(getActivity()).c().B(), AppUtils.getSessionManager(getActivity()).c().g(), AppUtils.getSessionManager(getActivity()).c().h(), AppUtils.getSessionManager(getActivity()).c().e(), AppUtils.getSessionManager(getActivity()).c().f(),
+                        AppUtils.getSessionManager(getActivity()).c().d(), AppUtils.getSessionManager(getActivity()).c().c(), AppUtils.getSessionManager(getActivity()).c().b(), AppUtils.getSessionManager(getActivity()).c().a()
                 ));
                 preferencesEditor.putBoolean("changepass", false);
                 preferencesEditor.commit();
 
                 DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
-                String userId = android.support.a.a.a(getActivity()).c().getUsername();
+                String userId = AppUtils.getSessionManager(getActivity()).c().getUsername();
                 String password = ChangepasswordFragment.sha1(newpasswordid.getText().toString());
                 SQLiteDatabase database = databaseHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();

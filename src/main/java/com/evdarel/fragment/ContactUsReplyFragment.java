@@ -33,6 +33,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.AppConstants;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.OnItemClickListener;
 import com.evdarel.utils.RecyclerItemClickListener;
 
@@ -138,17 +139,17 @@ public class ContactUsReplyFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
         // setting text data
-        if(android.support.a.a.a(getActivity()).c().v() != null && !android.support.a.a.a(getActivity()).c().v().equals(""))
+        if(AppUtils.getSessionManager(getActivity()).c().v() != null && !AppUtils.getSessionManager(getActivity()).c().v().equals(""))
         {
             // The "v (t)" form and the department line are used only when v() is non-null and
             // non-empty. Otherwise only t() is shown and department_designation keeps its layout
             // text.
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().v()+" ("+android.support.a.a.a(getActivity()).c().t()+")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().n()+" ("+android.support.a.a.a(getActivity()).c().s()+")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v()+" ("+AppUtils.getSessionManager(getActivity()).c().t()+")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n()+" ("+AppUtils.getSessionManager(getActivity()).c().s()+")");
         }
         else
         {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
         }
 
 
@@ -180,7 +181,7 @@ public class ContactUsReplyFragment extends Fragment {
        });
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("txtUsername", android.support.a.a.a(getActivity()).c().t());
+        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().t());
         try {
             final FragmentActivity ctx = getActivity();
             String url = ApiUrls.CONTACT_REPLY_LIST;
@@ -190,8 +191,8 @@ public class ContactUsReplyFragment extends Fragment {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             JSONObject obj = new JSONObject();
             // The request body carries the username under "txtLoginUsername".
-            obj.put("txtLoginUsername", android.support.a.a.a(getActivity()).c().t());
-            Log.d("user name in mesage",""+android.support.a.a.a(getActivity()).c().t());
+            obj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().t());
+            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).c().t());
             if (netInfo != null && netInfo.isConnected()) {
 
                 final ProgressDialog pDialog;

@@ -24,6 +24,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.AppConstants;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SystemUtils;
 
 import java.text.SimpleDateFormat;
@@ -108,13 +109,13 @@ public class ContactUsSupportFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
         // setting text data
-        if (android.support.a.a.a(getActivity()).c().v() != null && !android.support.a.a.a(getActivity()).c().v().equals("")) {
+        if (AppUtils.getSessionManager(getActivity()).c().v() != null && !AppUtils.getSessionManager(getActivity()).c().v().equals("")) {
             // The "v (t)" form and the department line are used only when v() is non-null and
             // non-empty. Otherwise only t() is shown.
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().v() + " (" + android.support.a.a.a(getActivity()).c().t() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().n() + " (" + android.support.a.a.a(getActivity()).c().s() + ")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v() + " (" + AppUtils.getSessionManager(getActivity()).c().t() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n() + " (" + AppUtils.getSessionManager(getActivity()).c().s() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
         }
 
 
@@ -145,7 +146,7 @@ public class ContactUsSupportFragment extends Fragment {
             appversion = appversion + lineBreak;
             // The message is appended unencoded, spaces included, and Uri.parse takes it as given.
             // It carries t(), brand, model, SDK level and app version.
-            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + android.support.a.a.a(getActivity()).c().t() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
+            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + AppUtils.getSessionManager(getActivity()).c().t() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
             // ACTION_VIEW leaves the choice of handling app to the system.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

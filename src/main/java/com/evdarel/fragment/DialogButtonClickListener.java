@@ -11,6 +11,7 @@ import com.evdarel.loksewakkatni.MainActivity;
 import com.evdarel.loksewakkatni.ProfileEdit_Activity;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.loksewakkatni.SessionPrefs;
+import com.evdarel.utils.AppUtils;
 
 final class DialogButtonClickListener implements View.OnClickListener {
     private DialogHelper owner;
@@ -103,7 +104,7 @@ final class DialogButtonClickListener implements View.OnClickListener {
         // Sets login to out and calls setLoggedIn(false) without leaving the screen.
         if (this.message.equalsIgnoreCase(this.owner.appContext.getResources().getString(R.string.app_update))) {
             SessionPrefs.savePreference(this.owner.appContext, "login", "out");
-            android.support.a.a.a(this.owner.appContext).setLoggedIn(false);
+            AppUtils.getSessionManager(this.owner.appContext).setLoggedIn(false);
         }
         // Runs for every message, so the dialog always closes; after an earlier dismiss this call
         // does nothing.

@@ -25,6 +25,7 @@ import com.evdarel.adapter.DownloadAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.RecyclerItemClickListener;
 
 import java.io.PrintWriter;
@@ -131,11 +132,11 @@ public class DownloadFragment extends Fragment {
         // With a non-empty name, the header shows "name (username)" plus department and
         // designation. Otherwise it shows only the username, and department_designation keeps the
         // layout's text.
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment() + " (" + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
 
         adapter = new DownloadAdapter(getActivity(), records);
         listview.setAdapter(adapter);
@@ -152,7 +153,7 @@ public class DownloadFragment extends Fragment {
         // If this put fails, the error is logged and the request is still sent with the body built
         // so far.
         try {
-            jsonObject.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
+            jsonObject.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
         } catch (Exception e) {
             e.printStackTrace();
             StringWriter errors = new StringWriter();
@@ -167,7 +168,7 @@ public class DownloadFragment extends Fragment {
         if (isConnected != null && isConnected.isConnected()) {
             // The dialog cannot be cancelled by the user. It goes to both listeners, and here it
             // is dismissed only when building or queueing the request throws.
-            final Dialog customDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+            final Dialog customDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
             customDialog.setCancelable(false);
             customDialog.show();
 

@@ -43,6 +43,7 @@ import com.evdarel.model.UserProfile;
 import com.evdarel.utils.MultipartRequest;
 import com.evdarel.utils.MultipartRequest2;
 import com.evdarel.utils.SystemUtils;
+import com.evdarel.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -135,10 +136,10 @@ public class FragmentDrawer extends Fragment implements
         ButterKnife.bind(this, layout);
 
         prefs = getActivity().getSharedPreferences("onlyloginremeber", Context.MODE_PRIVATE);
-        user = android.support.a.a.a(getActivity()).c();
+        user = AppUtils.getSessionManager(getActivity()).c();
         alerts = new DialogHelper(getActivity());
-        _nameTxt.setText(android.support.a.a.a(getActivity()).c().getName());
-        _usernameTxt.setText(android.support.a.a.a(getActivity()).c().getUsername());
+        _nameTxt.setText(AppUtils.getSessionManager(getActivity()).c().getName());
+        _usernameTxt.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
 
         // One typeface is loaded from assets and shared by all the labels below. The asset must
         // exist or creating it throws.
@@ -712,7 +713,7 @@ public class FragmentDrawer extends Fragment implements
             if (netInfo1 != null && netInfo1.isConnected())
             {
                 Log.e("calldata", "datafound");
-                Dialog pDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                Dialog pDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 pDialog.show();
                 pDialog.setCancelable(false);
 
@@ -742,7 +743,7 @@ public class FragmentDrawer extends Fragment implements
             NetworkInfo netInfo2 = cm2.getActiveNetworkInfo();
             if (netInfo2 != null && netInfo2.isConnected())
             {
-                Dialog pDialog2 = android.support.a.a.a(getActivity(), "", "Please wait...");
+                Dialog pDialog2 = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 pDialog2.show();
                 pDialog2.setCancelable(false);
 
@@ -771,7 +772,7 @@ public class FragmentDrawer extends Fragment implements
             NetworkInfo netInfo3 = cm3.getActiveNetworkInfo();
             if (netInfo3 != null && netInfo3.isConnected())
             {
-                Dialog dialog3 = android.support.a.a.a(getActivity(), "", "Please wait...");
+                Dialog dialog3 = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 dialog3.show();
                 dialog3.setCancelable(false);
                 try
@@ -799,7 +800,7 @@ public class FragmentDrawer extends Fragment implements
 
             // This dialog is shown before its connection check. If building the request throws,
             // the catch dismisses it.
-            final Dialog pDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+            final Dialog pDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
             pDialog.show();
             pDialog.setCancelable(false);
             try
@@ -813,7 +814,7 @@ public class FragmentDrawer extends Fragment implements
 
                     JSONObject params2 = new JSONObject();
                     // The body is {"txtUsername": <current username>}.
-                    params2.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
+                    params2.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
 
                     JsonObjectRequest wardsReq2 = new JsonObjectRequest(1, ApiUrls.profileUrl, params2,
                             new LoginResponseListener(this, pDialog),

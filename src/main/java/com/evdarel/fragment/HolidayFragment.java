@@ -26,6 +26,7 @@ import com.evdarel.adapter.HolidayAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -125,11 +126,11 @@ public class HolidayFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_holyday);
         // With a non-empty name, the header shows "name (username)" plus department and
         // designation. Otherwise it shows only the username.
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment() + " (" + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         adapter = new HolidayAdapter(getActivity(), holidays);
         listview.setAdapter(adapter);
 
@@ -149,7 +150,7 @@ public class HolidayFragment extends Fragment {
             try {
                 // Not cancellable by the user. The same dialog goes to both listeners and to the
                 // delayed runnable.
-                final Dialog progressDialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                final Dialog progressDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
                 // 1 = POST

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Holiday-list request that sends JSON plus a timezone header. Headers are rebuilt on every call.
  */
@@ -28,7 +30,7 @@ final class HolidayJsonRequest
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("Content-Type", "application/json; charset=utf-8");
-    localHashMap.put("timezone", android.support.a.a.a());
+    localHashMap.put("timezone", AppUtils.timeZoneId());
     return localHashMap;
   }
 }

@@ -44,6 +44,7 @@ import com.evdarel.model.CheckinRecord;
 import com.evdarel.utils.MultipartRequest;
 import com.evdarel.utils.MultipartRequest2;
 import com.evdarel.utils.SystemUtils;
+import com.evdarel.utils.AppUtils;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -166,46 +167,46 @@ public class HomeNewFragment extends Fragment {
 
 		// Binding must come before any bound field is touched below.
 		ButterKnife.bind(this, view);
-		username_dashboard.setText(android.support.a.a.a(getActivity())
+		username_dashboard.setText(AppUtils.getSessionManager(getActivity())
 				.c().getName()
 				+ " ("
-				+ android.support.a.a.a(getActivity()).c()
+				+ AppUtils.getSessionManager(getActivity()).c()
 						.getUsername() + ")");
 
-		department_designation.setText(android.support.a.a.a(getActivity())
+		department_designation.setText(AppUtils.getSessionManager(getActivity())
 				.c().getDesignation()
 				+ " ("
-				+ android.support.a.a.a(getActivity()).c()
+				+ AppUtils.getSessionManager(getActivity()).c()
 						.getDepartment() + ")");
 
 		Picasso.with(getActivity())
-				.load(android.support.a.a.a(getActivity()).c()
+				.load(AppUtils.getSessionManager(getActivity()).c()
 						.getPhotoUrl()).placeholder(R.drawable.avtar).into(user_pic);
 		// The office address label is set only when the value is neither empty nor the literal
 		// text "null". Otherwise the view keeps whatever the layout gives it.
-		if (!android.support.a.a.a(getActivity()).c()
+		if (!AppUtils.getSessionManager(getActivity()).c()
 				.getOfficeAddress().equals("")
-				&& !android.support.a.a.a(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).c()
 						.getOfficeAddress().equals("null")
-				&& !android.support.a.a.a(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).c()
 						.getOfficeAddress().equals(null)) {
 			address_dashboard.setText(getResources().getString(
 					R.string.office_head_main)
 					+ " : "
-					+ android.support.a.a.a(getActivity()).c()
+					+ AppUtils.getSessionManager(getActivity()).c()
 							.getOfficeAddress());
 		}
 
 		// Same rule as the office address: an empty or "null" reporting officer leaves ro_name
 		// untouched.
-		if (!android.support.a.a.a(getActivity()).c()
+		if (!AppUtils.getSessionManager(getActivity()).c()
 				.getReportingOfficer().equals("")
-				&& !android.support.a.a.a(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).c()
 						.getReportingOfficer().equals("null")
-				&& !android.support.a.a.a(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).c()
 						.getReportingOfficer().equals(null)) {
 			ro_name.setText(getResources().getString(R.string.reporting_officer) +" "
-					+ android.support.a.a.a(getActivity()).c()
+					+ AppUtils.getSessionManager(getActivity()).c()
 							.getReportingOfficer());
 		}
 		
@@ -406,7 +407,7 @@ public class HomeNewFragment extends Fragment {
 	@OnClick(R.id.team_layout)
 	public void team(View view) {
 		// Users of type "E" get a toast instead of the team screen.
-		if (android.support.a.a.a(getActivity()).c()
+		if (AppUtils.getSessionManager(getActivity()).c()
 				.getUserType().equals("E")) {
 			Toast.makeText(getActivity(),
 					"No Team Reporting You",
@@ -580,7 +581,7 @@ public class HomeNewFragment extends Fragment {
 
 		DatabaseHelper db = new DatabaseHelper(getActivity());
 		Cursor checkins = db.queryLoginTime(
-				android.support.a.a.a(getActivity()).c().getUsername());
+				AppUtils.getSessionManager(getActivity()).c().getUsername());
 		// Only the newest row matters. Columns 2 and 3 hold the login and logout timestamps and
 		// are copied into the session preferences.
 		if (checkins.moveToLast()) {
@@ -664,7 +665,7 @@ public class HomeNewFragment extends Fragment {
 				.format(Calendar.getInstance().getTimeInMillis());
 		final DatabaseHelper db = new DatabaseHelper(getActivity());
 		params.put("txtUsername",
-				android.support.a.a.a(getActivity()).c()
+				AppUtils.getSessionManager(getActivity()).c()
 						.getUsername());
 		params.put("txtDate", attndate);
 

@@ -9,6 +9,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 final class JsonPostRequest extends JsonObjectRequest {
 	private FragmentDrawer drawer;
 
@@ -20,10 +22,10 @@ final class JsonPostRequest extends JsonObjectRequest {
 	@Override
 	public final Map getHeaders() throws AuthFailureError {
 		// A fresh map on each call, holding a UTF-8 JSON content type and a timezone entry from
-		// android.support.a.a.a().
+		// AppUtils.timeZoneId().
 		HashMap hashMap = new HashMap();
 		hashMap.put("Content-Type", "application/json; charset=utf-8");
-		hashMap.put("timezone", android.support.a.a.a());
+		hashMap.put("timezone", AppUtils.timeZoneId());
 		return hashMap;
 	}
 }

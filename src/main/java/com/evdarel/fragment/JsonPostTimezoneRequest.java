@@ -9,6 +9,8 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 final class JsonPostTimezoneRequest extends JsonObjectRequest {
 	private FragmentDrawer drawer;
 
@@ -23,7 +25,7 @@ final class JsonPostTimezoneRequest extends JsonObjectRequest {
 		// on every call.
 		HashMap hashMap = new HashMap();
 		hashMap.put("Content-Type", "application/json; charset=utf-8");
-		hashMap.put("timezone", android.support.a.a.a());
+		hashMap.put("timezone", AppUtils.timeZoneId());
 		return hashMap;
 	}
 }

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * POST request for a JSON body that also sends a timezone header.
  */
@@ -31,7 +33,7 @@ final class JsonRequestWithTimezone
   {
     HashMap localHashMap = new HashMap();
     localHashMap.put("Content-Type", "application/json; charset=utf-8");
-    localHashMap.put("timezone", android.support.a.a.a());
+    localHashMap.put("timezone", AppUtils.timeZoneId());
     return localHashMap;
   }
 }

@@ -32,6 +32,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.RecyclerItemClickListener;
 
 import java.text.SimpleDateFormat;
@@ -137,7 +138,7 @@ public class LeaveFragment extends Fragment {
             pDialog.setCancelable(false);
             pDialog.show();
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("txtUserName", android.support.a.a.a(getActivity()).getUser().getUserName());
+            jsonObject.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUser().getUserName());
             // "I" selects the user's own leaves; loadTeamLeaves sends "T" to the same URL.
             jsonObject.put("txtUserType", "I");
             JsonObjectRequest jsonObjReq = new LeaveJsonRequest2(this, 1,
@@ -198,7 +199,7 @@ public class LeaveFragment extends Fragment {
             pDialog.setCancelable(false);
             pDialog.show();
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("txtUserName", android.support.a.a.a(getActivity()).getUser().getUserName());
+            jsonObject.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUser().getUserName());
             jsonObject.put("txtUserType", "T");
             JsonObjectRequest jsonObjReq = new TeamLeaveJsonRequest(this, 1,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
@@ -233,14 +234,14 @@ public class LeaveFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_leave);
         // With a non-empty full name both header lines read "name (suffix)". Otherwise only the
         // user name is shown and the department line keeps its layout text.
-        if (android.support.a.a.a(getActivity()).getUser().getFullName() != null &&
-                !android.support.a.a.a(getActivity()).getUser().getFullName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getFullName() + " (" +
-                    android.support.a.a.a(getActivity()).getUser().getUserName() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).getUser().getDepartmentName() + " (" +
-                    android.support.a.a.a(getActivity()).getUser().getDepartmentSuffix() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUser().getFullName() != null &&
+                !AppUtils.getSessionManager(getActivity()).getUser().getFullName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getFullName() + " (" +
+                    AppUtils.getSessionManager(getActivity()).getUser().getUserName() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUser().getDepartmentName() + " (" +
+                    AppUtils.getSessionManager(getActivity()).getUser().getDepartmentSuffix() + ")");
         } else
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getUserName());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getUserName());
         Typeface custom_font = Typeface.createFromAsset(getActivity().getAssets(), "fonts/Roboto-Light.ttf");
         my_leave.setTypeface(custom_font);
         team_leave.setTypeface(custom_font);
@@ -262,7 +263,7 @@ public class LeaveFragment extends Fragment {
         my_leave.setOnClickListener(new MyLeaveTabListener(this));
         // getUserType() must not return null here. Type "E" hides the team tab, but its click
         // listener is still attached.
-        if (android.support.a.a.a(getActivity()).getUser().getUserType().equals("E")) {
+        if (AppUtils.getSessionManager(getActivity()).getUser().getUserType().equals("E")) {
             team_leave.setVisibility(View.GONE);
         }
         team_leave.setOnClickListener(new TeamTabClickListener(this));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.evdarel.loksewakkatni.LocationSpinnerAdapter;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.OnItemClickListener;
 
 import java.text.ParseException;
@@ -39,7 +40,7 @@ final class LeaveItemClickListener2 implements OnItemClickListener {
             // The list is cleared first, so each click starts from an empty set of options.
             fragment.leaves.clear();
             // Approve is offered only when the leave's "ro" equals the current user's id.
-            if (((JSONObject) fragment.leaveItems.get(position)).getString("ro").equals(android.support.a.a.a(fragment.getActivity()).getUserDetails().getId())) {
+            if (((JSONObject) fragment.leaveItems.get(position)).getString("ro").equals(AppUtils.getSessionManager(fragment.getActivity()).getUserDetails().getId())) {
                 String date1 = ((JSONObject) fragment.leaveItems.get(position)).getString("fromdate");
                 SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
                 Date startDate = df1.parse(date1);

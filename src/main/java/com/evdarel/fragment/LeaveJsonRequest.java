@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 final class LeaveJsonRequest extends JsonObjectRequest {
     private LeaveFragment leaveFragment;
 
@@ -22,7 +24,7 @@ final class LeaveJsonRequest extends JsonObjectRequest {
         Map params = new HashMap();
         params.put("Content-Type", "application/json; charset=utf-8");
         // Each request carries a timezone header alongside the JSON content type.
-        params.put("timezone", android.support.a.a.a());
+        params.put("timezone", AppUtils.timeZoneId());
         return params;
     }
 }

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 final class LeaveJsonRequest2 extends JsonObjectRequest {
 	private LeaveFragment fragment;
 	LeaveJsonRequest2(LeaveFragment paramLeaveFragment, int paramInt,
@@ -22,7 +24,7 @@ final class LeaveJsonRequest2 extends JsonObjectRequest {
 	public final Map getHeaders() throws AuthFailureError {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("Content-Type", "application/json; charset=utf-8");
-		localHashMap.put("timezone", android.support.a.a.a());
+		localHashMap.put("timezone", AppUtils.timeZoneId());
 		return localHashMap;
 	}
 }

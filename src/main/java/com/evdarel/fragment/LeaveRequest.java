@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Request for leaves.
  */
@@ -26,7 +28,7 @@ final class LeaveRequest extends JsonObjectRequest {
         // Builds a new map on each call, with a JSON content type and a timezone header.
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 }

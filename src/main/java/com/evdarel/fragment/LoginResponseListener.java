@@ -8,6 +8,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SessionManager;
 
 import java.io.PrintWriter;
@@ -33,7 +34,7 @@ final class LoginResponseListener implements Response.Listener<JSONObject> {
 				// Only the first record is used; an empty records array throws and lands in the
 				// catch.
 				JSONObject user = response.getJSONArray("records").getJSONObject(0);
-				SessionManager sessionManager = android.support.a.a.a(drawer.getActivity());
+				SessionManager sessionManager = AppUtils.getSessionManager(drawer.getActivity());
 				// Every key here is read before saving, so a missing one stores nothing; the last
 				// argument is always empty.
 				UserProfile userProfile = new UserProfile(user.getString("id"), user.getString("name"), user.getString("email"), user.getString("mobile_no"), user.getString("password"), user.getString("username"), user.getString("department_code"), user.getString("profileimg"), user.getString("track_time"), user.getString("tours"), user.getString("allow_edit"), user.getString("lat"), user.getString("long"), user.getString("location"), user.getString("ro"), user.getString("designation"), user.getString("fullname_oth"), user.getString("area"), user.getString("usertype"), user.getString("allow_eyeblink"), user.getString("office_from"), user.getString("office_upto"), user.getString("off_time"), user.getString("weekly_off"), user.getString("office_pic"), user.getString("is_profile_complete"), user.getString("job_type"), "");

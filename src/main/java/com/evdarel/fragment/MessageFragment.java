@@ -29,6 +29,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 import com.evdarel.utils.RecyclerItemClickListener;
 
@@ -156,21 +157,21 @@ public class MessageFragment extends Fragment {
 
         // With no name, only the username is shown and department_designation keeps its layout
         // text. Otherwise the header reads "Name (username)" over "Designation (Department)".
-        if (android.support.a.a.a(getActivity()).c().getName() == null ||
-                android.support.a.a.a(getActivity()).c().getName().equals(""))
+        if (AppUtils.getSessionManager(getActivity()).c().getName() == null ||
+                AppUtils.getSessionManager(getActivity()).c().getName().equals(""))
 
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
 
         else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " ("
-                    + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDesignation() + " "
-                    + "(" + android.support.a.a.a(getActivity()).c().getDepartment() + ")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " ("
+                    + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation() + " "
+                    + "(" + AppUtils.getSessionManager(getActivity()).c().getDepartment() + ")");
         }
 
 
         HashMap<String, String> params = new HashMap();
-        params.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
+        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
         try {
             FragmentActivity mContext = getActivity();
             String url = ApiUrls.notificationUrl;
@@ -178,8 +179,8 @@ public class MessageFragment extends Fragment {
                     getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             JSONObject jsonParam = new JSONObject();
-            jsonParam.put("txtUsername", android.support.a.a.a(getActivity()).c().getUsername());
-            Log.d("user name in mesage",""+android.support.a.a.a(getActivity()).c().getUsername());
+            jsonParam.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).c().getUsername());
             // Offline, only the network_issue alert is shown and no request is made, so the list
             // stays empty.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Request for messages.
  */
@@ -25,7 +27,7 @@ final class MessageRequest extends JsonObjectRequest {
     public final Map getHeaders() throws AuthFailureError {
         HashMap headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 }

@@ -27,6 +27,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.RecyclerItemClickListener;
 
 import java.util.ArrayList;
@@ -93,8 +94,8 @@ public class MyLeaveFragment extends Fragment {
                 pDialog.setCancelable(false);
 
                 JSONObject jsonBody = new JSONObject();
-                jsonBody.put("txtUserName", android.support.a.a.a(getActivity()).c().getUsername());
-                jsonBody.put("txtUserType", android.support.a.a.a(getActivity()).c().getUserType());
+                jsonBody.put("txtUserName", AppUtils.getSessionManager(getActivity()).c().getUsername());
+                jsonBody.put("txtUserType", AppUtils.getSessionManager(getActivity()).c().getUserType());
                 JsonObjectRequest jsonReq = new LeaveRequest(MyLeaveFragment.this, 1, ApiUrls.LEAVE_LIST_URL, jsonBody, new LeaveSuccessListener(MyLeaveFragment.this, pDialog), new LeaveErrorListener3(MyLeaveFragment.this, pDialog));
                 // The MyApps timeout, counter and scale values are applied before the request is
                 // queued.

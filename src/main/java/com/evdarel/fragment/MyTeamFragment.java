@@ -31,6 +31,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
 import java.io.PrintWriter;
@@ -144,7 +145,7 @@ public class MyTeamFragment extends Fragment {
         Calendar max = (Calendar) currentCalendar.clone();
         max.add(Calendar.MONTH, 2);
 
-        heading.setText("Team : " + android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
+        heading.setText("Team : " + AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
         // The pattern gives day, short month, year, 12-hour time and an AM/PM marker.
         // Locale.ENGLISH keeps month names and markers English whatever the device locale.
         calendar_date.setText(new SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.ENGLISH).format(Calendar.getInstance().getTimeInMillis()));
@@ -154,11 +155,11 @@ public class MyTeamFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.team);
         // A null or empty name falls back to showing only the username, and the department line is
         // left unset.
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " (" + android.support.a.a.a(getActivity()).c().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().getDepartment() + " (" + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
         calendar_date_layout.setOnClickListener(new TeamDateClickListener(MyTeamFragment.this));
 
@@ -219,7 +220,7 @@ public class MyTeamFragment extends Fragment {
         try {
             // An empty userName sends the account username. Otherwise employeeId is sent, which is
             // still "" if no row has matched yet.
-            jsonBody.put("txtUsername", userName.equals("") ? android.support.a.a.a(getActivity()).c().getUsername() : employeeId);
+            jsonBody.put("txtUsername", userName.equals("") ? AppUtils.getSessionManager(getActivity()).c().getUsername() : employeeId);
             jsonBody.put("txtDate", selectedDate);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -241,7 +242,7 @@ public class MyTeamFragment extends Fragment {
 
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             try {
-                final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 // The dialog is not cancelable. Only the listeners and TeamTimeoutRunnable receive
                 // it.
                 dialog.setCancelable(false);
@@ -297,7 +298,7 @@ public class MyTeamFragment extends Fragment {
 
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             try {
-                final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 dialog.setCancelable(false);
                 dialog.show();
                 JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamRefreshListener(MyTeamFragment.this, dialog), new TeamNetworkErrorListener(MyTeamFragment.this, dialog));

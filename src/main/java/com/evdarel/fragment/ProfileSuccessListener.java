@@ -7,6 +7,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SessionManager;
 
 import java.io.PrintWriter;
@@ -40,7 +41,7 @@ final class ProfileSuccessListener implements Response.Listener {
                 // Only the first record is used. An empty array throws here and is logged by the
                 // catch.
                 JSONObject jobject = response.getJSONArray("records").getJSONObject(0);
-                SessionManager userSessionManager = android.support.a.a.a(fragment.getActivity());
+                SessionManager userSessionManager = AppUtils.getSessionManager(fragment.getActivity());
                 // getString throws if any key is missing, so every listed key must be present.
                 UserProfile detail = new UserProfile(jobject.getString("id"), jobject.getString("name"), jobject.getString("email"), jobject.getString("mobile_no"),
                         jobject.getString("password"), jobject.getString("username"), jobject.getString("department_code"), jobject.getString("profileimg"), jobject.getString("track_time"),

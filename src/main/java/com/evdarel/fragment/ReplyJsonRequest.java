@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 final class ReplyJsonRequest extends JsonObjectRequest {
 
  ReplyJsonRequest(ContactUsReplyFragment fragment, int method, String url, JSONObject jsonobject, Response.Listener listener, Response.ErrorListener erroListener) {
@@ -20,10 +22,10 @@ final class ReplyJsonRequest extends JsonObjectRequest {
  @Override
  public final Map getHeaders() throws AuthFailureError {
   // Every request sends a JSON content type and a "timezone" header taken from
-  // android.support.a.a.a().
+  // AppUtils.timeZoneId().
   HashMap headers = new HashMap();
   headers.put("Content-Type", "application/json; charset=utf-8");
-  headers.put("timezone", android.support.a.a.a());
+  headers.put("timezone", AppUtils.timeZoneId());
   return headers;
  }
 }

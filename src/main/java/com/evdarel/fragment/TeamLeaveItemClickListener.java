@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.OnItemClickListener;
 
 import java.text.ParseException;
@@ -76,7 +77,7 @@ final class TeamLeaveItemClickListener implements
 			if (fd.equals(cd)	) 
 			{
 				reject.setVisibility(View.VISIBLE);
-				if( android.support.a.a.a(this.fragment.getActivity())
+				if( AppUtils.getSessionManager(this.fragment.getActivity())
 						.c().i().equals("E") ){
 					reject.setText("Withdraw");
 				}else{
@@ -87,7 +88,7 @@ final class TeamLeaveItemClickListener implements
 			// A future leave gets the same reject labelling as the start day.
 			if ( fd.after(cd) ) {
 				reject.setVisibility(View.VISIBLE);
-				if( android.support.a.a.a(this.fragment.getActivity())
+				if( AppUtils.getSessionManager(this.fragment.getActivity())
 						.c().i().equals("E") ){
 					reject.setText("Withdraw");
 				}else{

@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /***************Json Object request**************/
 final class TeamLeaveJsonRequest extends JsonObjectRequest {
 	private LeaveFragment fragment;
@@ -23,7 +25,7 @@ final class TeamLeaveJsonRequest extends JsonObjectRequest {
 	public final Map getHeaders() throws AuthFailureError {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("Content-Type", "application/json; charset=utf-8");
-		localHashMap.put("timezone", android.support.a.a.a());
+		localHashMap.put("timezone", AppUtils.timeZoneId());
 		return localHashMap;
 	}
 }

@@ -31,6 +31,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 import com.evdarel.utils.RecyclerItemClickListener;
 
@@ -131,7 +132,7 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
         // When offline, no request is sent and the lists stay empty.
         if (networkInfo != null && networkInfo.isConnected()) {
             try {
-                final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 // The dialog is not cancelable, so back or an outside tap cannot close it while
                 // the request runs.
                 dialog.setCancelable(false);
@@ -229,11 +230,11 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
 
         heading.setText(getResources().getString(R.string.my_team));
         heading_pic.setImageResource(R.drawable.team);
-        if (android.support.a.a.a(getActivity()).getUser().getName() != null && !android.support.a.a.a(getActivity()).getUser().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getName() + " (" + android.support.a.a.a(getActivity()).getUser().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).getUser().getDepartment() + " (" + android.support.a.a.a(getActivity()).getUser().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUser().getName() != null && !AppUtils.getSessionManager(getActivity()).getUser().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUser().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUser().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUser().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getUsername());
         }
 
 

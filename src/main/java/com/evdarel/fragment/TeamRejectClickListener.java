@@ -6,6 +6,8 @@ import android.view.View;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 final class TeamRejectClickListener implements View.OnClickListener {
 
 	private Dialog dialog;
@@ -25,7 +27,7 @@ final class TeamRejectClickListener implements View.OnClickListener {
 			 
 			// The same "E" test as the dialog label picks the status sent: Withdrawn, otherwise
 			// Rejected.
-			if( android.support.a.a.a(owner.fragment.getActivity())
+			if( AppUtils.getSessionManager(owner.fragment.getActivity())
 					.c().i().equals("E") )
 			{
 				owner.fragment.updateStatus( owner.fragment.getActivity() , ((JSONObject) owner.fragment.myLeaves.get( position )).getString("id"),"Withdrawn");

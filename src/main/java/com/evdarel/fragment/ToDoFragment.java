@@ -27,6 +27,7 @@ import com.evdarel.adapter.ToDoAdapter;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
         JSONObject jsonObject = new JSONObject();
         try {
 
-            jsonObject.put("txtLoginUsername", android.support.a.a.a(getActivity()).getUser().getUsername());
+            jsonObject.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).getUser().getUsername());
             jsonObject.put("txtSearchDate", searchDate);
             // The leading zeros make this an octal literal; its value is 0.
             jsonObject.put("index", 0000000);
@@ -108,7 +109,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected()) {
             try {
-                final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+                final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 dialog.show();
                 dialog.setCancelable(false);
                 JsonObjectRequest dataRequest = new JsonObjectRequest(1, ApiUrls.taskUrl, jsonObject,
@@ -193,11 +194,11 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
         searchDate = DateFormat.format("dd-MM-yyyy", Calendar.getInstance().getTimeInMillis()).toString();
         heading.setText(getResources().getString(R.string.task));
         heading_pic.setImageResource(R.drawable.ic_task);
-        if (android.support.a.a.a(getActivity()).getUser().getName() != null && !android.support.a.a.a(getActivity()).getUser().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getName() + " (" + android.support.a.a.a(getActivity()).getUser().getUsername() + ")");
-            department_designation.setText(android.support.a.a.a(getActivity()).getUser().getDepartment() + " (" + android.support.a.a.a(getActivity()).getUser().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUser().getName() != null && !AppUtils.getSessionManager(getActivity()).getUser().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUser().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUser().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUser().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).getUser().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUser().getUsername());
         }
         calendar_date_layout.setOnClickListener(new ToDoDateClickListener(this));
         Log.i("Default Date", (DateFormat.format("EEE, MMM d, yyyy", cal).toString()));

@@ -40,6 +40,7 @@ import com.evdarel.loksewakkatni.SessionPrefs;
 import com.evdarel.loksewakkatni.TourActivity;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.Tour;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
 import java.io.PrintWriter;
@@ -136,11 +137,11 @@ public class TourShowFragment extends Fragment {
         offlineRows.clear();
         tours.clear();
         JSONObject jsonObject = new JSONObject();
-        final Dialog dialog = android.support.a.a.a(getActivity(), "", "Please wait...");
+        final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
         dialog.setCancelable(false);
         dialog.show();
         try {
-            jsonObject.put("txtLoginUsername", android.support.a.a.a(getActivity()).c().getUsername());
+            jsonObject.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
             jsonObject.put("txtSearchDate", searchDate);
             Log.e("datessstr", "get" + searchDate);
         } catch (Exception e) {
@@ -271,7 +272,7 @@ public class TourShowFragment extends Fragment {
 
         android.support.design.g row;
         Cursor cursor = database.rawQuery("select * from tours where username=? order by mobile_time desc",
-                new String[]{String.valueOf(android.support.a.a.a(getActivity()).c().getUsername())});
+                new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).c().getUsername())});
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -399,14 +400,14 @@ public class TourShowFragment extends Fragment {
 
         // A non-empty name is shown with the username in parentheses, along with department and
         // designation. Otherwise only the username is shown.
-        if (android.support.a.a.a(getActivity()).c().getName() != null && !android.support.a.a.a(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getName() + " ("
-                    + android.support.a.a.a(getActivity()).c().getUsername() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " ("
+                    + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
             department_designation.setText(
-                    android.support.a.a.a(getActivity()).c().getDepartment() + " ("
-                            + android.support.a.a.a(getActivity()).c().getDesignation() + ")");
+                    AppUtils.getSessionManager(getActivity()).c().getDepartment() + " ("
+                            + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
         calendar_date_layout.setOnClickListener(new View.OnClickListener() {
 

@@ -39,6 +39,7 @@ import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.AppConstants;
 import com.evdarel.model.Employee;
+import com.evdarel.utils.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -301,12 +302,12 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         heading_pic.setImageResource(R.drawable.ic_directry);
 
         //Set username and department
-        if(!(android.support.a.a.a(getActivity()).c().v()==null) && !android.support.a.a.a(getActivity()).c().v().equals("") ){
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().v()+" ("+android.support.a.a.a(getActivity()).c().t()+")");
-            department_designation.setText(android.support.a.a.a(getActivity()).c().n()+" ("+android.support.a.a.a(getActivity()).c().s()+")");
+        if(!(AppUtils.getSessionManager(getActivity()).c().v()==null) && !AppUtils.getSessionManager(getActivity()).c().v().equals("") ){
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v()+" ("+AppUtils.getSessionManager(getActivity()).c().t()+")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n()+" ("+AppUtils.getSessionManager(getActivity()).c().s()+")");
 
         }else{
-            username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
         }
 
         loadingDialog= new ProgressDialog(getActivity());

@@ -36,6 +36,7 @@ import com.evdarel.loksewakkatni.R;
 import com.evdarel.loksewakkatni.SessionPrefs;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.ImageModel;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
 import java.io.PrintWriter;
@@ -132,7 +133,7 @@ public class VaultFragment extends Fragment {
         // every reload must go through this method to avoid duplicates.
         vaultRecords.clear();
         activityItems.clear();
-        final Dialog progress = android.support.a.a.a(getActivity(), "", "Please wait...");
+        final Dialog progress = AppUtils.waitDialog(getActivity(), "", "Please wait...");
         progress.setCancelable(false);
         progress.show();
 
@@ -141,7 +142,7 @@ public class VaultFragment extends Fragment {
         // A failure here is only logged, and the request is still sent with whatever fields were
         // put.
         try {
-            jObj.put("txtLoginUsername", android.support.a.a.a(getActivity()).c().t());
+            jObj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().t());
             jObj.put("txtSearchDate", searchDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -235,7 +236,7 @@ public class VaultFragment extends Fragment {
         try {
             // Columns read by index: 2 is the timestamp, 3 the notes, 4 the image path. Changing
             // the table's column order breaks this method.
-            jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(android.support.a.a.a(getActivity()).c().t())});
+            jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).c().t())});
             if (jCursor != null && jCursor.getCount() > 0) {
                 imageItems=new ArrayList();
                 if (jCursor.moveToFirst()) {
@@ -360,11 +361,11 @@ public class VaultFragment extends Fragment {
 
             // A non-empty value from v() shows the name with t() in brackets plus the department
             // line. Otherwise only t() is shown and the department line keeps its layout text.
-            if (android.support.a.a.a(getActivity()).c().v() != null && !android.support.a.a.a(getActivity()).c().v().equals("")) {
-                username_dashboard.setText(android.support.a.a.a(getActivity()).c().v() + " (" + android.support.a.a.a(getActivity()).c().t() + ")");
-                department_designation.setText(android.support.a.a.a(getActivity()).c().n() + " (" + android.support.a.a.a(getActivity()).c().s() + ")");
+            if (AppUtils.getSessionManager(getActivity()).c().v() != null && !AppUtils.getSessionManager(getActivity()).c().v().equals("")) {
+                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v() + " (" + AppUtils.getSessionManager(getActivity()).c().t() + ")");
+                department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n() + " (" + AppUtils.getSessionManager(getActivity()).c().s() + ")");
             } else {
-                username_dashboard.setText(android.support.a.a.a(getActivity()).c().t());
+                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
             }
 
         calendar_date_layout.setOnClickListener(new VaultDateClickListener(this));

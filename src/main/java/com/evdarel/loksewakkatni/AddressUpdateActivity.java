@@ -26,6 +26,7 @@ import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.ConnectivityReceiver;
 import com.evdarel.utils.LocationInfoCollector;
 import com.evdarel.utils.MultipartRequest;
@@ -200,10 +201,10 @@ LocationListener {
 
                 final JSONObject jsonObject = new JSONObject();
 
-                jsonObject.put("txtUsername", android.support.a.a.a(this).c()
+                jsonObject.put("txtUsername", AppUtils.getSessionManager(this).c()
                         .t());
 
-                final Dialog mDialog = android.support.a.a.a(this, "",
+                final Dialog mDialog = AppUtils.waitDialog(this, "",
                         "Please wait...");
                 mDialog.show();
                 mDialog.setCancelable(false);
@@ -263,14 +264,14 @@ LocationListener {
 
         // The value is shown only when it is neither empty nor the literal text "null". Otherwise
         // the view keeps its layout text.
-        if (android.support.a.a.a(this).c().r()
+        if (AppUtils.getSessionManager(this).c().r()
                 .equalsIgnoreCase("")
-                || android.support.a.a.a(this).c().r()
+                || AppUtils.getSessionManager(this).c().r()
                 .equalsIgnoreCase(null)
-                || android.support.a.a.a(this).c().r()
+                || AppUtils.getSessionManager(this).c().r()
                 .equals("null")) {
         } else {
-            current_location.setText(" " + android.support.a.a.a(this).c()
+            current_location.setText(" " + AppUtils.getSessionManager(this).c()
                     .r());
         }
 
@@ -374,7 +375,7 @@ LocationListener {
         } else {
             String file = "";
             @SuppressWarnings("rawtypes")
-            final Dialog mDialog = android.support.a.a.a(this, "", "Please wait...");
+            final Dialog mDialog = AppUtils.waitDialog(this, "", "Please wait...");
             mDialog.show();
             mDialog.setCancelable(false);
 
@@ -387,7 +388,7 @@ LocationListener {
             final JSONObject params = new JSONObject();
             try {
 
-                params.put("txtUsername", android.support.a.a.a(this).c()
+                params.put("txtUsername", AppUtils.getSessionManager(this).c()
                         .t());
                 params.put("txtLat", "" + latitude);
                 params.put("txtLong", "" + longitude);

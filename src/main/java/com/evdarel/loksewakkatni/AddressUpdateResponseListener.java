@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SessionManager;
 
 /**
@@ -47,15 +48,15 @@ final class AddressUpdateResponseListener implements Response.Listener {
                 // Only the first record is used; an empty array throws and ends up in the network
                 // error alert.
                 JSONObject v_object1 = v_jArray.getJSONObject(0);
-                SessionManager sessionManager = android.support.a.a.a(activity);
+                SessionManager sessionManager = AppUtils.getSessionManager(activity);
                 UserProfile userProfile;
                 // Store the session profile again with the new location values
-                sessionManager.saveUserDetails(userProfile = new UserProfile(android.support.a.a.a(activity).getUserDetails().u(), android.support.a.a.a(activity).getUserDetails().v(), android.support.a.a.a(activity).getUserDetails().x(), android.support.a.a.a(activity).getUserDetails().y(), android.support.a.a.a(activity).getUserDetails().z(), android.support.a.a.a(activity).getUserDetails().getUsername(), android.support.a.a.a(activity).getUserDetails().s(), android.support.a.a.a(activity).getUserDetails().A(), android.support.a.a.a(activity).getUserDetails().l(), android.support.a.a.a(activity).getUserDetails().j(), android.support.a.a.a(activity).getUserDetails().w(), v_object1.getString("lat"), v_object1.getString("long"), v_object1.getString("location"), android.support.a.a.a(activity).getUserDetails().o(), android.support.a.a.a(activity).getUserDetails().n(), android.support.a.a.a(activity).getUserDetails().m(), android.support.a.a.a(activity).getUserDetails().k(), android.support.a.a.a(activity).getUserDetails().i(), android.support.a.a.a(activity).getUserDetails().B(), android.support.a.a.a(activity).getUserDetails().g(), android.support.a.a.a(activity).getUserDetails().h(), android.support.a.a.a(activity).getUserDetails().e(), android.support.a.a.a(activity).getUserDetails().f(), android.support.a.a.a(activity).getUserDetails().d(), android.support.a.a.a(activity).getUserDetails().c(), android.support.a.a.a(activity).getUserDetails().b(), android.support.a.a.a(activity).getUserDetails().a()));
+                sessionManager.saveUserDetails(userProfile = new UserProfile(AppUtils.getSessionManager(activity).getUserDetails().u(), AppUtils.getSessionManager(activity).getUserDetails().v(), AppUtils.getSessionManager(activity).getUserDetails().x(), AppUtils.getSessionManager(activity).getUserDetails().y(), AppUtils.getSessionManager(activity).getUserDetails().z(), AppUtils.getSessionManager(activity).getUserDetails().getUsername(), AppUtils.getSessionManager(activity).getUserDetails().s(), AppUtils.getSessionManager(activity).getUserDetails().A(), AppUtils.getSessionManager(activity).getUserDetails().l(), AppUtils.getSessionManager(activity).getUserDetails().j(), AppUtils.getSessionManager(activity).getUserDetails().w(), v_object1.getString("lat"), v_object1.getString("long"), v_object1.getString("location"), AppUtils.getSessionManager(activity).getUserDetails().o(), AppUtils.getSessionManager(activity).getUserDetails().n(), AppUtils.getSessionManager(activity).getUserDetails().m(), AppUtils.getSessionManager(activity).getUserDetails().k(), AppUtils.getSessionManager(activity).getUserDetails().i(), AppUtils.getSessionManager(activity).getUserDetails().B(), AppUtils.getSessionManager(activity).getUserDetails().g(), AppUtils.getSessionManager(activity).getUserDetails().h(), AppUtils.getSessionManager(activity).getUserDetails().e(), AppUtils.getSessionManager(activity).getUserDetails().f(), AppUtils.getSessionManager(activity).getUserDetails().d(), AppUtils.getSessionManager(activity).getUserDetails().c(), AppUtils.getSessionManager(activity).getUserDetails().b(), AppUtils.getSessionManager(activity).getUserDetails().a()));
                 DatabaseHelper mDatabaseHelper = new DatabaseHelper(activity);
                 String latitude = v_object1.getString("lat");
                 String longitude = v_object1.getString("long");
                 String location = v_object1.getString("location");
-                String username = android.support.a.a.a(activity).getUserDetails().getUsername();
+                String username = AppUtils.getSessionManager(activity).getUserDetails().getUsername();
                 SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
                 ContentValues cv = new ContentValues();
                 cv.put("latitude", latitude);

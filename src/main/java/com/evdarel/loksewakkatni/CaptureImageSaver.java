@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Renders the laid-out view to a timestamped JPEG in saveDir and stores its absolute path in
  * statusMessage.
@@ -31,7 +33,7 @@ final class CaptureImageSaver implements ViewTreeObserver.OnGlobalLayoutListener
         // The drawing cache is built first so getDrawingCache has content to snapshot.
         view.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        bitmap = android.support.a.a.a(bitmap, 320.0F, true);
+        bitmap = AppUtils.scaleBitmap(bitmap, 320.0F, true);
         try
         {
             File file = new File(saveDir, "photo_ticket_"+ new Date().getTime() + ".jpg");

@@ -8,6 +8,8 @@ import android.view.ViewTreeObserver;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.evdarel.utils.AppUtils;
+
 /*Saves a snapshot of the laid-out capture view as a JPEG and shows the
 * check-in/check-out button*/
 
@@ -33,7 +35,7 @@ final class CaptureLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             this.capture.location_layout.setVisibility(View.GONE);
             this.capture.location_found_text.setVisibility(View.VISIBLE);
         }
-        Bitmap cacheBitmap = android.support.a.a.a(Bitmap.createBitmap(this.view.getDrawingCache()), 320.0f, true);
+        Bitmap cacheBitmap = AppUtils.scaleBitmap(Bitmap.createBitmap(this.view.getDrawingCache()), 320.0f, true);
         try {
             File file = new File(this.filePath, CombineMapAndPicCapture.photoFileName);
             // This runs on every layout pass. displayCount lets only the first two passes write

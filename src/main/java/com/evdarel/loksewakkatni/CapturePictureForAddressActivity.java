@@ -38,6 +38,7 @@ import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.ConnectivityReceiver;
 import com.evdarel.utils.LocationInfoCollector;
 import com.google.android.gms.common.ConnectionResult;
@@ -260,7 +261,7 @@ public class CapturePictureForAddressActivity extends AppCompatActivity implemen
                 // The coordinates shown come from the launching intent's extras, not from
                 // captureState.
                 preview_location.setText("Latitude:" + getIntent().getStringExtra("latitude") + " - " + "Longitude:" + getIntent().getStringExtra("longitude"));
-                preview_datetime.setText(dateTimeText + " " + android.support.a.a.a(this).c().t());
+                preview_datetime.setText(dateTimeText + " " + AppUtils.getSessionManager(this).c().t());
                 camera.takePicture(null, null, pictureCallback);
             }
             // Cleared even when a dialog stopped the capture.

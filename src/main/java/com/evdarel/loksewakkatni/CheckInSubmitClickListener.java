@@ -3,6 +3,8 @@ package com.evdarel.loksewakkatni;
 import android.content.Intent;
 import android.view.View;
 
+import com.evdarel.utils.AppUtils;
+
 //CheckIn Click
 final class CheckInSubmitClickListener implements View.OnClickListener {
     private CaptureTicketImageActivity activity;
@@ -48,7 +50,7 @@ final class CheckInSubmitClickListener implements View.OnClickListener {
             if (!(activity.autoTimeOff) && !(activity.autoTimeZoneOff)) {
 
                 Intent intent = new Intent(activity, CombineMapAndPicCaptureActivity.class);
-                intent.putExtra("txtUsername", android.support.a.a.a(activity).c().t());
+                intent.putExtra("txtUsername", AppUtils.getSessionManager(activity).c().t());
                 intent.putExtra("txtNote", activity.notesEdit.getText().toString());
                 intent.putExtra("txtArea", activity.unitView.getText().toString());
                 intent.putExtra("txtScheme", activity.pendingMessage);

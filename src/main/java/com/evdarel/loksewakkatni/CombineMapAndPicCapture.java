@@ -55,6 +55,7 @@ import com.evdarel.model.CheckinRecord;
 import com.evdarel.services.LocationService;
 
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
 import com.evdarel.utils.MultipartRequest;
 import com.evdarel.utils.SystemUtils;
@@ -298,8 +299,8 @@ private String advertisementUrl="";
             }
 
             CheckinRecord checkinRecord = new CheckinRecord(
-                    android.support.a.a.a(CombineMapAndPicCapture.this).c().u(),
-                    android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().u(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),
                     currentDateTime,
                     "IN",
                     onlineStatus,
@@ -313,9 +314,9 @@ private String advertisementUrl="";
 
             dbHelper.insertTimelog(checkinRecord);
 
-           android.support.a.a.a(CombineMapAndPicCapture.this).a(true);
+           AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(true);
 
-            dbHelper.insertLoginTime(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),currentDateTime);
+            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),currentDateTime);
             dbHelper = new DatabaseHelper(CombineMapAndPicCapture.this);
             // The countdown is cancelled before leaving, so it does not keep running after this
             // screen finishes.
@@ -335,8 +336,8 @@ private String advertisementUrl="";
 
 
             CheckinRecord checkinRecord = new CheckinRecord(
-                    android.support.a.a.a(CombineMapAndPicCapture.this).c().u(),
-                    android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().u(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),
                     currentDateTime,
                     "IN",
                     onlineStatus,
@@ -351,9 +352,9 @@ private String advertisementUrl="";
 
             dbHelper.insertTimelog(checkinRecord);
             countdownTimer.cancel();
-            dbHelper.insertLoginTime(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),currentDateTime);
+            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),currentDateTime);
             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogin", currentDateTime);
-            android.support.a.a.a(CombineMapAndPicCapture.this).a(true);
+            AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(true);
 
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "in");
 
@@ -502,11 +503,11 @@ private String advertisementUrl="";
         camera.startPreview();
         isPreviewing=true;
 
-        Log.d("eye blink...", android.support.a.a.a(this).c().B());
+        Log.d("eye blink...", AppUtils.getSessionManager(this).c().B());
         // location_latitude comes from the "latitude" intent extra. A null value throws here.
         if(location_latitude.equals("")) {
 
-                if (android.support.a.a.a(this).c().B().equals("N")) {
+                if (AppUtils.getSessionManager(this).c().B().equals("N")) {
                 Capture.setVisibility(View.VISIBLE);
             } else {
                 if(getIntent().getStringExtra("FROM").equals("LOGIN")) {
@@ -851,8 +852,8 @@ private String advertisementUrl="";
                         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo=connMgr.getActiveNetworkInfo();
                         if ((networkInfo != null && networkInfo.isConnected())) {
-                            CheckinRecord checkinRecord = new CheckinRecord(android.support.a.a.a(CombineMapAndPicCapture.this).c().u(),
-                                    android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),
+                            CheckinRecord checkinRecord = new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().u(),
+                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),
                                     currentDateTime,
                                     "OUT",
                                     onlineStatus,
@@ -866,7 +867,7 @@ private String advertisementUrl="";
 
                             dbHelper.insertTimelog(checkinRecord);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-                            dbHelper.updateLoginCheckout(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(), currentDateTime);
+                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(), currentDateTime);
 
                             dialogHelper.showCustomDialogWithAction(CombineMapAndPicCapture.this, getResources().getString(R.string.slow_network), getResources().getString(R.string.alert), "checkout");
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
@@ -874,8 +875,8 @@ private String advertisementUrl="";
 
                         }else {
 
-                            CheckinRecord checkinRecord=new CheckinRecord(android.support.a.a.a(CombineMapAndPicCapture.this).c().u(),
-                                    android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),
+                            CheckinRecord checkinRecord=new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().u(),
+                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),
                                     currentDateTime,
                                     "OUT",
                                     onlineStatus,
@@ -889,7 +890,7 @@ private String advertisementUrl="";
                             dbHelper.insertTimelog(checkinRecord);
 
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "out");
-                            android.support.a.a.a(CombineMapAndPicCapture.this).a(false);
+                            AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(false);
                             final ProgressDialog loading = new ProgressDialog(CombineMapAndPicCapture.this);
                             loading.setIndeterminate(true);
                             loading.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_dialog_circle));
@@ -897,7 +898,7 @@ private String advertisementUrl="";
                             loading.show();
                             loading.setCancelable(false);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-                            dbHelper.updateLoginCheckout(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(),currentDateTime);
+                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(),currentDateTime);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
                             DialogHelper.showAlertMessage(getResources().getString(R.string.thank_you));
                             final Handler handler = new Handler();
@@ -977,7 +978,7 @@ private String advertisementUrl="";
                 in_out.setTextColor(getResources().getColor(R.color.orange));
                 preview_datetime.setText(dateTimeDisplay);
                 map_view_image.setImageBitmap(mapSnapshot);
-                testonnewid.setText(android.support.a.a.a(CombineMapAndPicCapture.this).c().t());
+                testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t());
                 preview_location.setText("lat : ");
                 preview_location_1.setText("| lng : ");
                 latitudeText.setText(location_latitude+" ");
@@ -1031,7 +1032,7 @@ private String advertisementUrl="";
             }
             in_out.setTextColor(getResources().getColor(R.color.orange));
             preview_datetime.setText(dateTimeDisplay);
-            testonnewid.setText(android.support.a.a.a(CombineMapAndPicCapture.this).c().t());
+            testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t());
             preview_location.setText("lat : ");
             preview_location_1.setText("| lng : ");
             latitudeText.setText(location_latitude+" ");
@@ -1133,7 +1134,7 @@ private String advertisementUrl="";
                 SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogin", currentDateTime);
             }
             countdownTimer.cancel();
-            dbHelper1.insertLoginTime(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(), currentDateTime);
+            dbHelper1.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(), currentDateTime);
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "in");
             Intent myService = new Intent(this, LocationService.class);
             stopService(myService);
@@ -1141,7 +1142,7 @@ private String advertisementUrl="";
         }else{
             countdownTimer.cancel();
             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-            dbHelper1.updateLoginCheckout(android.support.a.a.a(CombineMapAndPicCapture.this).c().t(), currentDateTime);
+            dbHelper1.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().t(), currentDateTime);
             dialogHelper.showCustomDialogWithAction(CombineMapAndPicCapture.this, getResources().getString(R.string.slow_network), getResources().getString(R.string.alert), "checkout");
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
         }

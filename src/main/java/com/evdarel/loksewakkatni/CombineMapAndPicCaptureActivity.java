@@ -47,6 +47,7 @@ import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
 
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -556,7 +557,7 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
         onlinestatusid.setText(status);
         preview_datetime.setText(dateTime);
         type.setText("ACT");
-        testonnewid.setText(android.support.a.a.a(this).c().t());
+        testonnewid.setText(AppUtils.getSessionManager(this).c().t());
         preview_location.setText("Latitude-" + latitude + ", Longitude-" + longitude);
         preview_image.setImageDrawable(new BitmapDrawable(getResources(), bitmap1));
         map_view_image.setImageBitmap(mapSnapshot);
@@ -617,9 +618,9 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
                 final JSONObject objectGet = new JSONObject();
                 try {
 
-                    objectGet.put("txtUsername", android.support.a.a.a(CombineMapAndPicCaptureActivity.this).c().t());
-                    objectGet.put("txtUserId", android.support.a.a.a(CombineMapAndPicCaptureActivity.this).c().u());
-                    objectGet.put("txtDepartment", android.support.a.a.a(CombineMapAndPicCaptureActivity.this).c().s());
+                    objectGet.put("txtUsername", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().t());
+                    objectGet.put("txtUserId", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().u());
+                    objectGet.put("txtDepartment", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().s());
                     objectGet.put("txtNote", URLEncoder.encode(getIntent().getStringExtra("txtNote")));
                     objectGet.put("txtLatitude", latitude);
                     objectGet.put("txtLongitude", longitude);
@@ -664,12 +665,12 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
 
         ActivityRecord activityRecord = new ActivityRecord(
                 "",
-                android.support.a.a.a(this).c().u(),
+                AppUtils.getSessionManager(this).c().u(),
                 time,
                 getIntent().getStringExtra("txtNote"),
                 imagePath,
-                android.support.a.a.a(this).c().t(),
-                android.support.a.a.a(this).c().s(),
+                AppUtils.getSessionManager(this).c().t(),
+                AppUtils.getSessionManager(this).c().s(),
                 latitude,
                 longitude,
                 address,
@@ -690,12 +691,12 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
         } else {
             ActivityRecord activityRecord = new ActivityRecord(
                     "",
-                    android.support.a.a.a(this).c().u(),
+                    AppUtils.getSessionManager(this).c().u(),
                     time,
                     getIntent().getStringExtra("txtNote"),
                     imagePath,
-                    android.support.a.a.a(this).c().t(),
-                    android.support.a.a.a(this).c().s(),
+                    AppUtils.getSessionManager(this).c().t(),
+                    AppUtils.getSessionManager(this).c().s(),
                     latitude,
                     longitude,
                     address,

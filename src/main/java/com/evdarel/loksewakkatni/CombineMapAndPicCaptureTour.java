@@ -47,6 +47,7 @@ import com.evdarel.model.TourRecord;
 import com.evdarel.services.LocationService;
 
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -163,7 +164,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
      */
     private void saveAndExit(String stringExtra) {
         if (stringExtra.equalsIgnoreCase("OF")) {
-            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, android.support.a.a.a(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, android.support.a.a.a(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
+            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
             setResult(RESULT_OK);
             progressDialog.dismiss();
             Intent i = new Intent(CombineMapAndPicCaptureTour.this, HomeActivity.class);
@@ -174,7 +175,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
             finish();
 
         } else {
-            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, android.support.a.a.a(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, android.support.a.a.a(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
+            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
             setResult(RESULT_OK);
             progressDialog.dismiss();
             Intent i = new Intent(CombineMapAndPicCaptureTour.this, HomeActivity.class);
@@ -520,7 +521,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
         type.setText("TOUR");
         activity_category_content.setText(getIntent().getStringExtra("note"));
 
-        testonnewid.setText(android.support.a.a.a(CombineMapAndPicCaptureTour.this).c().getUsername());
+        testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername());
         preview_location.setText("Latitude-" + latitude + ", Longitude-" + longitude);
 
         BitmapDrawable drawable = new BitmapDrawable(getResources(),
@@ -582,8 +583,8 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
 
             try {
                 Log.d("image path 3", "" + imagePath);
-                paramObject.put("txtUserId", android.support.a.a.a(this).c().getUserId());
-                paramObject.put("txtUsername", android.support.a.a.a(this).c().getUsername());
+                paramObject.put("txtUserId", AppUtils.getSessionManager(this).c().getUserId());
+                paramObject.put("txtUsername", AppUtils.getSessionManager(this).c().getUsername());
                 // Note, address and village are URL-encoded as UTF-8. Block, coordinates, status
                 // and time are sent as they are.
                 paramObject.put("txtNote", URLEncoder.encode(getIntent().getStringExtra("note"), "utf-8"));

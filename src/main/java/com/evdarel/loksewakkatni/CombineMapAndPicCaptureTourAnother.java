@@ -43,6 +43,7 @@ import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -349,7 +350,7 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.A
     onlinestatusid.setText(onlineStatus);
     preview_datetime.setText(previewDateTime);
     type.setText("TOUR");
-    testonnewid.setText(android.support.a.a.a(this).c().t());
+    testonnewid.setText(AppUtils.getSessionManager(this).c().t());
     preview_location.setText("Latitude-"+latitude+","+" Longitude-"+longitude);
     preview_image.setImageDrawable(new BitmapDrawable(getResources(), bmp));
     activity_category_content.setText(getIntent().getStringExtra("notes"));

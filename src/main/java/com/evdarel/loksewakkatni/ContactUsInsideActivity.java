@@ -32,6 +32,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -261,9 +262,9 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
 
         // Prefilled values remain editable and are still validated on submit. The username equals
         // the t() shown in the header below.
-        usernameField.setText(android.support.a.a.a(this).c().t());
+        usernameField.setText(AppUtils.getSessionManager(this).c().t());
 
-        mobileField.setText(android.support.a.a.a(this).c().y());
+        mobileField.setText(AppUtils.getSessionManager(this).c().y());
 
         // INVISIBLE keeps the view's space in the layout, unlike GONE. calendar_date is still
         // filled.
@@ -277,11 +278,11 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
         // When v() is non-null and non-empty, the header reads "v() (t())", for example "A (B)",
         // and the department line reads "n() (s())". Otherwise only t() is shown and the
         // department line keeps its layout text.
-        if(android.support.a.a.a(this).c().v() != null && !android.support.a.a.a(this).c().v().equals("")){
-            username_dashboard.setText(android.support.a.a.a(this).c().v()+" ("+ android.support.a.a.a(this).c().t()+")");
-            department_designation.setText(android.support.a.a.a(this).c().n()+" ("+ android.support.a.a.a(this).c().s()+")");
+        if(AppUtils.getSessionManager(this).c().v() != null && !AppUtils.getSessionManager(this).c().v().equals("")){
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().v()+" ("+ AppUtils.getSessionManager(this).c().t()+")");
+            department_designation.setText(AppUtils.getSessionManager(this).c().n()+" ("+ AppUtils.getSessionManager(this).c().s()+")");
         }else{
-            username_dashboard.setText(android.support.a.a.a(this).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().t());
         }
 
         typeOfIssue.setOnClickListener(new InsideReasonClickListener(this));

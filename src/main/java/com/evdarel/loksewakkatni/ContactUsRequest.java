@@ -9,6 +9,8 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * JSON request for the contact form, always sent as POST.
  */
@@ -25,7 +27,7 @@ final class ContactUsRequest extends JsonObjectRequest {
     public final Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 }

@@ -14,6 +14,8 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Sends the device and app details, with the exception log file attached, by email. The work runs
  * in doInBackground because Transport.send blocks on the network.
@@ -31,10 +33,10 @@ final class EmailExceptionReporter extends AsyncTask {
             mimeMessage.addRecipients(RecipientType.TO, InternetAddress.parse("reports@app.example"));
             // The subject names the user only when the username is neither empty nor the literal
             // text "null".
-            boolean username = android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() != null
-                    && !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("")
-                    && !android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername().equals("null");
-            mimeMessage.setSubject(username ? "Raisen: Exception Raised for " + android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() : "Raisen: Exception Raised " );
+            boolean username = AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername() != null
+                    && !AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername().equals("")
+                    && !AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername().equals("null");
+            mimeMessage.setSubject(username ? "Raisen: Exception Raised for " + AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername() : "Raisen: Exception Raised " );
             MimeBodyPart mimeBodyPart = new MimeBodyPart();
         // A missing "mobile" preference gives "Mobile: " with an empty value.
         String mobile= "Mobile: "+MyApps.rememberPrefs.getString("mobile","");
@@ -55,7 +57,7 @@ final class EmailExceptionReporter extends AsyncTask {
             // The attachment is the file writeErrorLog wrote, looked up by the current username. For
             // user "u1" it is <external storage>/_Katni/Katni_Exception_u1.txt (with no username,
             // Katni_Exception_.txt), and that full path is also the attachment name.
-            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + (username ? android.support.a.a.a(MyApps.getAppContext()).getUserDetails().getUsername() : "") + ".txt";
+            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + (username ? AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername() : "") + ".txt";
             FileDataSource source = new FileDataSource(filename);
             mimeBodyPart2.setDataHandler(new DataHandler(source));
             mimeBodyPart2.setFileName(filename);

@@ -47,6 +47,7 @@ import com.evdarel.fragment.UserDirectoryFragment;
 import com.evdarel.fragment.VaultFragment;
 import com.evdarel.model.AppConstants;
 import com.evdarel.services.NetworkChangeReceiver;
+import com.evdarel.utils.AppUtils;
 
 import java.util.Locale;
 
@@ -229,7 +230,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
         super.onResume();
 
         // Close the screen when the session is no longer valid
-        com.evdarel.utils.SessionManager mSession = android.support.a.a.a(HomeActivity.this);
+        com.evdarel.utils.SessionManager mSession = AppUtils.getSessionManager(HomeActivity.this);
         // This runs on every resume, so returning from any screen started here repeats the check.
         if (!mSession.a()) {
             finish();

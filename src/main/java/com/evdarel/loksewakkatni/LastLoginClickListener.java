@@ -10,6 +10,7 @@ import android.view.View;
 import com.android.volley.DefaultRetryPolicy;
 import com.evdarel.model.ApiUrls;
 
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.MultipartRequest;
 
 import java.io.File;
@@ -83,8 +84,8 @@ final class LastLoginClickListener implements View.OnClickListener {
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     JSONObject params = new JSONObject();
                     try {
-                        params.put("txtUsername", android.support.a.a.a(activity).c().getUsername());
-                        params.put("txtUserId", android.support.a.a.a(activity).c().getUserId());
+                        params.put("txtUsername", AppUtils.getSessionManager(activity).c().getUsername());
+                        params.put("txtUserId", AppUtils.getSessionManager(activity).c().getUserId());
                         params.put("txtTourId", activity.getIntent().getStringExtra("ID"));
                         params.put("txtImageId", imageId);
                     } catch (Exception e) {

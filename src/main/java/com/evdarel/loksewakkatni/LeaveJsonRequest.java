@@ -8,6 +8,8 @@ import org.json.JSONObject;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 final class LeaveJsonRequest extends JsonObjectRequest
 {
     private LeaveActivity activity;
@@ -23,7 +25,7 @@ final class LeaveJsonRequest extends JsonObjectRequest
         // Replaces the default header set, so only these two headers are added.
         final HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
-        hashMap.put("timezone", android.support.a.a.a());
+        hashMap.put("timezone", AppUtils.timeZoneId());
         return hashMap;
     }
 }

@@ -11,6 +11,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SessionManager;
 
 import java.util.List;
@@ -60,14 +61,14 @@ final class LoginResponseHandler implements Response.Listener {
             if (users.size() > 0) {
                 // Known user on this device: refresh the session from the stored record
                 for (int i = 0; i < users.size(); i++) {
-                    SessionManager sessionManager = android.support.a.a.a(activity);
+                    SessionManager sessionManager = AppUtils.getSessionManager(activity);
                     UserRecord user = (UserRecord) users.get(i);
                     UserProfile profile = new UserProfile(user.getId(), user.getName(), user.getEmail(), user.getMobileNo(), passwordHash, user.getUsername(), user.getDepartmentCode(), user.getProfileImg(), user.getTrackTime(), user.getTours(), user.getAllowEdit(),
                             user.getLatitude(), user.getLongitude(), user.getLocation(), user.getRo(), user.getDesignation(), user.getFullnameOth(), user.getArea(), user.getUsertype(), user.getAllowEyeblink(), user.getOfficeFrom(), user.getOfficeUpto(), user.getOffTime(), user.getWeeklyOff(), user.getOfficePic(), user.getIsProfileComplete(), user.getJobType(), user.getRemember());
                     sessionManager.saveUserDetails(profile);
                 }
             } else {
-                android.support.a.a.a(activity).saveUserDetails(new UserProfile(userDetails.getString("id"),
+                AppUtils.getSessionManager(activity).saveUserDetails(new UserProfile(userDetails.getString("id"),
                         userDetails.getString("name"),
                         userDetails.getString("email"),
                         userDetails.getString("mobile_no"),
@@ -97,7 +98,7 @@ final class LoginResponseHandler implements Response.Listener {
                         activity.rememberFlag));
                 if (activity.databaseHelper.userExists(userDetails.getString("username"))) {
                     if (activity.rememberFlag.equals("1")) {
-                        android.support.a.a.a(activity).setRemember(true);
+                        AppUtils.getSessionManager(activity).setRemember(true);
                         if (activity.rememberedUsername.equals(activity._usernameTxt.getText().toString())) {
                             activity.rememberFlag = "1";
                             db.execSQL("update app_users set remember=0");
@@ -108,7 +109,7 @@ final class LoginResponseHandler implements Response.Listener {
                             db.execSQL("update app_users set remember=1 where username=?", new Object[]{activity.rememberedUsername});
                         }
                     }
-                    android.support.a.a.a(activity).saveProfileUpdate(userDetails.getString("is_profile_complete"));
+                    AppUtils.getSessionManager(activity).saveProfileUpdate(userDetails.getString("is_profile_complete"));
                     activity.databaseHelper.updateUser(new UserRecord(userDetails.getString("id"), userDetails.getString("username"), userDetails.getString("password"), userDetails.getString("ro"),
                             userDetails.getString("name"), userDetails.getString("fullname_oth"), userDetails.getString("department_code"), userDetails.getString("designation"), userDetails.getString("area"),
                             userDetails.getString("block_name"), userDetails.getString("mobile_no"), userDetails.getString("email"), userDetails.getString("profileimg"), userDetails.getString("usertype"), userDetails.getString("track_time"),
@@ -118,7 +119,7 @@ final class LoginResponseHandler implements Response.Listener {
                             userDetails.getString("office_pic"), userDetails.getString("job_type"), activity.rememberFlag));
                 } else {
                     if (activity.rememberFlag.equals("1")) {
-                        android.support.a.a.a(activity).setRemember(true);
+                        AppUtils.getSessionManager(activity).setRemember(true);
                         if (activity.rememberedUsername.equals(activity._usernameTxt.getText().toString())) {
                             activity.rememberFlag = "1";
                             db.execSQL("update app_users set remember=0");
@@ -129,7 +130,7 @@ final class LoginResponseHandler implements Response.Listener {
                             db.execSQL("update app_users set remember=1 where username=?", new Object[]{activity.rememberedUsername});
                         }
                     }
-                    android.support.a.a.a(activity).saveProfileUpdate(userDetails.getString("is_profile_complete"));
+                    AppUtils.getSessionManager(activity).saveProfileUpdate(userDetails.getString("is_profile_complete"));
                     DatabaseHelper dbHelper = activity.databaseHelper;
                     UserRecord record = new UserRecord(userDetails.getString("id"), userDetails.getString("username"), userDetails.getString("password"), userDetails.getString("ro"),
                             userDetails.getString("name"), userDetails.getString("fullname_oth"), userDetails.getString("department_code"), userDetails.getString("designation"), userDetails.getString("area"),

@@ -34,6 +34,7 @@ import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -265,13 +266,13 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
         heading_pic.setImageResource(R.drawable.ic_logout_header);
         // With a username the screen shows "name (employeeId)" and "department (designation)".
         // Without one, only the employee id is set, and the department line keeps its layout text.
-        if (android.support.a.a.a(this).c().getUsername() != null && ! android.support.a.a.a(this).c().getUsername().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(this).c().getUsername() + " ("
-                    + android.support.a.a.a(this).c().getEmployeeId() + ")");
-            department_designation.setText(android.support.a.a.a(this).c().getDepartment() + " ("
-                    + android.support.a.a.a(this).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(this).c().getUsername() != null && ! AppUtils.getSessionManager(this).c().getUsername().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername() + " ("
+                    + AppUtils.getSessionManager(this).c().getEmployeeId() + ")");
+            department_designation.setText(AppUtils.getSessionManager(this).c().getDepartment() + " ("
+                    + AppUtils.getSessionManager(this).c().getDesignation() + ")");
         } else {
-            username_dashboard.setText(android.support.a.a.a(this).c().getEmployeeId());
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getEmployeeId());
         }
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

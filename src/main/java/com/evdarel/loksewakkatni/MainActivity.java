@@ -65,6 +65,7 @@ import com.evdarel.utils.LocationInfoCollector;
 import com.evdarel.utils.MultipartRequest;
 import com.evdarel.utils.MultipartRequest2;
 import com.evdarel.utils.SystemUtils;
+import com.evdarel.utils.AppUtils;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
@@ -357,8 +358,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
 
             // A remembered user gets the quick login layout
-            if (android.support.a.a.a(this).b()) {
-                if (databaseHelper.userExists(android.support.a.a.a(this).c().getUsername())) {
+            if (AppUtils.getSessionManager(this).b()) {
+                if (databaseHelper.userExists(AppUtils.getSessionManager(this).c().getUsername())) {
                     login_remember_layout.setVisibility(View.VISIBLE);
                     login_layout.setVisibility(View.GONE);
                     UserRecord userRecord = databaseHelper.getRememberedUser();
@@ -434,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         if (flag) {
             if (remember_me.isChecked()) {
                 rememberFlag = "1";
-                android.support.a.a.a(this).b(true);
+                AppUtils.getSessionManager(this).b(true);
                 if (rememberedUsername.equals("") || remember_me.isChecked()) {
                     rememberedUsername = this._usernameTxt.getText().toString();
                 }
@@ -450,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                     rememberedUsername = userRecord.getUsername();
                     rememberFlag = userRecord.getRememberFlag();
                 }
-                android.support.a.a.a(this).b(false);
+                AppUtils.getSessionManager(this).b(false);
             }
             loginUser(_usernameTxt.getText().toString(), sha1Hex(_passwordTxt.getText().toString()));
         }
@@ -487,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
             if (users.size() > 0) {
                 for (int i = 0; i < users.size(); i++) {
                     if (rememberFlag.equals("1")) {
-                        android.support.a.a.a(this).b(true);
+                        AppUtils.getSessionManager(this).b(true);
                         if (rememberedUsername.equals(_usernameTxt.getText().toString())) {
                             rememberFlag = "1";
                             readableDB.execSQL("update app_users set remember=0");
@@ -514,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                     c.close();
 
 
-                    android.support.a.a.a(this).a(new UserProfile(
+                    AppUtils.getSessionManager(this).a(new UserProfile(
                             users.get(i).getId(),
                             users.get(i).getFullName(),
                             users.get(i).getEmail(),

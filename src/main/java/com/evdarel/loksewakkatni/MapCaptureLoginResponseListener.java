@@ -16,6 +16,7 @@ import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 
 /**
  * Handles the server reply for the record at index in tickets. A "FROM" extra of "LOGIN" means
@@ -70,12 +71,12 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     // Only when today's date part differs from lastLoginDate are the extra login
                     // insert and the "lastlogin" save done.
                     if (!CombineMapAndPicCapture.lastLoginDate.equals(currentDate)) {
-                        helper.insertLoginTime(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
+                        helper.insertLoginTime(AppUtils.getSessionManager(capture).c().t(), capture.currentDateTime);
                         SessionPrefs.save(capture, "lastlogin", capture.currentDateTime);
                     }
 
                     capture.countdownTimer.cancel();
-                    helper.insertLoginTime(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
+                    helper.insertLoginTime(AppUtils.getSessionManager(capture).c().t(), capture.currentDateTime);
                     SessionPrefs.save(capture, "login", "in");
                     Intent intent = new Intent(capture, HomeActivity.class);
                     capture.startActivity(intent);
@@ -95,9 +96,9 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     }
                     SessionPrefs.save(capture, "lastlogout", capture.currentDateTime);
                     SessionPrefs.save(capture, "login", "OUT");
-                    helper.updateLoginCheckout(android.support.a.a.a(capture).c().t(), capture.currentDateTime);
+                    helper.updateLoginCheckout(AppUtils.getSessionManager(capture).c().t(), capture.currentDateTime);
                     capture.uploadPendingRecords();
-                    android.support.a.a.a(capture).a(false);
+                    AppUtils.getSessionManager(capture).a(false);
                     capture.showAdvertisement();
                 }
             }

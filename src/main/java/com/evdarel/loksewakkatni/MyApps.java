@@ -28,6 +28,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import com.evdarel.services.HarmonyJsseProvider;
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 
 /**
  * Application class holding process-wide state: preferences, the request queue and the error log.
@@ -108,9 +109,9 @@ public class MyApps extends android.support.multidex.MultiDexApplication
             folderName="_Katni";
             // An empty or "null" value gives Katni_Exception_.txt; otherwise the value is
             // inserted, so abc gives Katni_Exception_abc.txt.
-            logFileName = android.support.a.a.a(appContext).c().t() == null || android.support.a.a.a(appContext).c().t().equals("") || android.support.a.a.a(appContext).c().t().equals("null")
+            logFileName = AppUtils.getSessionManager(appContext).c().t() == null || AppUtils.getSessionManager(appContext).c().t().equals("") || AppUtils.getSessionManager(appContext).c().t().equals("null")
                     ? "Katni_Exception_"  + ".txt" :
-                    "Katni_Exception_" + android.support.a.a.a(appContext).c().t() + ".txt";
+                    "Katni_Exception_" + AppUtils.getSessionManager(appContext).c().t() + ".txt";
             logDirectory = new File(Environment.getExternalStorageDirectory(), folderName);
             if (!logDirectory.exists()) {
                 logDirectory.mkdirs();

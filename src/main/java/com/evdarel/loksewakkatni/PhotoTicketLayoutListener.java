@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * After the first layout pass, saves the view as a JPEG photo ticket in directory. It then shows
  * the capture button for adding an activity.
@@ -31,7 +33,7 @@ final class PhotoTicketLayoutListener implements ViewTreeObserver.OnGlobalLayout
     Bitmap bm = Bitmap.createBitmap(view.getDrawingCache());
 
     // 320 is passed as given to the scaling helper.
-    Bitmap objBitmap = android.support.a.a.a(bm, 320.0F, true);
+    Bitmap objBitmap = AppUtils.scaleBitmap(bm, 320.0F, true);
 
     try {
       // The file name carries the save time in milliseconds, so each save gets a distinct name.

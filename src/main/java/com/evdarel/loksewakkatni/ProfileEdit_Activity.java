@@ -46,6 +46,7 @@ import com.evdarel.model.ApiUrls;
 import com.evdarel.model.UserProfile;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.MediaFileHelper;
 import com.evdarel.utils.MultipartRequest;
 import com.google.android.gms.common.ConnectionResult;
@@ -267,7 +268,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
             if (requestCode == 1) {
                 Log.d("string path of file", "" + imagePath);
                 Bitmap bitmap = BitmapFactory.decodeFile(MediaFileHelper.getCapturedImageFile().getAbsolutePath());
-                bitmap = android.support.a.a.a(bitmap, 100);
+                bitmap = AppUtils.scaleBitmap(bitmap, 100);
                 try {
                     // Always the same file name, so each capture replaces the previous photo.jpg.
                     File file = new File(AppDirectories.appPath, "photo.jpg");
@@ -314,7 +315,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
                 Bitmap bm = BitmapFactory.decodeFile(imagePath);
 
 
-                bm = android.support.a.a.a(bm, 100);
+                bm = AppUtils.scaleBitmap(bm, 100);
 
                 profileImageView.setImageBitmap(bm);
                 uploadProfileImage();
@@ -349,12 +350,12 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
      * it is dismissed here instead.
      */
     private void uploadProfileImage() {
-        final Dialog dialog = android.support.a.a.a(ProfileEdit_Activity.this, "", "Please wait...");
+        final Dialog dialog = AppUtils.waitDialog(ProfileEdit_Activity.this, "", "Please wait...");
         dialog.show();
         dialog.setCancelable(false);
         try {
             JSONObject object = new JSONObject();
-            object.put("txtUsername", android.support.a.a.a(ProfileEdit_Activity.this).c().getUsername());
+            object.put("txtUsername", AppUtils.getSessionManager(ProfileEdit_Activity.this).c().getUsername());
 
             MultipartRequest multipartRequest = new ProfileImageUploadRequest(
                     ProfileEdit_Activity.this, ApiUrls.UPLOAD_PROFILE_IMAGE, new ProfileImageErrorListener(ProfileEdit_Activity.this, dialog), new ProfileImageSuccessListener(ProfileEdit_Activity.this, dialog), new File(imagePath), object, dialog
@@ -501,7 +502,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
      * location fields.
      */
     final void loadProfile() {
-        userProfile = android.support.a.a.a(ProfileEdit_Activity.this).c();
+        userProfile = AppUtils.getSessionManager(ProfileEdit_Activity.this).c();
         name_editText.setText(userProfile.getName());
         name_editText.setFocusableInTouchMode(true);
         email_editText.setText(userProfile.getEmail());
@@ -562,7 +563,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
             System.out.println(object.toString());
             // Created after the body is built, so a failure while building it leaves no dialog on
             // screen.
-            final Dialog dialog = android.support.a.a.a(ProfileEdit_Activity.this, "", "Please wait...");
+            final Dialog dialog = AppUtils.waitDialog(ProfileEdit_Activity.this, "", "Please wait...");
             dialog.show();
             dialog.setCancelable(false);
             JsonObjectRequest jsonObjectRequest = new ProfileUpdateRequest(ProfileEdit_Activity.this, 1, ApiUrls.EDIT_PROFILE, object, new ProfileUpdateSuccessListener(ProfileEdit_Activity.this, dialog), new ProfileUpdateErrorListener(ProfileEdit_Activity.this, dialog), dialog);

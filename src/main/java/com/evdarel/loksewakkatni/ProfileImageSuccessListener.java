@@ -10,6 +10,7 @@ import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -56,24 +57,24 @@ final class ProfileImageSuccessListener implements Response.Listener {
 
 			// The stored details are read again for each field, and each keeps its stored value
 			// except the image. The last argument is always an empty string.
-			profile = new UserProfile(android.support.a.a.a(activity).getUserDetails().getId(),
-                        android.support.a.a.a(activity).getUserDetails().getName(),
-                        android.support.a.a.a(activity).getUserDetails().getEmail(),
-                        android.support.a.a.a(activity).getUserDetails().getMobileNo(),
-                        android.support.a.a.a(activity).getUserDetails().getPassword(),
-                        android.support.a.a.a(activity).getUserDetails().getUsername(),
-                        android.support.a.a.a(activity).getUserDetails().getDepartmentCode(), data.getString("profileimg"),
-                        android.support.a.a.a(activity).getUserDetails().getTrackTime(),
-                        android.support.a.a.a(activity).getUserDetails().getTours(),
-                        android.support.a.a.a(activity).getUserDetails().getAllowEdit(),
-                        android.support.a.a.a(activity).getUserDetails().getLat(),
-                        android.support.a.a.a(activity).getUserDetails().getLong(),
-                        android.support.a.a.a(activity).getUserDetails().getLocation(),
-                        android.support.a.a.a(activity).getUserDetails().getRo(),
-                        android.support.a.a.a(activity).getUserDetails().getDesignation(),
-                        android.support.a.a.a(activity).getUserDetails().getFullnameOth(), android.support.a.a.a(activity).getUserDetails().getArea(), android.support.a.a.a(activity).getUserDetails().getUsertype(), android.support.a.a.a(activity).getUserDetails().getAllowEyeblink(), android.support.a.a.a(activity).getUserDetails().getOfficeFrom(), android.support.a.a.a(activity).getUserDetails().getOfficeUpto(), android.support.a.a.a(activity).getUserDetails().getOffTime(), android.support.a.a.a(activity).getUserDetails().getWeeklyOff(), android.support.a.a.a(activity).getUserDetails().getOfficePic(), android.support.a.a.a(activity).getUserDetails().getIsProfileComplete(), android.support.a.a.a(activity).getUserDetails().getJobType(), ""
+			profile = new UserProfile(AppUtils.getSessionManager(activity).getUserDetails().getId(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getName(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getEmail(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getMobileNo(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getPassword(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getUsername(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getDepartmentCode(), data.getString("profileimg"),
+                        AppUtils.getSessionManager(activity).getUserDetails().getTrackTime(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getTours(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getAllowEdit(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getLat(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getLong(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getLocation(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getRo(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getDesignation(),
+                        AppUtils.getSessionManager(activity).getUserDetails().getFullnameOth(), AppUtils.getSessionManager(activity).getUserDetails().getArea(), AppUtils.getSessionManager(activity).getUserDetails().getUsertype(), AppUtils.getSessionManager(activity).getUserDetails().getAllowEyeblink(), AppUtils.getSessionManager(activity).getUserDetails().getOfficeFrom(), AppUtils.getSessionManager(activity).getUserDetails().getOfficeUpto(), AppUtils.getSessionManager(activity).getUserDetails().getOffTime(), AppUtils.getSessionManager(activity).getUserDetails().getWeeklyOff(), AppUtils.getSessionManager(activity).getUserDetails().getOfficePic(), AppUtils.getSessionManager(activity).getUserDetails().getIsProfileComplete(), AppUtils.getSessionManager(activity).getUserDetails().getJobType(), ""
 			);
-			android.support.a.a.a(activity).saveUserDetails(profile);
+			AppUtils.getSessionManager(activity).saveUserDetails(profile);
 
 			// Unlike the profile update, only the profile_img column of the app_users row is
 			// changed. The username is read after saving, but it is copied unchanged, so it still
@@ -84,7 +85,7 @@ final class ProfileImageSuccessListener implements Response.Listener {
             row.put("profile_img", data.getString("profileimg"));
             // If no row has that username, nothing changes and no error is raised.
             try {
-                db.update("app_users", row, "username=?", new String[] { String.valueOf(android.support.a.a.a(activity).getUserDetails().getUsername()) });
+                db.update("app_users", row, "username=?", new String[] { String.valueOf(AppUtils.getSessionManager(activity).getUserDetails().getUsername()) });
             } finally {
                 db.close();
             }

@@ -12,6 +12,7 @@ import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SessionManager;
 
 import java.io.File;
@@ -48,7 +49,7 @@ final class ProfileResponseListener implements Response.Listener {
             if (response.getString("flag").equals("Y")) {
                 // Store the returned profile in the session and the local database
                 JSONObject record = response.getJSONArray("records").getJSONObject(0);
-                SessionManager sessionManager = android.support.a.a.a(this.activity);
+                SessionManager sessionManager = AppUtils.getSessionManager(this.activity);
                 // getString throws if any listed key is absent, so every key must be present. The
                 // last argument is always empty.
                 UserProfile userProfile = new UserProfile(record.getString("id"), record.getString("name"), record.getString("email"), record.getString("mobile_no"), record.getString("password"), record.getString("username"), record.getString("department_code"), record.getString("profileimg"), record.getString("track_time"), record.getString("tours"), record.getString("allow_edit"), record.getString("lat"), record.getString("long"), record.getString("location"), record.getString("ro"), record.getString("designation"), record.getString("fullname_oth"), record.getString("area"), record.getString("usertype"), record.getString("allow_eyeblink"), record.getString("office_from"), record.getString("office_upto"), record.getString("off_time"), record.getString("weekly_off"), record.getString("office_pic"), record.getString("is_profile_complete"), record.getString("job_type"), "");
@@ -61,18 +62,18 @@ final class ProfileResponseListener implements Response.Listener {
                 // Labels are read back from the session just saved. With an alternate name they
                 // read "alternate (name)" and "department (designation)". Otherwise only
                 // username_dashboard is set, to the plain name.
-                if (android.support.a.a.a(this.activity).getUserDetails().getAlternateName() != null && !android.support.a.a.a(this.activity).getUserDetails().getAlternateName().equals("")) {
-                    this.activity.username_dashboard.setText(android.support.a.a.a(this.activity).getUserDetails().getAlternateName() + " (" + android.support.a.a.a(this.activity).getUserDetails().getName() + ")");
+                if (AppUtils.getSessionManager(this.activity).getUserDetails().getAlternateName() != null && !AppUtils.getSessionManager(this.activity).getUserDetails().getAlternateName().equals("")) {
+                    this.activity.username_dashboard.setText(AppUtils.getSessionManager(this.activity).getUserDetails().getAlternateName() + " (" + AppUtils.getSessionManager(this.activity).getUserDetails().getName() + ")");
                     department_designation = this.activity.department_designation;
-                    text = android.support.a.a.a(this.activity).getUserDetails().getDepartment() + " (" + android.support.a.a.a(this.activity).getUserDetails().getDesignation() + ")";
+                    text = AppUtils.getSessionManager(this.activity).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(this.activity).getUserDetails().getDesignation() + ")";
                 } else {
                     department_designation = this.activity.username_dashboard;
-                    text = android.support.a.a.a(this.activity).getUserDetails().getName();
+                    text = AppUtils.getSessionManager(this.activity).getUserDetails().getName();
                 }
                 department_designation.setText(text);
 
                 // "y" in any case shows the control. INVISIBLE still keeps its layout space.
-                if (android.support.a.a.a(this.activity).getUserDetails().getAllowEdit().equalsIgnoreCase("y")) {
+                if (AppUtils.getSessionManager(this.activity).getUserDetails().getAllowEdit().equalsIgnoreCase("y")) {
                     this.activity.address_update.setVisibility(View.VISIBLE);
                 } else {
                     this.activity.address_update.setVisibility(View.INVISIBLE);
@@ -86,8 +87,8 @@ final class ProfileResponseListener implements Response.Listener {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         this.activity.address_picture.setImageBitmap(bitmap);
                     }
-                } else if (!android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase("") && android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl() != "" && !android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase((String) null)) {
-                    Picasso.with(this.activity).load(android.support.a.a.a(this.activity).getUserDetails().getOfficePicUrl()).into(this.activity.address_picture);
+                } else if (!AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase("") && AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl() != "" && !AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase((String) null)) {
+                    Picasso.with(this.activity).load(AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl()).into(this.activity.address_picture);
                 }
             }
         } catch (Exception e) {

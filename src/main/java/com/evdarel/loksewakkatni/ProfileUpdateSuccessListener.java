@@ -11,6 +11,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.UserProfile;
 import com.evdarel.model.UserRecord;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -60,7 +61,7 @@ final class ProfileUpdateSuccessListener implements Response.Listener {
 			profile = new UserProfile(data.getString("id"), data.getString("name"), data.getString("email"), data.getString("mobile_no"), data.getString("password"), data.getString("username"), data.getString("department_code"), data.getString("profileimg"), data.getString("track_time"), data.getString("tours"), data.getString("allow_edit"), data.getString("lat"), data.getString("long"), data.getString("location"), data.getString("ro"), data.getString("designation"), data.getString("fullname_oth"), data.getString("area"),
 					data.getString("usertype"), data.getString("allow_eyeblink"), data.getString("office_from"), data.getString("office_upto"), data.getString("off_time"), data.getString("weekly_off"), data.getString("office_pic"), data.getString("is_profile_complete"), data.getString("job_type"), ""
 			);
-			android.support.a.a.a(activity).saveUserDetails(profile);
+			AppUtils.getSessionManager(activity).saveUserDetails(profile);
 
 			DatabaseHelper mydb = new DatabaseHelper(activity);
 			// UserRecord takes the same values in a different order, plus "block_name", which

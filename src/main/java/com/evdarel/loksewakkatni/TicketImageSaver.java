@@ -9,6 +9,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Date;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Once the view has been laid out, renders it to a JPEG in saveDir and stores the file's absolute
  * path in tour.imagePath.
@@ -31,7 +33,7 @@ final class TicketImageSaver implements ViewTreeObserver.OnGlobalLayoutListener 
         // The drawing cache is built first so that getDrawingCache has content to snapshot.
         view.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        bitmap = android.support.a.a.a(bitmap, 320.0F, true);
+        bitmap = AppUtils.scaleBitmap(bitmap, 320.0F, true);
 
         try
         {

@@ -26,6 +26,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.CaptureState;
 import com.evdarel.services.LocationService;
+import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.SystemUtils;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -163,12 +164,12 @@ public class TourActivity extends android.support.v7.app.AppCompatActivity imple
 
         // With a null or empty username, only the designation is shown and the department line is
         // left as is.
-        if (android.support.a.a.a(this).c().getUsername() != null && !android.support.a.a.a(this).c().getUsername().equals("")) {
-            username_dashboard.setText(android.support.a.a.a(this).c().getUsername() + " (" + android.support.a.a.a(this).c().getDesignation() + ")");
-            department_designation.setText(android.support.a.a.a(this).c().getDepartment() + " (" + android.support.a.a.a(this).c().getOffice() + ")");
+        if (AppUtils.getSessionManager(this).c().getUsername() != null && !AppUtils.getSessionManager(this).c().getUsername().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername() + " (" + AppUtils.getSessionManager(this).c().getDesignation() + ")");
+            department_designation.setText(AppUtils.getSessionManager(this).c().getDepartment() + " (" + AppUtils.getSessionManager(this).c().getOffice() + ")");
         } else {
 
-            username_dashboard.setText(android.support.a.a.a(this).c().getDesignation());
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getDesignation());
         }
 
 

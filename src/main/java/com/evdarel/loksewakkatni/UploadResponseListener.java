@@ -10,6 +10,8 @@ import java.io.File;
 
 import org.json.JSONObject;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Handles the JSON upload reply. Only a flag of Y goes home, deletes the local file and finishes;
  * any other flag just shows a retry toast.
@@ -56,7 +58,7 @@ final class UploadResponseListener implements Response.Listener {
             another.setResult(-1);
             another.progressDialog.dismiss();
             another.finish();
-            android.support.a.a.b(another, "Error on Uploading Ticket");
+            AppUtils.showToast(another, "Error on Uploading Ticket");
         }
     }
 }

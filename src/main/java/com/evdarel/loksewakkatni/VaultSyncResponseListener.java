@@ -9,6 +9,8 @@ import org.json.JSONObject;
 
 import com.android.volley.Response;
 
+import com.evdarel.utils.AppUtils;
+
 final class VaultSyncResponseListener implements Response.Listener {
     private String filePath;
     private String recordId;
@@ -50,7 +52,7 @@ final class VaultSyncResponseListener implements Response.Listener {
         } catch (Exception ex) {
             ex.printStackTrace();
             // A missing "flag" key makes getString throw, which lands here.
-            android.support.a.a.b(this.activity, "Error on Uploading Ticket");
+            AppUtils.showToast(this.activity, "Error on Uploading Ticket");
             this.dialog.dismiss();
             this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
             this.activity.upload_data.setBackgroundResource(R.drawable.ic_red);

@@ -7,6 +7,8 @@ import android.view.ViewTreeObserver;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Runs after every layout pass of the given view. It renders the view and overwrites filePath with
  * it as a JPEG.
@@ -28,7 +30,7 @@ final class ViewToFileSaver implements ViewTreeObserver.OnGlobalLayoutListener {
         this.view.buildDrawingCache();
         // The drawing cache is copied before being passed on with 380 and true. The JPEG is
         // written from the returned bitmap.
-        Bitmap bitmap = android.support.a.a.a(Bitmap.createBitmap(this.view.getDrawingCache()), 380.0F, true);
+        Bitmap bitmap = AppUtils.scaleBitmap(Bitmap.createBitmap(this.view.getDrawingCache()), 380.0F, true);
         try {
             File file = new File(this.filePath);
             FileOutputStream stream = new FileOutputStream(file);

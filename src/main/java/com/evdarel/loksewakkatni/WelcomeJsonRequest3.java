@@ -9,6 +9,8 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Request that sends a JSON body with fixed headers.
  */
@@ -24,7 +26,7 @@ final class WelcomeJsonRequest3 extends JsonObjectRequest {
     public final Map getHeaders() throws AuthFailureError {
         Map headers = new HashMap();
         headers.put("Content-Type", "application/json; charset=utf-8");
-        headers.put("timezone", android.support.a.a.a());
+        headers.put("timezone", AppUtils.timeZoneId());
         return headers;
     }
 

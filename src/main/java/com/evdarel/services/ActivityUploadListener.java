@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.evdarel.database.DatabaseHelper;
+import com.evdarel.utils.AppUtils;
 
 import java.io.File;
 
@@ -67,7 +68,7 @@ final class ActivityUploadListener implements Response.Listener
         {
             // A missing flag or message key throws JSONException and ends here with the row kept.
             exception.printStackTrace();
-            android.support.a.a.b(receiver.context, "Error on Uploading Ticket");
+            AppUtils.showToast(receiver.context, "Error on Uploading Ticket");
         }
     }
 }

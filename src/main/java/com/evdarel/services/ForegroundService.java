@@ -12,6 +12,8 @@ import android.os.PowerManager;
 
 import java.util.Timer;
 
+import com.evdarel.utils.AppUtils;
+
 /**
  * Started service that schedules periodic location requests. It cannot be bound, since onBind
  * returns null.
@@ -54,7 +56,7 @@ public class ForegroundService extends Service {
         // out of onStartCommand.
         try {
             // configured interval is in minutes
-            int time = Integer.parseInt(android.support.a.a.a(this).c().l()) * 1000 * 60;
+            int time = Integer.parseInt(AppUtils.getSessionManager(this).c().l()) * 1000 * 60;
 
             // A value of 5 gives 5 * 1000 * 60 = 300000 ms. Zero or negative values schedule
             // nothing, and above 35791 minutes the int product overflows.

@@ -5,6 +5,8 @@ import android.location.LocationManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.evdarel.utils.AppUtils;
+
 final class LocationRequestTask implements Runnable {
 
     private ServiceTimerTask timerTask;
@@ -18,7 +20,7 @@ final class LocationRequestTask implements Runnable {
         this.timerTask.service.locationRequested = false;
 
         try {
-            int duration = Integer.parseInt(android.support.a.a.a(this.timerTask.service).c().l());
+            int duration = Integer.parseInt(AppUtils.getSessionManager(this.timerTask.service).c().l());
 
             // Minutes to milliseconds, for example 5 becomes 300000, used as the minimum time
             // between updates.

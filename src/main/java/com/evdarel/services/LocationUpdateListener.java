@@ -12,6 +12,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.SessionPrefs;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -76,7 +77,7 @@ public final class LocationUpdateListener implements LocationListener {
 
                     SimpleDateFormat dateFormat_server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     String starttime_server = dateFormat_server.format(Calendar.getInstance().getTime());
-                    String username = android.support.a.a.a(this.service).c().t();
+                    String username = AppUtils.getSessionManager(this.service).c().t();
                     databaseHelper.insertLocation(username, this.service.address, String.valueOf(lat), String.valueOf(longi), starttime_server);
                     try {
                         JSONObject routeJson = new JSONObject();

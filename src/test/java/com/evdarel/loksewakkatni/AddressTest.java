@@ -21,6 +21,8 @@ import java.io.ByteArrayOutputStream;
 
 import stubserver.PortalServer;
 
+import com.evdarel.utils.AppUtils;
+
 import static com.evdarel.loksewakkatni.ProfileTest.appUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +75,7 @@ public class AddressTest {
         assertEquals(String.valueOf(Device.LAT), rahul.get("lat").getAsString());
         assertEquals(String.valueOf(Device.LNG), rahul.get("long").getAsString());
         assertTrue(rahul.get("office_pic").getAsString().contains("/files/upload/"));
-        assertEquals("Janpad Panchayat, Station Road, Katni", android.support.a.a.a(back).c().getLocation());
+        assertEquals("Janpad Panchayat, Station Road, Katni", AppUtils.getSessionManager(back).c().getLocation());
         assertEquals(String.valueOf(Device.LNG), appUser(back, "longitude", "rahul"));
         assertTrue(Device.follow(back) instanceof HomeActivity);
     }

@@ -24,6 +24,7 @@ import com.evdarel.model.TourRecord;
 import com.evdarel.services.ForegroundService;
 import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
+import com.evdarel.utils.AppUtils;
 
 import com.google.gson.JsonObject;
 import com.icegreen.greenmail.util.GreenMail;
@@ -197,7 +198,7 @@ public class BackgroundTest {
         Activity splash = Device.launch(SpleshActivity.class, null);
         assertEquals(0, DatabaseUtils.queryNumEntries(new DatabaseHelper(home).getReadableDatabase(), "app_users"));
         assertEquals("out", SessionPrefs.getValue(home, "login"));
-        assertFalse(android.support.a.a.a(home).a());
+        assertFalse(AppUtils.getSessionManager(home).a());
         Device.run(1200);
         assertTrue(Device.follow(splash) instanceof WelcomeActivity);
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 
 import com.evdarel.model.UserProfile;
+import com.evdarel.utils.AppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class PasswordTest {
         Device.run(1500);
 
         assertEquals(PortalServer.sha1("katni2024"), server.table("users").get(1).getAsJsonObject().get("password").getAsString());
-        UserProfile session = android.support.a.a.a(home).c();
+        UserProfile session = AppUtils.getSessionManager(home).c();
         assertEquals(PortalServer.sha1("katni2024"), session.getPassword());
         assertEquals("RD", session.getDepartmentCode());
         assertEquals("Block Development Officer", session.getDesignation());

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ApiUrls;
+import com.evdarel.utils.AppUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -133,7 +134,7 @@ public class ProfileTest {
         assertEquals("Rahul K Sharma", rahul.get("name").getAsString());
         assertEquals("9826011111", rahul.get("mobile_no").getAsString());
         assertEquals("rahul.k@portal.example", rahul.get("email").getAsString());
-        assertEquals("Rahul K Sharma", android.support.a.a.a(edit).c().getName());
+        assertEquals("Rahul K Sharma", AppUtils.getSessionManager(edit).c().getName());
         assertEquals("9826011111", appUser(edit, "mobile_no", "rahul"));
         Activity profile = Device.follow(edit);
         Device.run(1500);
@@ -184,7 +185,7 @@ public class ProfileTest {
 
         String url = server.table("users").get(1).getAsJsonObject().get("profileimg").getAsString();
         assertTrue(url, url.startsWith(server.host() + "/files/upload/"));
-        assertEquals(url, android.support.a.a.a(edit).c().getPhotoUrl());
+        assertEquals(url, AppUtils.getSessionManager(edit).c().getPhotoUrl());
         assertEquals(url, appUser(edit, "profile_img", "rahul"));
         try (InputStream in = new URL(url).openStream()) {
             byte[] head = new byte[2];
@@ -208,6 +209,6 @@ public class ProfileTest {
 
         String url = server.table("users").get(2).getAsJsonObject().get("profileimg").getAsString();
         assertTrue(url, url.endsWith("IMG_0007.jpg"));
-        assertEquals(url, android.support.a.a.a(edit).c().getPhotoUrl());
+        assertEquals(url, AppUtils.getSessionManager(edit).c().getPhotoUrl());
     }
 }

@@ -1,27 +1,25 @@
-package android.support.a;
+package com.evdarel.utils;
 
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.evdarel.utils.SessionManager;
-
 import java.util.TimeZone;
 
 /**
- * The app's own helpers under this short name: the session store, the time-zone request header, the
- * "please wait" dialog, bitmap scaling and a short message.
+ * The app's own helpers: the session store, the time-zone request header, the "please wait" dialog,
+ * bitmap scaling and a short message.
  */
-public final class a {
+public final class AppUtils {
 
-    private a() {
+    private AppUtils() {
     }
 
     /**
      * The session store (SessionManager, preferences "DTrack") for the given context.
      */
-    public static SessionManager a(Context context) {
+    public static SessionManager getSessionManager(Context context) {
         return new SessionManager(context);
     }
 
@@ -29,14 +27,14 @@ public final class a {
      * Value of the "timezone" header sent with the JSON requests: the device's time-zone id, for
      * example "Asia/Kolkata".
      */
-    public static String a() {
+    public static String timeZoneId() {
         return TimeZone.getDefault().getID();
     }
 
     /**
      * A wait dialog with the given title and message; the caller shows and dismisses it.
      */
-    public static ProgressDialog a(Context context, String title, String message) {
+    public static ProgressDialog waitDialog(Context context, String title, String message) {
         ProgressDialog dialog = new ProgressDialog(context);
         dialog.setTitle(title);
         dialog.setMessage(message);
@@ -48,7 +46,7 @@ public final class a {
      * Scales the bitmap so its longer side is at most maxSide pixels, keeping the aspect ratio. A
      * smaller bitmap is returned as it is.
      */
-    public static Bitmap a(Bitmap bitmap, float maxSide, boolean filter) {
+    public static Bitmap scaleBitmap(Bitmap bitmap, float maxSide, boolean filter) {
         int longer = Math.max(bitmap.getWidth(), bitmap.getHeight());
         if (longer <= maxSide) {
             return bitmap;
@@ -62,14 +60,14 @@ public final class a {
     /**
      * Scales the bitmap so its longer side is at most maxSide pixels.
      */
-    public static Bitmap a(Bitmap bitmap, int maxSide) {
-        return a(bitmap, (float) maxSide, true);
+    public static Bitmap scaleBitmap(Bitmap bitmap, int maxSide) {
+        return scaleBitmap(bitmap, (float) maxSide, true);
     }
 
     /**
      * Shows the message briefly; works from any context, a receiver's included.
      */
-    public static void b(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 }
