@@ -1,11 +1,11 @@
 package com.evdarel.Attendence;
 
 import android.app.ProgressDialog;
-import android.support.design.c;
 import android.util.Log;
 
 import com.android.volley.Response;
 import com.evdarel.loksewakkatni.MyApps;
+import com.evdarel.model.AttendanceDay;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -72,13 +72,13 @@ final class AttendanceResponseListener implements Response.Listener {
                                 }
                                 coutTime = timeDF.format(receivedOutDate);
                                 if (d != null) {
-                                    attendanceRecords.add(new c(inTime, coutTime, d));
+                                    attendanceRecords.add(new AttendanceDay(inTime, coutTime, d));
                                 }
                             }else
                             {
                                 // An empty coutmaxdate still adds an entry, with "NA" as the out
                                 // time.
-                                attendanceRecords.add(new c(inTime, "NA", d));
+                                attendanceRecords.add(new AttendanceDay(inTime, "NA", d));
                             }
                         }
 

@@ -3,7 +3,6 @@ package com.evdarel.Attendence;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.design.c;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.AttendanceDay;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -97,14 +97,14 @@ public  class CalendarAdapter extends ArrayAdapter {
         // When several entries fall on the same day, the last one in the list is what the cell
         // shows.
         for (int i = 0; i < events.size();i++) {
-            eventCalendar.setTime(((c)events.get(i)).a());
+            eventCalendar.setTime(((AttendanceDay)events.get(i)).getDate());
                     // Fields are read in the default time zone for both the cell and the entry, so
                     // they line up as midnight dates.
                     if (dayValue == eventCalendar.get(Calendar.DAY_OF_MONTH) && displayMonth == (eventCalendar.get(Calendar.MONTH) + 1) && displayYear == eventCalendar.get(Calendar.YEAR) ) {
-                            attendanceView.setText(((c) events.get(i)).c());
+                            attendanceView.setText(((AttendanceDay) events.get(i)).getInTime());
                             attendanceView.setTextColor(Color.parseColor("#ffa500"));
                             attendanceView2.setTextColor(Color.parseColor("#228B22"));
-                            attendanceView2.setText(((c) events.get(i)).b());
+                            attendanceView2.setText(((AttendanceDay) events.get(i)).getOutTime());
                     }
 
         }

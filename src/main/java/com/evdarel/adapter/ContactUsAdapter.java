@@ -3,7 +3,6 @@ package com.evdarel.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.support.design.f;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.MessageItem;
 import com.evdarel.utils.SystemUtils;
 
 import java.io.PrintWriter;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for message rows; every item is cast to f, so the list must hold only f instances.
+ * Adapter for message rows; every item is cast to MessageItem, so the list must hold only those.
  */
 @SuppressLint("ResourceAsColor")
 public final class ContactUsAdapter extends RecyclerView.Adapter {
@@ -67,13 +67,13 @@ public final class ContactUsAdapter extends RecyclerView.Adapter {
             holder1.message.setTypeface(face);
             holder1.year.setTypeface(face);
 
-            holder1.date.setText(((f) items.get(position)).e());
-            // When c() is the literal text "null", the message view is left unchanged.
-            if (!((f) items.get(position)).c().equals("null"))
-                holder1.message.setText(((f) items.get(position)).c());
+            holder1.date.setText(((MessageItem) items.get(position)).getDate());
+            // When getIdOrReply() is the literal text "null", the message view is left unchanged.
+            if (!((MessageItem) items.get(position)).getIdOrReply().equals("null"))
+                holder1.message.setText(((MessageItem) items.get(position)).getIdOrReply());
 
-            holder1.year.setText(((f) items.get(position)).b());
-            holder1.title.setText(((f) items.get(position)).d());
+            holder1.year.setText(((MessageItem) items.get(position)).getYear());
+            holder1.title.setText(((MessageItem) items.get(position)).getTitle());
 
         } catch (Exception e) {
             StringWriter errors = new StringWriter();

@@ -2,7 +2,6 @@ package com.evdarel.adapter;
 
 import android.app.Activity;
 import android.graphics.Typeface;
-import android.support.design.d;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -17,12 +16,13 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.DirectoryUser;
 import com.evdarel.utils.SystemUtils;
 
 import java.util.ArrayList;
 
 /**
- * Adapter for person rows with a picture, email and mobile; every item is cast to d.
+ * Adapter for person rows with a picture, email and mobile; every item is cast to DirectoryUser.
  */
 public final class DepartmentROListAdapter extends RecyclerView.Adapter {
 
@@ -73,9 +73,9 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
 
             // The URL is loaded only when it contains "profilepic", with the avatar as
             // placeholder; any other value shows the avatar directly.
-            String image = ((d) items.get(position)).e();
+            String image = ((DirectoryUser) items.get(position)).getImageUrl();
             if (image != null && image.contains("profilepic"))
-                Picasso.with(activity).load(((d) items.get(position)).e())
+                Picasso.with(activity).load(((DirectoryUser) items.get(position)).getImageUrl())
 
                         .placeholder(R.drawable.avtar)
                         .into(holder1.image);
@@ -85,25 +85,25 @@ public final class DepartmentROListAdapter extends RecyclerView.Adapter {
 
             // Hidden when null, empty or the literal "null". Visibility is set on both paths, so
             // reused rows are correct.
-            if (((d) items.get(position)).b() == null || ((d) items.get(position)).b().equalsIgnoreCase("") || ((d) items.get(position)).b().equalsIgnoreCase(null) || ((d) items.get(position)).b().equals("null"))
+            if (((DirectoryUser) items.get(position)).getEmail() == null || ((DirectoryUser) items.get(position)).getEmail().equalsIgnoreCase("") || ((DirectoryUser) items.get(position)).getEmail().equalsIgnoreCase(null) || ((DirectoryUser) items.get(position)).getEmail().equals("null"))
                 holder1.email.setVisibility(View.GONE);
             else {
                 holder1.email.setVisibility(View.VISIBLE);
-                holder1.email.setText("Email : " + ((d) items.get(position)).b());
+                holder1.email.setText("Email : " + ((DirectoryUser) items.get(position)).getEmail());
             }
 
 
-            if (((d) items.get(position)).c() == null || ((d) items.get(position)).c().equalsIgnoreCase("") || ((d) items.get(position)).c().equalsIgnoreCase(null) || ((d) items.get(position)).c().equals("null"))
+            if (((DirectoryUser) items.get(position)).getMobile() == null || ((DirectoryUser) items.get(position)).getMobile().equalsIgnoreCase("") || ((DirectoryUser) items.get(position)).getMobile().equalsIgnoreCase(null) || ((DirectoryUser) items.get(position)).getMobile().equals("null"))
                 holder1.mobile.setVisibility(View.GONE);
             else {
                 holder1.mobile.setVisibility(View.VISIBLE);
-                holder1.mobile.setText("Mobile : " + ((d) items.get(position)).c());
+                holder1.mobile.setText("Mobile : " + ((DirectoryUser) items.get(position)).getMobile());
             }
 
 
             // Set last, so an earlier exception leaves name and department unset.
-            holder1.username.setText(((d) items.get(position)).a());
-            holder1.deprtment.setText(((d) items.get(position)).d());
+            holder1.username.setText(((DirectoryUser) items.get(position)).getName());
+            holder1.deprtment.setText(((DirectoryUser) items.get(position)).getDesignation());
 
         } catch (Exception e) {
             // Every exception is only printed; the row is not removed.

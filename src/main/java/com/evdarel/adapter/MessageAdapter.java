@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.MessageItem;
 import com.evdarel.utils.SystemUtils;
 
 import java.io.PrintWriter;
@@ -46,7 +47,7 @@ public final class MessageAdapter extends RecyclerView.Adapter {
 
         try {
 
-            android.support.design.f model = (android.support.design.f) items.get(position);
+            MessageItem model = (MessageItem) items.get(position);
             // Only date, message and year get the loaded font. title keeps the typeface from the
             // layout.
             Typeface tf = SystemUtils.loadFont(activity);
@@ -54,10 +55,10 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             holder.message.setTypeface(tf);
             holder.year.setTypeface(tf);
 
-            holder.date.setText(model.e());
-            holder.message.setText(model.a());
-            holder.year.setText(model.b());
-            holder.title.setText(model.d());
+            holder.date.setText(model.getDate());
+            holder.message.setText(model.getMessage());
+            holder.year.setText(model.getYear());
+            holder.title.setText(model.getTitle());
         } catch (Exception e) {
             // The full stack trace is turned into a string so MyApps.writeErrorLog can store it.
             // Nothing is printed to the console.

@@ -11,6 +11,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.UserSuggestion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +45,9 @@ public final class MutualFundAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public Object getItem(int position) {
-        // Every element must be an android.support.design.e, or this cast throws a
+        // Every element must be a UserSuggestion, or this cast throws a
         // ClassCastException.
-        return (android.support.design.e) filteredItems.get(position);
+        return (UserSuggestion) filteredItems.get(position);
     }
 
     @Override
@@ -74,9 +75,9 @@ public final class MutualFundAdapter extends BaseAdapter implements Filterable {
             mutualFundViewHolder = (MutualFundViewHolder) view.getTag();
         }
 
-        // The title shows a() and the second text view shows b() of the same filtered element.
-        mutualFundViewHolder.title.setText(((android.support.design.e) filteredItems.get(position)).a());
-        mutualFundViewHolder.idText.setText(((android.support.design.e) filteredItems.get(position)).b());
+        // The title shows the name and the second text view the detail of the same filtered element.
+        mutualFundViewHolder.title.setText(((UserSuggestion) filteredItems.get(position)).getName());
+        mutualFundViewHolder.idText.setText(((UserSuggestion) filteredItems.get(position)).getDetail());
         return view;
     }
 

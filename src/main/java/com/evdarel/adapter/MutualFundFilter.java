@@ -2,8 +2,10 @@ package com.evdarel.adapter;
 
 import android.widget.Filter;
 
+import com.evdarel.model.UserSuggestion;
+
 /**
- * Keeps items whose a() text, lowercased, contains the constraint exactly as typed.
+ * Keeps items whose name, lowercased, contains the constraint exactly as typed.
  */
 final class MutualFundFilter extends Filter {
 
@@ -21,7 +23,7 @@ final class MutualFundFilter extends Filter {
         // A null constraint or null items leaves the list empty, so no rows show.
         if (adapter.items != null && constraint != null) {
             for (int i = 0; i < adapter.items.size(); i++) {
-                if (((android.support.design.e) adapter.items.get(i)).a().toLowerCase().contains(constraint)) {
+                if (((UserSuggestion) adapter.items.get(i)).getName().toLowerCase().contains(constraint)) {
                     filtered.add(adapter.items.get(i));
                 }
             }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.support.design.g;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +19,15 @@ import butterknife.ButterKnife;
 
 import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.VaultItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Binds rows cast to g onto row_vault_adapter views. Field h selects how field b is shown, and
- * fields a, d and c fill the text views.
+ * Binds rows cast to VaultItem onto row_vault_adapter views. Field source selects how field
+ * picture1 is shown, and fields notes, time and date fill the text views.
  */
 @SuppressLint("ResourceAsColor")
 public final class VaultAdapter1 extends RecyclerView.Adapter {
@@ -63,11 +63,11 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
         // before it.
         try {
             // "OL" rows load their picture from a URL, the others from a local file
-            if ("OL".equalsIgnoreCase(((g) items.get(position)).h)) {
-                Picasso.with(activity).load(((g) items.get(position)).b).into(itemHolder.img);
+            if ("OL".equalsIgnoreCase(((VaultItem) items.get(position)).source)) {
+                Picasso.with(activity).load(((VaultItem) items.get(position)).picture1).into(itemHolder.img);
             } else {
                 itemHolder.row_linear.setBackgroundColor(Color.parseColor("#DCDCDC"));
-                String path = ((g) items.get(position)).b;
+                String path = ((VaultItem) items.get(position)).picture1;
                 File myimage = path == null ? null : new File(path);
                 // A missing file leaves the image view unchanged. decodeFile returns null for
                 // undecodable data, which clears the view.
@@ -80,9 +80,9 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
             itemHolder.date.setTypeface(typeface);
             itemHolder.txt2.setTypeface(typeface);
             itemHolder.year.setTypeface(typeface);
-            itemHolder.txt2.setText(((g) items.get(position)).a);
-            itemHolder.date.setText(((g) items.get(position)).d);
-            itemHolder.year.setText(((g) items.get(position)).c);
+            itemHolder.txt2.setText(((VaultItem) items.get(position)).notes);
+            itemHolder.date.setText(((VaultItem) items.get(position)).time);
+            itemHolder.year.setText(((VaultItem) items.get(position)).date);
             itemHolder.img.setOnClickListener(new VaultImageClickListener(this, position));
         } catch (Exception e) {
         }

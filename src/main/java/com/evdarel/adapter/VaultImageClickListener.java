@@ -12,11 +12,12 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 import com.evdarel.loksewakkatni.R;
+import com.evdarel.model.VaultItem;
 
 import java.io.File;
 
 /**
- * Shows a vault item's image in a dialog. It uses field b of the item as a file path when that file
+ * Shows a vault item's image in a dialog. It uses field picture1 of the item as a file path when that file
  * exists and as a URL otherwise.
  */
 final class VaultImageClickListener implements View.OnClickListener {
@@ -43,11 +44,11 @@ final class VaultImageClickListener implements View.OnClickListener {
         // getActiveNetworkInfo returns null when no network is active, so null counts as offline.
         boolean isInternetAvailable = (networkInfo != null && networkInfo.isConnected());
         // A null path (a local row saved without a picture) counts as no file.
-        String path = ((android.support.design.g) adapter.items.get(position)).b;
+        String path = ((VaultItem) adapter.items.get(position)).picture1;
         File imageFile = new File(path == null ? "" : path);
         if (!imageFile.exists()) {
 
-            Picasso.with(adapter.activity).load((((android.support.design.g) adapter.items.get(position)).b)).into(imageView);
+            Picasso.with(adapter.activity).load((((VaultItem) adapter.items.get(position)).picture1)).into(imageView);
 
         } else {
             // Locally stored item: decode the file

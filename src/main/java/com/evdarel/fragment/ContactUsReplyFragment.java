@@ -33,6 +33,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.AppConstants;
+import com.evdarel.model.MessageItem;
 import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.OnItemClickListener;
 import com.evdarel.utils.RecyclerItemClickListener;
@@ -94,18 +95,18 @@ public class ContactUsReplyFragment extends Fragment {
      * missing key or non-string field throws, is printed, and stops parsing at that record.
      */
     public final void parseReplies(JSONObject object) {
-        android.support.design.f pendingRecord;
+        MessageItem pendingRecord;
         Log.e("result..", object + "");
         try {
             if (object.getString("flag").equals("Y")){
                 JSONArray array = object.getJSONArray("records");
                 for (int i = 0; i < array.length(); i++) {
-                    pendingRecord = new android.support.design.f();
-                    pendingRecord.c(array.getJSONObject(i).getString("message"));
-                    pendingRecord.d(array.getJSONObject(i).getString("title"));
-                    pendingRecord.a(true);
-                    pendingRecord.e(array.getJSONObject(i).getString("date"));
-                    pendingRecord.b(array.getJSONObject(i).getString("dateY"));
+                    pendingRecord = new MessageItem();
+                    pendingRecord.setIdOrReply(array.getJSONObject(i).getString("message"));
+                    pendingRecord.setTitle(array.getJSONObject(i).getString("title"));
+                    pendingRecord.setFlag(true);
+                    pendingRecord.setDate(array.getJSONObject(i).getString("date"));
+                    pendingRecord.setYear(array.getJSONObject(i).getString("dateY"));
                     replies.add(pendingRecord);
                 }
                 // Called once after the loop so the adapter redraws the whole batch together.

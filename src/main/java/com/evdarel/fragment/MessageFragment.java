@@ -29,6 +29,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 
+import com.evdarel.model.MessageItem;
 import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 import com.evdarel.utils.RecyclerItemClickListener;
@@ -109,13 +110,13 @@ public class MessageFragment extends Fragment {
             if (response.getString("flag").equals("Y")) {
                 JSONArray recordsArray = response.getJSONArray("records");
                 for (int i = 0; i < recordsArray.length(); i++) {
-                    android.support.design.f messageRecord = new android.support.design.f();
-                    messageRecord.c(recordsArray.getJSONObject(i).getString("id"));
-                    messageRecord.a(recordsArray.getJSONObject(i).getString("message"));
-                    messageRecord.a(true);
-                    messageRecord.d(recordsArray.getJSONObject(i).getString("title"));
-                    messageRecord.e(recordsArray.getJSONObject(i).getString("date"));
-                    messageRecord.b(recordsArray.getJSONObject(i).getString("dateY"));
+                    MessageItem messageRecord = new MessageItem();
+                    messageRecord.setIdOrReply(recordsArray.getJSONObject(i).getString("id"));
+                    messageRecord.setMessage(recordsArray.getJSONObject(i).getString("message"));
+                    messageRecord.setFlag(true);
+                    messageRecord.setTitle(recordsArray.getJSONObject(i).getString("title"));
+                    messageRecord.setDate(recordsArray.getJSONObject(i).getString("date"));
+                    messageRecord.setYear(recordsArray.getJSONObject(i).getString("dateY"));
 
                     records.add(messageRecord);
                 }

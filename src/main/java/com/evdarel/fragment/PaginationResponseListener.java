@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.android.volley.Response;
 import com.evdarel.adapter.DepartmentROListAdapter;
+import com.evdarel.model.DirectoryUser;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,18 +40,18 @@ final class  PaginationResponseListener implements Response.Listener {
                 // Records are appended, not replaced, so each page extends earlier ones.
                 // DepartmentSelectionListener clears the list when the department changes.
                 for (int i = 0; i < records.length(); i++) {
-                    android.support.design.d item = new android.support.design.d();
+                    DirectoryUser item = new DirectoryUser();
                     JSONObject record = records.getJSONObject(i);
                     String name = record.getString("name");
                     String mobile = record.getString("mobile_no");
                     String email = record.getString("email");
                     String designation = record.getString("designation");
                     String profileImage = record.getString("profileimg");
-                    item.a(name);
-                    item.c(mobile);
-                    item.b(email);
-                    item.d(designation);
-                    item.e(profileImage);
+                    item.setName(name);
+                    item.setMobile(mobile);
+                    item.setEmail(email);
+                    item.setDesignation(designation);
+                    item.setImageUrl(profileImage);
                     UserDirectoryFragment.displayedUsers.add(item);
                 }
                 DepartmentROListAdapter PageROListAdapter = new DepartmentROListAdapter(fragment.getActivity(), UserDirectoryFragment.displayedUsers);

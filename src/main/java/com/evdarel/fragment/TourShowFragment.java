@@ -40,6 +40,7 @@ import com.evdarel.loksewakkatni.SessionPrefs;
 import com.evdarel.loksewakkatni.TourActivity;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.Tour;
+import com.evdarel.model.VaultItem;
 import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
@@ -270,7 +271,7 @@ public class TourShowFragment extends Fragment {
      */
     public final void refreshList() {
 
-        android.support.design.g row;
+        VaultItem row;
         Cursor cursor = database.rawQuery("select * from tours where username=? order by mobile_time desc",
                 new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).c().getUsername())});
         if (cursor != null && cursor.getCount() > 0) {
@@ -318,16 +319,16 @@ public class TourShowFragment extends Fragment {
                         String pictureOne = cursor.getString(10);
                         String pictureTwo = cursor.getString(11);
                         String pictureThree = cursor.getString(12);
-                        row = new android.support.design.g();
-                        row.a = notes;
-                        row.b = pictureOne;
-                        row.c = dateatsave;
-                        row.d = time;
-                        row.e = tourpic1;
-                        row.f = pictureTwo;
-                        row.g = pictureThree;
+                        row = new VaultItem();
+                        row.notes = notes;
+                        row.picture1 = pictureOne;
+                        row.date = dateatsave;
+                        row.time = time;
+                        row.tourId = tourpic1;
+                        row.picture2 = pictureTwo;
+                        row.picture3 = pictureThree;
                         // "OF" marks a tour stored offline in the local database
-                        row.h = "OF";
+                        row.source = "OF";
 
                         offlineRows.add(row);
                         tour.setTourpic1(pictureOne);

@@ -7,7 +7,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.design.e;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +37,9 @@ import com.evdarel.loksewakkatni.HomeActivity;
 import com.evdarel.loksewakkatni.R;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.AppConstants;
+import com.evdarel.model.DirectoryUser;
 import com.evdarel.model.Employee;
+import com.evdarel.model.UserSuggestion;
 import com.evdarel.utils.AppUtils;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
     private MutualFundAdapter suggestionAdapter;
     ProgressDialog searchDialog;
     DialogHelper directoryHelper;
-    private ArrayList<e> suggestions;
+    private ArrayList<UserSuggestion> suggestions;
 
     @Bind(R.id.heading_pic)
     ImageView heading_pic;
@@ -89,7 +90,7 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
      * Static, so these lists outlive the fragment and are shared by every instance.
      */
     public static ArrayList<String> allUsers=new ArrayList<>();
-    public static ArrayList<android.support.design.d> displayedUsers=new ArrayList<>();
+    public static ArrayList<DirectoryUser> displayedUsers=new ArrayList<>();
 
 
     private static UserDirectoryFragment instance=null;
@@ -247,9 +248,9 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                     writableDatabase.close();
 
                     myStringArray1.add(jsonArray.getJSONObject(i).getString("name"));
-                    e mutualFundModel = new e();
-                    mutualFundModel.b("");
-                    mutualFundModel.a(jsonArray.getJSONObject(i).getString("name"));
+                    UserSuggestion mutualFundModel = new UserSuggestion();
+                    mutualFundModel.setDetail("");
+                    mutualFundModel.setName(jsonArray.getJSONObject(i).getString("name"));
                     suggestions.add(mutualFundModel);
                 }
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.evdarel.adapter.DepartmentROListAdapter;
+import com.evdarel.model.DirectoryUser;
 
 /**
  * Handles a tap on a search suggestion by looking up the typed name in the local employeelist
@@ -36,7 +37,7 @@ final class UserSearchItemClickListener implements AdapterView.OnItemClickListen
         //reading the first matching user
         if (courses.moveToNext()) {
 
-            android.support.design.d item = new android.support.design.d();
+            DirectoryUser item = new DirectoryUser();
             //adding data
             String name= courses.getString(1);
             // Columns are read by position (1 to 5), so this depends on the table's column order.
@@ -46,12 +47,12 @@ final class UserSearchItemClickListener implements AdapterView.OnItemClickListen
             fragment.designationFilter= courses.getString(4);
 
             String imagepath = courses.getString(5);
-            item.a(name);
-            item.c(fragment.departmentCodeFilter);
-            item.b(fragment.nameFilter);
-            item.d(fragment.designationFilter);
+            item.setName(name);
+            item.setMobile(fragment.departmentCodeFilter);
+            item.setEmail(fragment.nameFilter);
+            item.setDesignation(fragment.designationFilter);
 
-            item.e(imagepath);
+            item.setImageUrl(imagepath);
             UserDirectoryFragment.displayedUsers.add(item);
         }
         courses.close();

@@ -36,6 +36,7 @@ import com.evdarel.loksewakkatni.R;
 import com.evdarel.loksewakkatni.SessionPrefs;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.ImageModel;
+import com.evdarel.model.VaultItem;
 import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.DividerItemDecoration;
 
@@ -205,12 +206,12 @@ public class VaultFragment extends Fragment {
                     imageModel = new ImageModel();
                     imageModel.setImage(jarray.getJSONObject(i).getString("image"));
                     vaultRecords.add(jarray.getJSONObject(i));
-                    android.support.design.g tourItem = new android.support.design.g();
-                    tourItem.a=(jarray.getJSONObject(i).getString("notes"));
-                    tourItem.b=(jarray.getJSONObject(i).getString("image"));
-                    tourItem.c=(jarray.getJSONObject(i).getString("date"));
-                    tourItem.d= (jarray.getJSONObject(i).getString("time"));
-                    tourItem.h = "OL";
+                    VaultItem tourItem = new VaultItem();
+                    tourItem.notes=(jarray.getJSONObject(i).getString("notes"));
+                    tourItem.picture1=(jarray.getJSONObject(i).getString("image"));
+                    tourItem.date=(jarray.getJSONObject(i).getString("date"));
+                    tourItem.time= (jarray.getJSONObject(i).getString("time"));
+                    tourItem.source = "OL";
                     activityItems.add(tourItem);
                     imageItems.add(imageModel);
                 }
@@ -261,12 +262,12 @@ public class VaultFragment extends Fragment {
                             Log.e("test", "dates" + d);
 
                             String image = jCursor.getString(4);
-                            android.support.design.g tourItem = new android.support.design.g();
-                            tourItem.a = notes;
-                            tourItem.b = image;
-                            tourItem.c = datee;
-                            tourItem.d = time;
-                            tourItem.h = "OF";
+                            VaultItem tourItem = new VaultItem();
+                            tourItem.notes = notes;
+                            tourItem.picture1 = image;
+                            tourItem.date = datee;
+                            tourItem.time = time;
+                            tourItem.source = "OF";
                             imageModel.setImage(image);
                             imageItems.add(imageModel);
                             activityItems.add(tourItem);
