@@ -54,7 +54,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the diary records of one user for one date. Users for whom i() is not "E" can pick another
+ * Shows the diary records of one user for one date. Users for whom getUsertype() is not "E" can pick another
  * user by name from the locally stored userlist table.
  */
 public class AttendanceFragment extends Fragment {
@@ -184,9 +184,9 @@ public class AttendanceFragment extends Fragment {
         JSONObject jsonReq = new JSONObject();
         try {
 
-                // An empty search box sends t() for the current login; otherwise it sends the
+                // An empty search box sends getUsername() for the current login; otherwise it sends the
                 // username found in userlist.
-                jsonReq.put("txtUsername", searchName.equals("") ? AppUtils.getSessionManager(getActivity()).c().t() : userId);
+                jsonReq.put("txtUsername", searchName.equals("") ? AppUtils.getSessionManager(getActivity()).c().getUsername() : userId);
                 jsonReq.put("txtDate", requestDate);
 
         } catch (Exception e) {
@@ -245,13 +245,13 @@ public class AttendanceFragment extends Fragment {
                 	 records = new ArrayList<String>();
                 	 
                 	 // The user detail panel is shown only when a user id was passed in. An empty
-                	 // name falls back to v().
+                	 // name falls back to getName().
                 	 if(!(selectedUserId.equals("")))
                 	 {
                 		 	userDetailLayout.setVisibility(View.VISIBLE);
               	         
                 		 	if(selectedName.equals(""))
-                		 		userNameDcr.setText(AppUtils.getSessionManager(getActivity()).c().v());
+                		 		userNameDcr.setText(AppUtils.getSessionManager(getActivity()).c().getName());
                 		 	else
                 		 		userNameDcr.setText(selectedName);
                 	         
@@ -384,16 +384,16 @@ public class AttendanceFragment extends Fragment {
   		heading.setText(getResources().getString(R.string.diary));
 		heading_pic.setImageResource(R.drawable.ic_diary);
 		
-		// When v() is non-empty the header shows "v (t)" and "n (s)"; otherwise it shows t()
+		// When getName() is non-empty the header shows "name (username)" and "designation (department code)"; otherwise it shows getUsername()
 		// alone.
-		if(!(AppUtils.getSessionManager(getActivity()).c().v() == null) && !(AppUtils.getSessionManager(getActivity()).c().v().equals("")))
+		if(!(AppUtils.getSessionManager(getActivity()).c().getName() == null) && !(AppUtils.getSessionManager(getActivity()).c().getName().equals("")))
 		{
-			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v()+" ("+AppUtils.getSessionManager(getActivity()).c().t()+")");
-			department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n()+" ("+AppUtils.getSessionManager(getActivity()).c().s()+")");
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName()+" ("+AppUtils.getSessionManager(getActivity()).c().getUsername()+")");
+			department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).c().getDepartmentCode()+")");
 		}
 		else
 		{
-			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
 	    }	
 		
 		calendar_date_layout.setOnClickListener(new AttendanceDateClickListener(this));
@@ -402,8 +402,8 @@ public class AttendanceFragment extends Fragment {
 		final Calendar instance = Calendar.getInstance();
 		
         // When the search box is hidden, its text stays empty, so fetchAttendance always sends
-        // t().
-        if (AppUtils.getSessionManager(getActivity()).c().i().equals("E")) 
+        // getUsername().
+        if (AppUtils.getSessionManager(getActivity()).c().getUsertype().equals("E")) 
         {
             search_layout.setVisibility(View.GONE);
             search_activity_login.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class AttendanceFragment extends Fragment {
         JSONObject jsonReq = new JSONObject();
         try {
 
-                jsonReq.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().t());
+                jsonReq.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
 
         } catch (Exception e) {
                 e.printStackTrace();
@@ -467,7 +467,7 @@ public class AttendanceFragment extends Fragment {
         
         
         // This runs without waiting for the user list. On the first load the search box is empty,
-        // so t() is sent.
+        // so getUsername() is sent.
         fetchAttendance();
         
         // Suggestions appear only after two characters have been typed.

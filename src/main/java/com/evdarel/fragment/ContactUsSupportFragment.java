@@ -109,13 +109,13 @@ public class ContactUsSupportFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
         // setting text data
-        if (AppUtils.getSessionManager(getActivity()).c().v() != null && !AppUtils.getSessionManager(getActivity()).c().v().equals("")) {
-            // The "v (t)" form and the department line are used only when v() is non-null and
-            // non-empty. Otherwise only t() is shown.
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v() + " (" + AppUtils.getSessionManager(getActivity()).c().t() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n() + " (" + AppUtils.getSessionManager(getActivity()).c().s() + ")");
+        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+            // The "name (username)" form and the department line are used only when getName() is non-null and
+            // non-empty. Otherwise only getUsername() is shown.
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation() + " (" + AppUtils.getSessionManager(getActivity()).c().getDepartmentCode() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
 
 
@@ -145,8 +145,8 @@ public class ContactUsSupportFragment extends Fragment {
             appversion = appversion + Build.PRODUCT;
             appversion = appversion + lineBreak;
             // The message is appended unencoded, spaces included, and Uri.parse takes it as given.
-            // It carries t(), brand, model, SDK level and app version.
-            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + AppUtils.getSessionManager(getActivity()).c().t() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
+            // It carries getUsername(), brand, model, SDK level and app version.
+            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + AppUtils.getSessionManager(getActivity()).c().getUsername() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
             // ACTION_VIEW leaves the choice of handling app to the system.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

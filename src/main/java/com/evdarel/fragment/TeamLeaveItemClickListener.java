@@ -72,13 +72,13 @@ final class TeamLeaveItemClickListener implements
 				
 			}
 			
-			// On the start day the reject button shows. It reads Withdraw when c().i() returns
+			// On the start day the reject button shows. It reads Withdraw when getUsertype() returns
 			// "E", otherwise Reject.
 			if (fd.equals(cd)	) 
 			{
 				reject.setVisibility(View.VISIBLE);
 				if( AppUtils.getSessionManager(this.fragment.getActivity())
-						.c().i().equals("E") ){
+						.c().getUsertype().equals("E") ){
 					reject.setText("Withdraw");
 				}else{
 					reject.setText("Reject");
@@ -89,7 +89,7 @@ final class TeamLeaveItemClickListener implements
 			if ( fd.after(cd) ) {
 				reject.setVisibility(View.VISIBLE);
 				if( AppUtils.getSessionManager(this.fragment.getActivity())
-						.c().i().equals("E") ){
+						.c().getUsertype().equals("E") ){
 					reject.setText("Withdraw");
 				}else{
 					reject.setText("Reject");

@@ -303,12 +303,12 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         heading_pic.setImageResource(R.drawable.ic_directry);
 
         //Set username and department
-        if(!(AppUtils.getSessionManager(getActivity()).c().v()==null) && !AppUtils.getSessionManager(getActivity()).c().v().equals("") ){
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().v()+" ("+AppUtils.getSessionManager(getActivity()).c().t()+")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().n()+" ("+AppUtils.getSessionManager(getActivity()).c().s()+")");
+        if(!(AppUtils.getSessionManager(getActivity()).c().getName()==null) && !AppUtils.getSessionManager(getActivity()).c().getName().equals("") ){
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName()+" ("+AppUtils.getSessionManager(getActivity()).c().getUsername()+")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).c().getDepartmentCode()+")");
 
         }else{
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
         }
 
         loadingDialog= new ProgressDialog(getActivity());

@@ -202,7 +202,7 @@ LocationListener {
                 final JSONObject jsonObject = new JSONObject();
 
                 jsonObject.put("txtUsername", AppUtils.getSessionManager(this).c()
-                        .t());
+                        .getUsername());
 
                 final Dialog mDialog = AppUtils.waitDialog(this, "",
                         "Please wait...");
@@ -264,15 +264,15 @@ LocationListener {
 
         // The value is shown only when it is neither empty nor the literal text "null". Otherwise
         // the view keeps its layout text.
-        if (AppUtils.getSessionManager(this).c().r()
+        if (AppUtils.getSessionManager(this).c().getLocation()
                 .equalsIgnoreCase("")
-                || AppUtils.getSessionManager(this).c().r()
+                || AppUtils.getSessionManager(this).c().getLocation()
                 .equalsIgnoreCase(null)
-                || AppUtils.getSessionManager(this).c().r()
+                || AppUtils.getSessionManager(this).c().getLocation()
                 .equals("null")) {
         } else {
             current_location.setText(" " + AppUtils.getSessionManager(this).c()
-                    .r());
+                    .getLocation());
         }
 
         calendar_date_layout.setVisibility(View.GONE);
@@ -389,7 +389,7 @@ LocationListener {
             try {
 
                 params.put("txtUsername", AppUtils.getSessionManager(this).c()
-                        .t());
+                        .getUsername());
                 params.put("txtLat", "" + latitude);
                 params.put("txtLong", "" + longitude);
                 params.put("txtLocation", user_entered_location.getText()

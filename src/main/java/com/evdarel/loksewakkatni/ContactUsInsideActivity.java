@@ -261,10 +261,10 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
         submitButton.setTypeface(typeface);
 
         // Prefilled values remain editable and are still validated on submit. The username equals
-        // the t() shown in the header below.
-        usernameField.setText(AppUtils.getSessionManager(this).c().t());
+        // the getUsername() shown in the header below.
+        usernameField.setText(AppUtils.getSessionManager(this).c().getUsername());
 
-        mobileField.setText(AppUtils.getSessionManager(this).c().y());
+        mobileField.setText(AppUtils.getSessionManager(this).c().getMobileNo());
 
         // INVISIBLE keeps the view's space in the layout, unlike GONE. calendar_date is still
         // filled.
@@ -275,14 +275,14 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
         heading.setText(getResources().getString(R.string.contact_us));
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
-        // When v() is non-null and non-empty, the header reads "v() (t())", for example "A (B)",
-        // and the department line reads "n() (s())". Otherwise only t() is shown and the
+        // When getName() is non-null and non-empty, the header reads "getName() (getUsername())", for example "A (B)",
+        // and the department line reads "getDesignation() (getDepartmentCode())". Otherwise only getUsername() is shown and the
         // department line keeps its layout text.
-        if(AppUtils.getSessionManager(this).c().v() != null && !AppUtils.getSessionManager(this).c().v().equals("")){
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().v()+" ("+ AppUtils.getSessionManager(this).c().t()+")");
-            department_designation.setText(AppUtils.getSessionManager(this).c().n()+" ("+ AppUtils.getSessionManager(this).c().s()+")");
+        if(AppUtils.getSessionManager(this).c().getName() != null && !AppUtils.getSessionManager(this).c().getName().equals("")){
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getName()+" ("+ AppUtils.getSessionManager(this).c().getUsername()+")");
+            department_designation.setText(AppUtils.getSessionManager(this).c().getDesignation()+" ("+ AppUtils.getSessionManager(this).c().getDepartmentCode()+")");
         }else{
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().t());
+            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername());
         }
 
         typeOfIssue.setOnClickListener(new InsideReasonClickListener(this));

@@ -2,12 +2,8 @@ package com.evdarel.model;
 
 /**
  * The logged-in user's profile as the portal sends it (login, profile and update replies), kept by
- * SessionManager as JSON. Every value is a String. The one-letter getters and the longer ones name
- * the same fields: u id, v name, x email, y mobile_no, z password, t username, s department_code,
- * A profileimg, l track_time, j tours, w allow_edit, p lat, q long, r location, o ro,
- * n designation, m fullname_oth, k area, i usertype, B allow_eyeblink, g office_from,
- * h office_upto, e off_time, f weekly_off, d office_pic, c is_profile_complete, b job_type,
- * a remember.
+ * SessionManager as JSON. Every value is a String. Each field has a getter named after it; the
+ * other getters return the same fields under other names.
  */
 public class UserProfile {
     private String id;
@@ -79,113 +75,87 @@ public class UserProfile {
     }
 
     public String getId() { return id; }
-    public String u() { return id; }
     public String getUserId() { return id; }
 
     public String getName() { return name; }
-    public String v() { return name; }
     public String getFullName() { return name; }
     public String getEmployeeName() { return name; }
     public String getAlternateName() { return name; }
 
     public String getEmail() { return email; }
-    public String x() { return email; }
 
     public String getMobileNo() { return mobileNo; }
-    public String y() { return mobileNo; }
     public String getMobile() { return mobileNo; }
 
     public String getPassword() { return password; }
-    public String z() { return password; }
 
     public String getUsername() { return username; }
-    public String t() { return username; }
     public String getUserName() { return username; }
     public String getEmployeeTitle() { return username; }
     public String getEmployeeId() { return username; }
 
     public String getDepartmentCode() { return departmentCode; }
-    public String s() { return departmentCode; }
     public String getDepartment() { return departmentCode; }
     public String getDepartmentName() { return departmentCode; }
     public String getDepartmentSuffix() { return departmentCode; }
     public String getOffice() { return departmentCode; }
 
-    public String A() { return profileImg; }
+    public String getProfileImg() { return profileImg; }
     public String getPhotoUrl() { return profileImg; }
     public String getImageUrl() { return profileImg; }
 
     public String getTrackTime() { return trackTime; }
-    public String l() { return trackTime; }
 
     public String getTours() { return tours; }
-    public String j() { return tours; }
     public String getAssignedTour() { return tours; }
 
     public String getAllowEdit() { return allowEdit; }
-    public String w() { return allowEdit; }
     public String getFlag() { return allowEdit; }
 
     public String getLat() { return lat; }
-    public String p() { return lat; }
     public String getLatitude() { return lat; }
 
     public String getLong() { return lng; }
-    public String q() { return lng; }
     public String getLongitude() { return lng; }
 
     public String getLocation() { return location; }
-    public String r() { return location; }
     public String getAddress() { return location; }
     public String getOfficeAddress() { return location; }
     public String getLocationObject() { return location; }
 
     public String getRo() { return ro; }
-    public String o() { return ro; }
     public String getReportingOfficer() { return ro; }
     public String getRoUsername() { return ro; }
 
     public String getDesignation() { return designation; }
-    public String n() { return designation; }
 
     public String getFullnameOth() { return fullnameOth; }
-    public String m() { return fullnameOth; }
 
     public String getArea() { return area; }
-    public String k() { return area; }
 
     public String getUsertype() { return usertype; }
-    public String i() { return usertype; }
     public String getUserType() { return usertype; }
 
     public String getAllowEyeblink() { return allowEyeblink; }
-    public String B() { return allowEyeblink; }
 
     public String getOfficeFrom() { return officeFrom; }
-    public String g() { return officeFrom; }
     public String getOfficeStart() { return officeFrom; }
     public String getLoginTime() { return officeFrom; }
 
     public String getOfficeUpto() { return officeUpto; }
-    public String h() { return officeUpto; }
     public String getOfficeEnd() { return officeUpto; }
     public String getOutTime() { return officeUpto; }
 
     public String getOffTime() { return offTime; }
-    public String e() { return offTime; }
 
     public String getWeeklyOff() { return weeklyOff; }
-    public String f() { return weeklyOff; }
 
     public String getOfficePic() { return officePic; }
-    public String d() { return officePic; }
     public String getOfficePicUrl() { return officePic; }
 
     public String getIsProfileComplete() { return isProfileComplete; }
-    public String c() { return isProfileComplete; }
 
     public String getJobType() { return jobType; }
-    public String b() { return jobType; }
 
-    public String a() { return remember; }
+    public String getRemember() { return remember; }
 }
