@@ -133,7 +133,7 @@ public class CalendarCustomView extends LinearLayout {
         SimpleDateFormat mdformat = new SimpleDateFormat("yyyy-MM", Locale.ENGLISH);
         String strDate = mdformat.format(date);
         Map params = new HashMap();
-        params.put("txtUsername",AppUtils.getSessionManager(context).c().getUsername());
+        params.put("txtUsername",AppUtils.getSessionManager(context).getUserDetails().getUsername());
         params.put("txtDate",strDate);
 
         ConnectivityManager connectivityManager = (ConnectivityManager)  context.getSystemService(Context.CONNECTIVITY_SERVICE);

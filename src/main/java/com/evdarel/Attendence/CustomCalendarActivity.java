@@ -58,12 +58,12 @@ public class CustomCalendarActivity extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_report_01);
         // Name with username, and department with designation, are shown only when a non-empty
         // name is stored. Otherwise only the username is shown.
-        if(AppUtils.getSessionManager(getActivity()).c().getName()!= null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment()+" ("+AppUtils.getSessionManager(getActivity()).c().getDesignation()+")");
+        if(AppUtils.getSessionManager(getActivity()).getUserDetails().getName()!= null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation()+")");
         }else
         {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
         // The root view has to be focusable and hold focus to receive key events. Without that,
         // BackKeyListener never sees the back key.

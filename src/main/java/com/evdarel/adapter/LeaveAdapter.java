@@ -72,7 +72,7 @@ public final class LeaveAdapter extends RecyclerView.Adapter {
             holder.edit.setVisibility(View.GONE);
             // edit ends up GONE whichever way this comparison goes, because it is hidden again
             // just below.
-            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).c().getUsername())) {
+            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).getUserDetails().getUsername())) {
                 ((JSONObject) items.get(position)).getString("status").equals("Cancel");
             }
             holder.edit.setVisibility(View.GONE);

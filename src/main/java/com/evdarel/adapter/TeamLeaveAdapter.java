@@ -71,7 +71,7 @@ public final class TeamLeaveAdapter extends RecyclerView.Adapter {
             holder.edit.setText("Cancel");
             holder.edit.setVisibility(View.GONE);
             // edit stays GONE whichever way this comparison goes, since it is hidden again below.
-            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).c().getUsername())) {
+            if (!((JSONObject) items.get(position)).getString("ro").equals(AppUtils.getSessionManager(activity).getUserDetails().getUsername())) {
                 ((JSONObject) items.get(position)).getString("status").equals("Cancel");
             }
             holder.edit.setVisibility(View.GONE);

@@ -377,7 +377,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             SessionPrefs.putString(context, "login", "out");
             FirstLaunchPrefs firstLaunchPrefs = new FirstLaunchPrefs(context);
             firstLaunchPrefs.setFirstTimeLaunch(true);
-            AppUtils.getSessionManager(context).a(false);
+            AppUtils.getSessionManager(context).setLoggedIn(false);
         }
     }
 }

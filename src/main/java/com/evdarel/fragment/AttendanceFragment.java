@@ -186,7 +186,7 @@ public class AttendanceFragment extends Fragment {
 
                 // An empty search box sends getUsername() for the current login; otherwise it sends the
                 // username found in userlist.
-                jsonReq.put("txtUsername", searchName.equals("") ? AppUtils.getSessionManager(getActivity()).c().getUsername() : userId);
+                jsonReq.put("txtUsername", searchName.equals("") ? AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() : userId);
                 jsonReq.put("txtDate", requestDate);
 
         } catch (Exception e) {
@@ -251,7 +251,7 @@ public class AttendanceFragment extends Fragment {
                 		 	userDetailLayout.setVisibility(View.VISIBLE);
               	         
                 		 	if(selectedName.equals(""))
-                		 		userNameDcr.setText(AppUtils.getSessionManager(getActivity()).c().getName());
+                		 		userNameDcr.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName());
                 		 	else
                 		 		userNameDcr.setText(selectedName);
                 	         
@@ -386,14 +386,14 @@ public class AttendanceFragment extends Fragment {
 		
 		// When getName() is non-empty the header shows "name (username)" and "designation (department code)"; otherwise it shows getUsername()
 		// alone.
-		if(!(AppUtils.getSessionManager(getActivity()).c().getName() == null) && !(AppUtils.getSessionManager(getActivity()).c().getName().equals("")))
+		if(!(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() == null) && !(AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")))
 		{
-			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName()+" ("+AppUtils.getSessionManager(getActivity()).c().getUsername()+")");
-			department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).c().getDepartmentCode()+")");
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername()+")");
+			department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartmentCode()+")");
 		}
 		else
 		{
-			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+			username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 	    }	
 		
 		calendar_date_layout.setOnClickListener(new AttendanceDateClickListener(this));
@@ -403,7 +403,7 @@ public class AttendanceFragment extends Fragment {
 		
         // When the search box is hidden, its text stays empty, so fetchAttendance always sends
         // getUsername().
-        if (AppUtils.getSessionManager(getActivity()).c().getUsertype().equals("E")) 
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getUsertype().equals("E")) 
         {
             search_layout.setVisibility(View.GONE);
             search_activity_login.setVisibility(View.GONE);
@@ -431,7 +431,7 @@ public class AttendanceFragment extends Fragment {
         JSONObject jsonReq = new JSONObject();
         try {
 
-                jsonReq.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+                jsonReq.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
         } catch (Exception e) {
                 e.printStackTrace();

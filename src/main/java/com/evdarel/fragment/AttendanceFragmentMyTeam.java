@@ -129,11 +129,11 @@ public class AttendanceFragmentMyTeam extends Fragment {
 
         heading.setText(getResources().getString(R.string.my_team));
         heading_pic.setImageResource(R.drawable.team);
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
         calendar_date_layout.setOnClickListener(new MyTeamDateClickListener(this));
 

@@ -33,7 +33,7 @@ final class ChangePasswordClickListener3 implements View.OnClickListener {
     public void onClick(final View v) {
         String curr_pass = fragment.currentpassword.getText().toString();
         final String new_pass1 = fragment.newpasswordid.getText().toString();
-        String username = AppUtils.getSessionManager(fragment.getActivity()).c().getUsername();
+        String username = AppUtils.getSessionManager(fragment.getActivity()).getUserDetails().getUsername();
         final String newpassconfirm = fragment.confirmnewpasswordid.getText().toString();
         // Replaced on every click, even when validation fails, so the map never carries values
         // from an earlier attempt.

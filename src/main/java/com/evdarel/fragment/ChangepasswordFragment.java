@@ -127,11 +127,11 @@ public class ChangepasswordFragment extends Fragment {
         heading.setText(getResources().getString(R.string.change_password_header));
 
         heading_pic.setImageResource(R.drawable.ic_change_password);
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
         submit.setOnClickListener(new ChangePasswordClickListener3(this));
         rootView.setFocusableInTouchMode(true);
@@ -148,17 +148,17 @@ public class ChangepasswordFragment extends Fragment {
                 String message = result.getString("message");
 
                 // store the profile again with the new password hash
-                AppUtils.getSessionManager(getActivity()).a(new UserProfile(AppUtils.getSessionManager(getActivity()).c().getId(), AppUtils.getSessionManager(getActivity()).c().getName(), AppUtils.getSessionManager(getActivity()).c().getEmail(), AppUtils.getSessionManager(getActivity()).c().getMobileNo(), ChangepasswordFragment.sha1(newpasswordid.getText().toString()), AppUtils.getSessionManager(getActivity()).c().getUsername(),
-                        AppUtils.getSessionManager(getActivity()).c().getDepartment(), AppUtils.getSessionManager(getActivity()).c().getProfileImg(), AppUtils.getSessionManager(getActivity()).c().getTrackTime(), AppUtils.getSessionManager(getActivity()).c().getTours(), AppUtils.getSessionManager(getActivity()).c().getAllowEdit(), AppUtils.getSessionManager(getActivity()).c().getLat(),
-                        AppUtils.getSessionManager(getActivity()).c().getLong(), AppUtils.getSessionManager(getActivity()).c().getLocation(), AppUtils.getSessionManager(getActivity()).c().getRo(), AppUtils.getSessionManager(getActivity()).c().getDesignation(), AppUtils.getSessionManager(getActivity()).c().getFullnameOth(), AppUtils.getSessionManager(getActivity()).c().getArea(), AppUtils.getSessionManager(getActivity()).c().getUsertype(),
-                        AppUtils.getSessionManager(getActivity()).c().getAllowEyeblink(), AppUtils.getSessionManager(getActivity()).c().getOfficeFrom(), AppUtils.getSessionManager(getActivity()).c().getOfficeUpto(), AppUtils.getSessionManager(getActivity()).c().getOffTime(), AppUtils.getSessionManager(getActivity()).c().getWeeklyOff(),
-                        AppUtils.getSessionManager(getActivity()).c().getOfficePic(), AppUtils.getSessionManager(getActivity()).c().getIsProfileComplete(), AppUtils.getSessionManager(getActivity()).c().getJobType(), AppUtils.getSessionManager(getActivity()).c().getRemember()
+                AppUtils.getSessionManager(getActivity()).saveUserDetails(new UserProfile(AppUtils.getSessionManager(getActivity()).getUserDetails().getId(), AppUtils.getSessionManager(getActivity()).getUserDetails().getName(), AppUtils.getSessionManager(getActivity()).getUserDetails().getEmail(), AppUtils.getSessionManager(getActivity()).getUserDetails().getMobileNo(), ChangepasswordFragment.sha1(newpasswordid.getText().toString()), AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername(),
+                        AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment(), AppUtils.getSessionManager(getActivity()).getUserDetails().getProfileImg(), AppUtils.getSessionManager(getActivity()).getUserDetails().getTrackTime(), AppUtils.getSessionManager(getActivity()).getUserDetails().getTours(), AppUtils.getSessionManager(getActivity()).getUserDetails().getAllowEdit(), AppUtils.getSessionManager(getActivity()).getUserDetails().getLat(),
+                        AppUtils.getSessionManager(getActivity()).getUserDetails().getLong(), AppUtils.getSessionManager(getActivity()).getUserDetails().getLocation(), AppUtils.getSessionManager(getActivity()).getUserDetails().getRo(), AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation(), AppUtils.getSessionManager(getActivity()).getUserDetails().getFullnameOth(), AppUtils.getSessionManager(getActivity()).getUserDetails().getArea(), AppUtils.getSessionManager(getActivity()).getUserDetails().getUsertype(),
+                        AppUtils.getSessionManager(getActivity()).getUserDetails().getAllowEyeblink(), AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeFrom(), AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeUpto(), AppUtils.getSessionManager(getActivity()).getUserDetails().getOffTime(), AppUtils.getSessionManager(getActivity()).getUserDetails().getWeeklyOff(),
+                        AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficePic(), AppUtils.getSessionManager(getActivity()).getUserDetails().getIsProfileComplete(), AppUtils.getSessionManager(getActivity()).getUserDetails().getJobType(), AppUtils.getSessionManager(getActivity()).getUserDetails().getRemember()
                 ));
                 preferencesEditor.putBoolean("changepass", false);
                 preferencesEditor.commit();
 
                 DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
-                String userId = AppUtils.getSessionManager(getActivity()).c().getUsername();
+                String userId = AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername();
                 String password = ChangepasswordFragment.sha1(newpasswordid.getText().toString());
                 SQLiteDatabase database = databaseHelper.getWritableDatabase();
                 ContentValues contentValues = new ContentValues();

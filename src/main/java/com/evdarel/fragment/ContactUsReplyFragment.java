@@ -140,17 +140,17 @@ public class ContactUsReplyFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
         // setting text data
-        if(AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals(""))
+        if(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals(""))
         {
             // The "name (username)" form and the department line are used only when getName() is non-null and
             // non-empty. Otherwise only getUsername() is shown and department_designation keeps its layout
             // text.
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName()+" ("+AppUtils.getSessionManager(getActivity()).c().getUsername()+")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).c().getDepartmentCode()+")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername()+")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartmentCode()+")");
         }
         else
         {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
 
 
@@ -182,7 +182,7 @@ public class ContactUsReplyFragment extends Fragment {
        });
 
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         try {
             final FragmentActivity ctx = getActivity();
             String url = ApiUrls.CONTACT_REPLY_LIST;
@@ -192,8 +192,8 @@ public class ContactUsReplyFragment extends Fragment {
             NetworkInfo netInfo = cm.getActiveNetworkInfo();
             JSONObject obj = new JSONObject();
             // The request body carries the username under "txtLoginUsername".
-            obj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
-            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).c().getUsername());
+            obj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
+            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
             if (netInfo != null && netInfo.isConnected()) {
 
                 final ProgressDialog pDialog;

@@ -109,13 +109,13 @@ public class ContactUsSupportFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.ic_contact_us);
 
         // setting text data
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
             // The "name (username)" form and the department line are used only when getName() is non-null and
             // non-empty. Otherwise only getUsername() is shown.
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation() + " (" + AppUtils.getSessionManager(getActivity()).c().getDepartmentCode() + ")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartmentCode() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
 
 
@@ -146,7 +146,7 @@ public class ContactUsSupportFragment extends Fragment {
             appversion = appversion + lineBreak;
             // The message is appended unencoded, spaces included, and Uri.parse takes it as given.
             // It carries getUsername(), brand, model, SDK level and app version.
-            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + AppUtils.getSessionManager(getActivity()).c().getUsername() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
+            String url = "https://wa.me/91" + whatsappNumber + "/?text=My Self " + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + "-Sample Portal , My Mobile : " + Build.BRAND + " " + Build.MODEL + ", android - " + Build.VERSION.SDK_INT + " , app-version : " + SystemUtils.getAppVersion(getActivity()) + " ,I%20need%20your%20help ";
             // ACTION_VIEW leaves the choice of handling app to the system.
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));

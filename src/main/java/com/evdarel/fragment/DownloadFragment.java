@@ -132,11 +132,11 @@ public class DownloadFragment extends Fragment {
         // With a non-empty name, the header shows "name (username)" plus department and
         // designation. Otherwise it shows only the username, and department_designation keeps the
         // layout's text.
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + ")");
         } else
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
         adapter = new DownloadAdapter(getActivity(), records);
         listview.setAdapter(adapter);
@@ -153,7 +153,7 @@ public class DownloadFragment extends Fragment {
         // If this put fails, the error is logged and the request is still sent with the body built
         // so far.
         try {
-            jsonObject.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+            jsonObject.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         } catch (Exception e) {
             e.printStackTrace();
             StringWriter errors = new StringWriter();

@@ -136,10 +136,10 @@ public class FragmentDrawer extends Fragment implements
         ButterKnife.bind(this, layout);
 
         prefs = getActivity().getSharedPreferences("onlyloginremeber", Context.MODE_PRIVATE);
-        user = AppUtils.getSessionManager(getActivity()).c();
+        user = AppUtils.getSessionManager(getActivity()).getUserDetails();
         alerts = new DialogHelper(getActivity());
-        _nameTxt.setText(AppUtils.getSessionManager(getActivity()).c().getName());
-        _usernameTxt.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+        _nameTxt.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName());
+        _usernameTxt.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
         // One typeface is loaded from assets and shared by all the labels below. The asset must
         // exist or creating it throws.
@@ -814,7 +814,7 @@ public class FragmentDrawer extends Fragment implements
 
                     JSONObject params2 = new JSONObject();
                     // The body is {"txtUsername": <current username>}.
-                    params2.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+                    params2.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
                     JsonObjectRequest wardsReq2 = new JsonObjectRequest(1, ApiUrls.profileUrl, params2,
                             new LoginResponseListener(this, pDialog),

@@ -168,45 +168,45 @@ public class HomeNewFragment extends Fragment {
 		// Binding must come before any bound field is touched below.
 		ButterKnife.bind(this, view);
 		username_dashboard.setText(AppUtils.getSessionManager(getActivity())
-				.c().getName()
+				.getUserDetails().getName()
 				+ " ("
-				+ AppUtils.getSessionManager(getActivity()).c()
+				+ AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getUsername() + ")");
 
 		department_designation.setText(AppUtils.getSessionManager(getActivity())
-				.c().getDesignation()
+				.getUserDetails().getDesignation()
 				+ " ("
-				+ AppUtils.getSessionManager(getActivity()).c()
+				+ AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getDepartment() + ")");
 
 		Picasso.with(getActivity())
-				.load(AppUtils.getSessionManager(getActivity()).c()
+				.load(AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getPhotoUrl()).placeholder(R.drawable.avtar).into(user_pic);
 		// The office address label is set only when the value is neither empty nor the literal
 		// text "null". Otherwise the view keeps whatever the layout gives it.
-		if (!AppUtils.getSessionManager(getActivity()).c()
+		if (!AppUtils.getSessionManager(getActivity()).getUserDetails()
 				.getOfficeAddress().equals("")
-				&& !AppUtils.getSessionManager(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getOfficeAddress().equals("null")
-				&& !AppUtils.getSessionManager(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getOfficeAddress().equals(null)) {
 			address_dashboard.setText(getResources().getString(
 					R.string.office_head_main)
 					+ " : "
-					+ AppUtils.getSessionManager(getActivity()).c()
+					+ AppUtils.getSessionManager(getActivity()).getUserDetails()
 							.getOfficeAddress());
 		}
 
 		// Same rule as the office address: an empty or "null" reporting officer leaves ro_name
 		// untouched.
-		if (!AppUtils.getSessionManager(getActivity()).c()
+		if (!AppUtils.getSessionManager(getActivity()).getUserDetails()
 				.getReportingOfficer().equals("")
-				&& !AppUtils.getSessionManager(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getReportingOfficer().equals("null")
-				&& !AppUtils.getSessionManager(getActivity()).c()
+				&& !AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getReportingOfficer().equals(null)) {
 			ro_name.setText(getResources().getString(R.string.reporting_officer) +" "
-					+ AppUtils.getSessionManager(getActivity()).c()
+					+ AppUtils.getSessionManager(getActivity()).getUserDetails()
 							.getReportingOfficer());
 		}
 		
@@ -407,7 +407,7 @@ public class HomeNewFragment extends Fragment {
 	@OnClick(R.id.team_layout)
 	public void team(View view) {
 		// Users of type "E" get a toast instead of the team screen.
-		if (AppUtils.getSessionManager(getActivity()).c()
+		if (AppUtils.getSessionManager(getActivity()).getUserDetails()
 				.getUserType().equals("E")) {
 			Toast.makeText(getActivity(),
 					"No Team Reporting You",
@@ -581,7 +581,7 @@ public class HomeNewFragment extends Fragment {
 
 		DatabaseHelper db = new DatabaseHelper(getActivity());
 		Cursor checkins = db.queryLoginTime(
-				AppUtils.getSessionManager(getActivity()).c().getUsername());
+				AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 		// Only the newest row matters. Columns 2 and 3 hold the login and logout timestamps and
 		// are copied into the session preferences.
 		if (checkins.moveToLast()) {
@@ -665,7 +665,7 @@ public class HomeNewFragment extends Fragment {
 				.format(Calendar.getInstance().getTimeInMillis());
 		final DatabaseHelper db = new DatabaseHelper(getActivity());
 		params.put("txtUsername",
-				AppUtils.getSessionManager(getActivity()).c()
+				AppUtils.getSessionManager(getActivity()).getUserDetails()
 						.getUsername());
 		params.put("txtDate", attndate);
 

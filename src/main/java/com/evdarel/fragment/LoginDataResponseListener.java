@@ -44,8 +44,8 @@ final class LoginDataResponseListener implements Response.Listener {
             // Without a "Y" flag the stored times are cleared to empty. Pending uploads still
             // start for every sync type except "home".
             if (!json.getString("flag").equals("Y")) {
-                this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), "");
-                this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), "");
+                this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), "");
+                this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), "");
                 SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogin", "");
                 SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogout", "");
                 if (this.syncType.equalsIgnoreCase("synch")) {
@@ -74,8 +74,8 @@ final class LoginDataResponseListener implements Response.Listener {
                         // The formatted time is discarded. The parse only makes a malformed
                         // "cinmindate" throw, which ends the loop and skips the uploads below.
                         new SimpleDateFormat("hh:mm aa", Locale.ENGLISH).format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).parse(pin));
-                        this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), pin);
-                        this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), pout);
+                        this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), pin);
+                        this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), pout);
                         SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogin", pin);
                         SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogout", pout);
                         if (this.syncType.equalsIgnoreCase("synch") || this.syncType.equalsIgnoreCase("home")) {
@@ -85,8 +85,8 @@ final class LoginDataResponseListener implements Response.Listener {
                         // Times are cleared only when no logout is stored yet, so a saved pair
                         // survives a null record.
                         if (SessionPrefs.getPreference(this.fragment.getActivity(), "lastlogout").equals("") || SessionPrefs.getPreference(this.fragment.getActivity(), "lastlogout") == null || SessionPrefs.getPreference(this.fragment.getActivity(), "lastlogout").equals("null")) {
-                            this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), "");
-                            this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).c().getUsername(), "");
+                            this.dbHelper.insertLoginTime(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), "");
+                            this.dbHelper.updateLoginCheckout(AppUtils.getSessionManager(this.fragment.getActivity()).getUserDetails().getUsername(), "");
                             SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogin", "");
                             SessionPrefs.savePreference(this.fragment.getActivity(), "lastlogout", "");
                         }

@@ -105,7 +105,7 @@ public class MainProfileFragment extends Fragment {
 
     // Reloads the stored profile and fills the views with it
     final void showProfile() {
-        userProfile = AppUtils.getSessionManager(getActivity()).c();
+        userProfile = AppUtils.getSessionManager(getActivity()).getUserDetails();
         name.setText(userProfile.getName());
         name_editText.setText(userProfile.getUsername());
         // The server may send the literal string "null", so it is checked as well as the empty
@@ -123,21 +123,21 @@ public class MainProfileFragment extends Fragment {
             assigned_tour.setText(userProfile.getAssignedTour());
         }
         // Office time is shown only when the start is non-empty, not "null" and not "0".
-        if (!AppUtils.getSessionManager(getActivity()).c().getOfficeStart().equals("") &&
-                !AppUtils.getSessionManager(getActivity()).c().getOfficeStart().equals("null") &&
-                !AppUtils.getSessionManager(getActivity()).c().getOfficeStart().equals(null) &&
-                !AppUtils.getSessionManager(getActivity()).c().getOfficeStart().equals("0")) {
+        if (!AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeStart().equals("") &&
+                !AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeStart().equals("null") &&
+                !AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeStart().equals(null) &&
+                !AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeStart().equals("0")) {
             try {
                 // An end of "00:00:00" leaves office_time untouched, even with a valid start.
-                if (!AppUtils.getSessionManager(getActivity()).c().getOfficeEnd().equals("00:00:00")) {
+                if (!AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeEnd().equals("00:00:00")) {
                     // The stored times are re-rendered in 12-hour form. For example, "09:30:00"
                     // parsed with HH:mm:ss prints as "09:30 AM".
                     final SimpleDateFormat sdf1 = new SimpleDateFormat("hh:mm aa");
                     final SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
                     final String strStartTime =
-                            sdf1.format(sdf2.parse(AppUtils.getSessionManager(getActivity()).c().getOfficeStart()));
+                            sdf1.format(sdf2.parse(AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeStart()));
                     final String strEndTime =
-                            sdf1.format(sdf2.parse(AppUtils.getSessionManager(getActivity()).c().getOfficeEnd()));
+                            sdf1.format(sdf2.parse(AppUtils.getSessionManager(getActivity()).getUserDetails().getOfficeEnd()));
                     // The Devanagari "से … तक है" form is used when language is not "en". "en"
                     // gets the "start to end" form.
                     if(!language.equals("en")){
@@ -150,14 +150,14 @@ public class MainProfileFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-        if (!AppUtils.getSessionManager(getActivity()).c().getWeeklyOff().equals("")
-                && !AppUtils.getSessionManager(getActivity()).c().getWeeklyOff().equals("null")
-                && !AppUtils.getSessionManager(getActivity()).c().getWeeklyOff().equals(null))
+        if (!AppUtils.getSessionManager(getActivity()).getUserDetails().getWeeklyOff().equals("")
+                && !AppUtils.getSessionManager(getActivity()).getUserDetails().getWeeklyOff().equals("null")
+                && !AppUtils.getSessionManager(getActivity()).getUserDetails().getWeeklyOff().equals(null))
 
-            weekly_off.setText(AppUtils.getSessionManager(getActivity()).c().getWeeklyOff());
+            weekly_off.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getWeeklyOff());
 
         // The edit button shows only for flag "y", in either case.
-        if (AppUtils.getSessionManager(getActivity()).c().getFlag().equalsIgnoreCase("y")) {
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getFlag().equalsIgnoreCase("y")) {
             editButton.setVisibility(View.VISIBLE);
         } else {
             editButton.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class MainProfileFragment extends Fragment {
         // profileImage is looked up by R.id.camerabtn, so it is the same view as the bound
         // camerabtn field.
         profileImage = (ImageView) view.findViewById(R.id.camerabtn);
-        userProfile = AppUtils.getSessionManager(getActivity()).c();
+        userProfile = AppUtils.getSessionManager(getActivity()).getUserDetails();
         if (activeNetwork != null && activeNetwork.isConnected()) {
 
             try {
@@ -228,7 +228,7 @@ public class MainProfileFragment extends Fragment {
                 NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
                     JSONObject jsonParam = new JSONObject();
-                    jsonParam.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+                    jsonParam.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
                     // The dialog cannot be cancelled by the user. It is handed to both listeners
                     // and to ProfileTimeoutRunnable, which is posted to run after 10000 ms (10 s).
                     final Dialog pDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
@@ -264,7 +264,7 @@ public class MainProfileFragment extends Fragment {
 
         // Visibility is set here as well as in showProfile, so the button is correct even on the
         // online path before any response arrives.
-        if (AppUtils.getSessionManager(getActivity()).c().getFlag().equalsIgnoreCase("y")) {
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getFlag().equalsIgnoreCase("y")) {
             editButton.setVisibility(View.VISIBLE);
         } else {
             editButton.setVisibility(View.GONE);

@@ -158,21 +158,21 @@ public class MessageFragment extends Fragment {
 
         // With no name, only the username is shown and department_designation keeps its layout
         // text. Otherwise the header reads "Name (username)" over "Designation (Department)".
-        if (AppUtils.getSessionManager(getActivity()).c().getName() == null ||
-                AppUtils.getSessionManager(getActivity()).c().getName().equals(""))
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() == null ||
+                AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals(""))
 
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
         else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " ("
-                    + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation() + " "
-                    + "(" + AppUtils.getSessionManager(getActivity()).c().getDepartment() + ")");
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " ("
+                    + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + " "
+                    + "(" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + ")");
         }
 
 
         HashMap<String, String> params = new HashMap();
-        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+        params.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         try {
             FragmentActivity mContext = getActivity();
             String url = ApiUrls.notificationUrl;
@@ -180,8 +180,8 @@ public class MessageFragment extends Fragment {
                     getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             JSONObject jsonParam = new JSONObject();
-            jsonParam.put("txtUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
-            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).c().getUsername());
+            jsonParam.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
+            Log.d("user name in mesage",""+AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
             // Offline, only the network_issue alert is shown and no request is made, so the list
             // stays empty.
             if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {

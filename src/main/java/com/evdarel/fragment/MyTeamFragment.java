@@ -145,7 +145,7 @@ public class MyTeamFragment extends Fragment {
         Calendar max = (Calendar) currentCalendar.clone();
         max.add(Calendar.MONTH, 2);
 
-        heading.setText("Team : " + AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+        heading.setText("Team : " + AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
         // The pattern gives day, short month, year, 12-hour time and an AM/PM marker.
         // Locale.ENGLISH keeps month names and markers English whatever the device locale.
         calendar_date.setText(new SimpleDateFormat("dd MMM yyyy hh:mm aa", Locale.ENGLISH).format(Calendar.getInstance().getTimeInMillis()));
@@ -155,11 +155,11 @@ public class MyTeamFragment extends Fragment {
         heading_pic.setImageResource(R.drawable.team);
         // A null or empty name falls back to showing only the username, and the department line is
         // left unset.
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
         calendar_date_layout.setOnClickListener(new TeamDateClickListener(MyTeamFragment.this));
 
@@ -220,7 +220,7 @@ public class MyTeamFragment extends Fragment {
         try {
             // An empty userName sends the account username. Otherwise employeeId is sent, which is
             // still "" if no row has matched yet.
-            jsonBody.put("txtUsername", userName.equals("") ? AppUtils.getSessionManager(getActivity()).c().getUsername() : employeeId);
+            jsonBody.put("txtUsername", userName.equals("") ? AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() : employeeId);
             jsonBody.put("txtDate", selectedDate);
         } catch (Exception ex) {
             ex.printStackTrace();

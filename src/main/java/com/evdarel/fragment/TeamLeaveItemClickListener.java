@@ -78,7 +78,7 @@ final class TeamLeaveItemClickListener implements
 			{
 				reject.setVisibility(View.VISIBLE);
 				if( AppUtils.getSessionManager(this.fragment.getActivity())
-						.c().getUsertype().equals("E") ){
+						.getUserDetails().getUsertype().equals("E") ){
 					reject.setText("Withdraw");
 				}else{
 					reject.setText("Reject");
@@ -89,7 +89,7 @@ final class TeamLeaveItemClickListener implements
 			if ( fd.after(cd) ) {
 				reject.setVisibility(View.VISIBLE);
 				if( AppUtils.getSessionManager(this.fragment.getActivity())
-						.c().getUsertype().equals("E") ){
+						.getUserDetails().getUsertype().equals("E") ){
 					reject.setText("Withdraw");
 				}else{
 					reject.setText("Reject");

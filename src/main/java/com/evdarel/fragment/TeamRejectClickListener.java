@@ -28,7 +28,7 @@ final class TeamRejectClickListener implements View.OnClickListener {
 			// The same "E" test as the dialog label picks the status sent: Withdrawn, otherwise
 			// Rejected.
 			if( AppUtils.getSessionManager(owner.fragment.getActivity())
-					.c().getUsertype().equals("E") )
+					.getUserDetails().getUsertype().equals("E") )
 			{
 				owner.fragment.updateStatus( owner.fragment.getActivity() , ((JSONObject) owner.fragment.myLeaves.get( position )).getString("id"),"Withdrawn");
 				dialog.dismiss();

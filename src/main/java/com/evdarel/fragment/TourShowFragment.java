@@ -142,7 +142,7 @@ public class TourShowFragment extends Fragment {
         dialog.setCancelable(false);
         dialog.show();
         try {
-            jsonObject.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+            jsonObject.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
             jsonObject.put("txtSearchDate", searchDate);
             Log.e("datessstr", "get" + searchDate);
         } catch (Exception e) {
@@ -273,7 +273,7 @@ public class TourShowFragment extends Fragment {
 
         VaultItem row;
         Cursor cursor = database.rawQuery("select * from tours where username=? order by mobile_time desc",
-                new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).c().getUsername())});
+                new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername())});
         if (cursor != null && cursor.getCount() > 0) {
             if (cursor.moveToFirst()) {
                 do {
@@ -401,14 +401,14 @@ public class TourShowFragment extends Fragment {
 
         // A non-empty name is shown with the username in parentheses, along with department and
         // designation. Otherwise only the username is shown.
-        if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " ("
-                    + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
+        if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " ("
+                    + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
             department_designation.setText(
-                    AppUtils.getSessionManager(getActivity()).c().getDepartment() + " ("
-                            + AppUtils.getSessionManager(getActivity()).c().getDesignation() + ")");
+                    AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartment() + " ("
+                            + AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
         calendar_date_layout.setOnClickListener(new View.OnClickListener() {
 

@@ -303,12 +303,12 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
         heading_pic.setImageResource(R.drawable.ic_directry);
 
         //Set username and department
-        if(!(AppUtils.getSessionManager(getActivity()).c().getName()==null) && !AppUtils.getSessionManager(getActivity()).c().getName().equals("") ){
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName()+" ("+AppUtils.getSessionManager(getActivity()).c().getUsername()+")");
-            department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).c().getDepartmentCode()+")");
+        if(!(AppUtils.getSessionManager(getActivity()).getUserDetails().getName()==null) && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("") ){
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername()+")");
+            department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation()+" ("+AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartmentCode()+")");
 
         }else{
-            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
 
         loadingDialog= new ProgressDialog(getActivity());

@@ -143,7 +143,7 @@ public class VaultFragment extends Fragment {
         // A failure here is only logged, and the request is still sent with whatever fields were
         // put.
         try {
-            jObj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).c().getUsername());
+            jObj.put("txtLoginUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
             jObj.put("txtSearchDate", searchDate);
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,7 +237,7 @@ public class VaultFragment extends Fragment {
         try {
             // Columns read by index: 2 is the timestamp, 3 the notes, 4 the image path. Changing
             // the table's column order breaks this method.
-            jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).c().getUsername())});
+            jCursor = database.rawQuery("select * from activity where username=? order by mobile_time desc", new String[]{String.valueOf(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername())});
             if (jCursor != null && jCursor.getCount() > 0) {
                 imageItems=new ArrayList();
                 if (jCursor.moveToFirst()) {
@@ -362,11 +362,11 @@ public class VaultFragment extends Fragment {
 
             // A non-empty value from getName() shows the name with getUsername() in brackets plus the department
             // line. Otherwise only getUsername() is shown and the department line keeps its layout text.
-            if (AppUtils.getSessionManager(getActivity()).c().getName() != null && !AppUtils.getSessionManager(getActivity()).c().getName().equals("")) {
-                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getName() + " (" + AppUtils.getSessionManager(getActivity()).c().getUsername() + ")");
-                department_designation.setText(AppUtils.getSessionManager(getActivity()).c().getDesignation() + " (" + AppUtils.getSessionManager(getActivity()).c().getDepartmentCode() + ")");
+            if (AppUtils.getSessionManager(getActivity()).getUserDetails().getName() != null && !AppUtils.getSessionManager(getActivity()).getUserDetails().getName().equals("")) {
+                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getName() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername() + ")");
+                department_designation.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getDesignation() + " (" + AppUtils.getSessionManager(getActivity()).getUserDetails().getDepartmentCode() + ")");
             } else {
-                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).c().getUsername());
+                username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
             }
 
         calendar_date_layout.setOnClickListener(new VaultDateClickListener(this));

@@ -201,7 +201,7 @@ LocationListener {
 
                 final JSONObject jsonObject = new JSONObject();
 
-                jsonObject.put("txtUsername", AppUtils.getSessionManager(this).c()
+                jsonObject.put("txtUsername", AppUtils.getSessionManager(this).getUserDetails()
                         .getUsername());
 
                 final Dialog mDialog = AppUtils.waitDialog(this, "",
@@ -264,14 +264,14 @@ LocationListener {
 
         // The value is shown only when it is neither empty nor the literal text "null". Otherwise
         // the view keeps its layout text.
-        if (AppUtils.getSessionManager(this).c().getLocation()
+        if (AppUtils.getSessionManager(this).getUserDetails().getLocation()
                 .equalsIgnoreCase("")
-                || AppUtils.getSessionManager(this).c().getLocation()
+                || AppUtils.getSessionManager(this).getUserDetails().getLocation()
                 .equalsIgnoreCase(null)
-                || AppUtils.getSessionManager(this).c().getLocation()
+                || AppUtils.getSessionManager(this).getUserDetails().getLocation()
                 .equals("null")) {
         } else {
-            current_location.setText(" " + AppUtils.getSessionManager(this).c()
+            current_location.setText(" " + AppUtils.getSessionManager(this).getUserDetails()
                     .getLocation());
         }
 
@@ -388,7 +388,7 @@ LocationListener {
             final JSONObject params = new JSONObject();
             try {
 
-                params.put("txtUsername", AppUtils.getSessionManager(this).c()
+                params.put("txtUsername", AppUtils.getSessionManager(this).getUserDetails()
                         .getUsername());
                 params.put("txtLat", "" + latitude);
                 params.put("txtLong", "" + longitude);

@@ -99,7 +99,7 @@ final class ApplyLeaveClickListener implements View.OnClickListener
             noOfDays = dayCount + " and 1/2";
         }
         final Map<String, String> map = new HashMap<>();
-        map.put("txtUsername", AppUtils.getSessionManager(this.activity).c().getUsername());
+        map.put("txtUsername", AppUtils.getSessionManager(this.activity).getUserDetails().getUsername());
         // The dates are sent in year-month-day form from leaveType and leaveReason, not as the
         // day-month-year display text.
         map.put("txtFromDate", this.activity.leaveType);
@@ -112,7 +112,7 @@ final class ApplyLeaveClickListener implements View.OnClickListener
         catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
         }
-        map.put("txtRoUserName", AppUtils.getSessionManager(this.activity).c().getRoUsername());
+        map.put("txtRoUserName", AppUtils.getSessionManager(this.activity).getUserDetails().getRoUsername());
         map.put("txtNoOfDay", noOfDays);
         // remarks holds "CL" or "EL", as set by LeaveTypeCheckListener.
         map.put("txtLeaveType", this.activity.remarks);

@@ -261,7 +261,7 @@ public class CapturePictureForAddressActivity extends AppCompatActivity implemen
                 // The coordinates shown come from the launching intent's extras, not from
                 // captureState.
                 preview_location.setText("Latitude:" + getIntent().getStringExtra("latitude") + " - " + "Longitude:" + getIntent().getStringExtra("longitude"));
-                preview_datetime.setText(dateTimeText + " " + AppUtils.getSessionManager(this).c().getUsername());
+                preview_datetime.setText(dateTimeText + " " + AppUtils.getSessionManager(this).getUserDetails().getUsername());
                 camera.takePicture(null, null, pictureCallback);
             }
             // Cleared even when a dialog stopped the capture.

@@ -107,11 +107,11 @@ public class CaptureTicketImageActivity extends android.support.v7.app.AppCompat
             // A null or empty full name shows only the user name, and the department line is then
             // left as the layout had it. Otherwise the format is "full name (user name)" and
             // "department name (department code)".
-            if (AppUtils.getSessionManager(this).c().getFullName() == null || AppUtils.getSessionManager(this).c().getFullName().equals("")) {
-                username_dashboard.setText(AppUtils.getSessionManager(this).c().getUserName());
+            if (AppUtils.getSessionManager(this).getUserDetails().getFullName() == null || AppUtils.getSessionManager(this).getUserDetails().getFullName().equals("")) {
+                username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getUserName());
             } else {
-                username_dashboard.setText(AppUtils.getSessionManager(this).c().getFullName() + " (" + AppUtils.getSessionManager(this).c().getUserName() + ")");
-                department_designation.setText(AppUtils.getSessionManager(this).c().getDepartmentName() + " (" + AppUtils.getSessionManager(this).c().getDepartmentCode() + ")");
+                username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getFullName() + " (" + AppUtils.getSessionManager(this).getUserDetails().getUserName() + ")");
+                department_designation.setText(AppUtils.getSessionManager(this).getUserDetails().getDepartmentName() + " (" + AppUtils.getSessionManager(this).getUserDetails().getDepartmentCode() + ")");
             }
 
             dialogHelper = new DialogHelper(this);
@@ -320,7 +320,7 @@ public class CaptureTicketImageActivity extends android.support.v7.app.AppCompat
             schemeNames.clear();
             Log.e("data", "founds" + new UserProfile().getDepartmentCode());
             Cursor cursor = database.rawQuery("select * from scheme where department_code=?",
-                    new String[]{String.valueOf(AppUtils.getSessionManager(this).c().getDepartmentCode())});
+                    new String[]{String.valueOf(AppUtils.getSessionManager(this).getUserDetails().getDepartmentCode())});
             if (cursor != null && cursor.getCount() > 0) {
                 schemeNames.clear();
                 schemeNames.add("औचक निरीक्षण");

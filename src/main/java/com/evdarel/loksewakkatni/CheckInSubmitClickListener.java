@@ -50,7 +50,7 @@ final class CheckInSubmitClickListener implements View.OnClickListener {
             if (!(activity.autoTimeOff) && !(activity.autoTimeZoneOff)) {
 
                 Intent intent = new Intent(activity, CombineMapAndPicCaptureActivity.class);
-                intent.putExtra("txtUsername", AppUtils.getSessionManager(activity).c().getUsername());
+                intent.putExtra("txtUsername", AppUtils.getSessionManager(activity).getUserDetails().getUsername());
                 intent.putExtra("txtNote", activity.notesEdit.getText().toString());
                 intent.putExtra("txtArea", activity.unitView.getText().toString());
                 intent.putExtra("txtScheme", activity.pendingMessage);

@@ -27,7 +27,7 @@ final class CheckoutYesCheckedListener implements CompoundButton.OnCheckedChange
             this.activity.checkout_message_6.setText(this.activity.getResources().getString(R.string.checkout_message_6));
             // An out time of "null", "" or "00:00:00" counts as unset, and the warning stays
             // hidden.
-            if (AppUtils.getSessionManager(this.activity).c().getOutTime().equals("null") || AppUtils.getSessionManager(this.activity).c().getOutTime().equals("") || AppUtils.getSessionManager(this.activity).c().getOutTime().equals(null) || AppUtils.getSessionManager(this.activity).c().getOutTime().equals("00:00:00")) {
+            if (AppUtils.getSessionManager(this.activity).getUserDetails().getOutTime().equals("null") || AppUtils.getSessionManager(this.activity).getUserDetails().getOutTime().equals("") || AppUtils.getSessionManager(this.activity).getUserDetails().getOutTime().equals(null) || AppUtils.getSessionManager(this.activity).getUserDetails().getOutTime().equals("00:00:00")) {
                 this.activity.checkout_message_4.setVisibility(4);
                 return;
             }
@@ -35,7 +35,7 @@ final class CheckoutYesCheckedListener implements CompoundButton.OnCheckedChange
                 // Formatting and reparsing currentDate keeps only what timeFormat holds, so only
                 // that part is compared. The warning blinks while the current time is at or before
                 // the out time.
-                if (!this.activity.timeFormat.parse(this.activity.timeFormat.format(this.activity.currentDate)).after(this.activity.timeFormat.parse(AppUtils.getSessionManager(this.activity).c().getOutTime()))) {
+                if (!this.activity.timeFormat.parse(this.activity.timeFormat.format(this.activity.currentDate)).after(this.activity.timeFormat.parse(AppUtils.getSessionManager(this.activity).getUserDetails().getOutTime()))) {
                     this.activity.checkout_message_4.setVisibility(0);
                     final Animation loadAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.blink);
                     this.activity.checkout_message_4.startAnimation(loadAnimation);

@@ -299,8 +299,8 @@ private String advertisementUrl="";
             }
 
             CheckinRecord checkinRecord = new CheckinRecord(
-                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getId(),
-                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getId(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),
                     currentDateTime,
                     "IN",
                     onlineStatus,
@@ -314,9 +314,9 @@ private String advertisementUrl="";
 
             dbHelper.insertTimelog(checkinRecord);
 
-           AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(true);
+           AppUtils.getSessionManager(CombineMapAndPicCapture.this).setLoggedIn(true);
 
-            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),currentDateTime);
+            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),currentDateTime);
             dbHelper = new DatabaseHelper(CombineMapAndPicCapture.this);
             // The countdown is cancelled before leaving, so it does not keep running after this
             // screen finishes.
@@ -336,8 +336,8 @@ private String advertisementUrl="";
 
 
             CheckinRecord checkinRecord = new CheckinRecord(
-                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getId(),
-                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getId(),
+                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),
                     currentDateTime,
                     "IN",
                     onlineStatus,
@@ -352,9 +352,9 @@ private String advertisementUrl="";
 
             dbHelper.insertTimelog(checkinRecord);
             countdownTimer.cancel();
-            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),currentDateTime);
+            dbHelper.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),currentDateTime);
             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogin", currentDateTime);
-            AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(true);
+            AppUtils.getSessionManager(CombineMapAndPicCapture.this).setLoggedIn(true);
 
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "in");
 
@@ -503,11 +503,11 @@ private String advertisementUrl="";
         camera.startPreview();
         isPreviewing=true;
 
-        Log.d("eye blink...", AppUtils.getSessionManager(this).c().getAllowEyeblink());
+        Log.d("eye blink...", AppUtils.getSessionManager(this).getUserDetails().getAllowEyeblink());
         // location_latitude comes from the "latitude" intent extra. A null value throws here.
         if(location_latitude.equals("")) {
 
-                if (AppUtils.getSessionManager(this).c().getAllowEyeblink().equals("N")) {
+                if (AppUtils.getSessionManager(this).getUserDetails().getAllowEyeblink().equals("N")) {
                 Capture.setVisibility(View.VISIBLE);
             } else {
                 if(getIntent().getStringExtra("FROM").equals("LOGIN")) {
@@ -852,8 +852,8 @@ private String advertisementUrl="";
                         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo networkInfo=connMgr.getActiveNetworkInfo();
                         if ((networkInfo != null && networkInfo.isConnected())) {
-                            CheckinRecord checkinRecord = new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getId(),
-                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),
+                            CheckinRecord checkinRecord = new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getId(),
+                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),
                                     currentDateTime,
                                     "OUT",
                                     onlineStatus,
@@ -867,7 +867,7 @@ private String advertisementUrl="";
 
                             dbHelper.insertTimelog(checkinRecord);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(), currentDateTime);
+                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(), currentDateTime);
 
                             dialogHelper.showCustomDialogWithAction(CombineMapAndPicCapture.this, getResources().getString(R.string.slow_network), getResources().getString(R.string.alert), "checkout");
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
@@ -875,8 +875,8 @@ private String advertisementUrl="";
 
                         }else {
 
-                            CheckinRecord checkinRecord=new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getId(),
-                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),
+                            CheckinRecord checkinRecord=new CheckinRecord(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getId(),
+                                    AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),
                                     currentDateTime,
                                     "OUT",
                                     onlineStatus,
@@ -890,7 +890,7 @@ private String advertisementUrl="";
                             dbHelper.insertTimelog(checkinRecord);
 
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "out");
-                            AppUtils.getSessionManager(CombineMapAndPicCapture.this).a(false);
+                            AppUtils.getSessionManager(CombineMapAndPicCapture.this).setLoggedIn(false);
                             final ProgressDialog loading = new ProgressDialog(CombineMapAndPicCapture.this);
                             loading.setIndeterminate(true);
                             loading.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_dialog_circle));
@@ -898,7 +898,7 @@ private String advertisementUrl="";
                             loading.show();
                             loading.setCancelable(false);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(),currentDateTime);
+                            dbHelper.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(),currentDateTime);
                             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
                             DialogHelper.showAlertMessage(getResources().getString(R.string.thank_you));
                             final Handler handler = new Handler();
@@ -978,7 +978,7 @@ private String advertisementUrl="";
                 in_out.setTextColor(getResources().getColor(R.color.orange));
                 preview_datetime.setText(dateTimeDisplay);
                 map_view_image.setImageBitmap(mapSnapshot);
-                testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername());
+                testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername());
                 preview_location.setText("lat : ");
                 preview_location_1.setText("| lng : ");
                 latitudeText.setText(location_latitude+" ");
@@ -1032,7 +1032,7 @@ private String advertisementUrl="";
             }
             in_out.setTextColor(getResources().getColor(R.color.orange));
             preview_datetime.setText(dateTimeDisplay);
-            testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername());
+            testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername());
             preview_location.setText("lat : ");
             preview_location_1.setText("| lng : ");
             latitudeText.setText(location_latitude+" ");
@@ -1134,7 +1134,7 @@ private String advertisementUrl="";
                 SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogin", currentDateTime);
             }
             countdownTimer.cancel();
-            dbHelper1.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(), currentDateTime);
+            dbHelper1.insertLoginTime(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(), currentDateTime);
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "in");
             Intent myService = new Intent(this, LocationService.class);
             stopService(myService);
@@ -1142,7 +1142,7 @@ private String advertisementUrl="";
         }else{
             countdownTimer.cancel();
             SessionPrefs.putString(CombineMapAndPicCapture.this, "lastlogout", currentDateTime);
-            dbHelper1.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).c().getUsername(), currentDateTime);
+            dbHelper1.updateLoginCheckout(AppUtils.getSessionManager(CombineMapAndPicCapture.this).getUserDetails().getUsername(), currentDateTime);
             dialogHelper.showCustomDialogWithAction(CombineMapAndPicCapture.this, getResources().getString(R.string.slow_network), getResources().getString(R.string.alert), "checkout");
             SessionPrefs.putString(CombineMapAndPicCapture.this, "login", "OUT");
         }

@@ -557,7 +557,7 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
         onlinestatusid.setText(status);
         preview_datetime.setText(dateTime);
         type.setText("ACT");
-        testonnewid.setText(AppUtils.getSessionManager(this).c().getUsername());
+        testonnewid.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername());
         preview_location.setText("Latitude-" + latitude + ", Longitude-" + longitude);
         preview_image.setImageDrawable(new BitmapDrawable(getResources(), bitmap1));
         map_view_image.setImageBitmap(mapSnapshot);
@@ -618,9 +618,9 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
                 final JSONObject objectGet = new JSONObject();
                 try {
 
-                    objectGet.put("txtUsername", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().getUsername());
-                    objectGet.put("txtUserId", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().getId());
-                    objectGet.put("txtDepartment", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).c().getDepartmentCode());
+                    objectGet.put("txtUsername", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).getUserDetails().getUsername());
+                    objectGet.put("txtUserId", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).getUserDetails().getId());
+                    objectGet.put("txtDepartment", AppUtils.getSessionManager(CombineMapAndPicCaptureActivity.this).getUserDetails().getDepartmentCode());
                     objectGet.put("txtNote", URLEncoder.encode(getIntent().getStringExtra("txtNote")));
                     objectGet.put("txtLatitude", latitude);
                     objectGet.put("txtLongitude", longitude);
@@ -665,12 +665,12 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
 
         ActivityRecord activityRecord = new ActivityRecord(
                 "",
-                AppUtils.getSessionManager(this).c().getId(),
+                AppUtils.getSessionManager(this).getUserDetails().getId(),
                 time,
                 getIntent().getStringExtra("txtNote"),
                 imagePath,
-                AppUtils.getSessionManager(this).c().getUsername(),
-                AppUtils.getSessionManager(this).c().getDepartmentCode(),
+                AppUtils.getSessionManager(this).getUserDetails().getUsername(),
+                AppUtils.getSessionManager(this).getUserDetails().getDepartmentCode(),
                 latitude,
                 longitude,
                 address,
@@ -691,12 +691,12 @@ public class CombineMapAndPicCaptureActivity extends AppCompatActivity implement
         } else {
             ActivityRecord activityRecord = new ActivityRecord(
                     "",
-                    AppUtils.getSessionManager(this).c().getId(),
+                    AppUtils.getSessionManager(this).getUserDetails().getId(),
                     time,
                     getIntent().getStringExtra("txtNote"),
                     imagePath,
-                    AppUtils.getSessionManager(this).c().getUsername(),
-                    AppUtils.getSessionManager(this).c().getDepartmentCode(),
+                    AppUtils.getSessionManager(this).getUserDetails().getUsername(),
+                    AppUtils.getSessionManager(this).getUserDetails().getDepartmentCode(),
                     latitude,
                     longitude,
                     address,

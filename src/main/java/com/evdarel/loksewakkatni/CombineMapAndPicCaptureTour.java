@@ -164,7 +164,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
      */
     private void saveAndExit(String stringExtra) {
         if (stringExtra.equalsIgnoreCase("OF")) {
-            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
+            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).getUserDetails().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).getUserDetails().getUsername(), imagePath, "", ""));
             setResult(RESULT_OK);
             progressDialog.dismiss();
             Intent i = new Intent(CombineMapAndPicCaptureTour.this, HomeActivity.class);
@@ -175,7 +175,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
             finish();
 
         } else {
-            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername(), imagePath, "", ""));
+            tourStore.insertTour(new TourRecord(getIntent().getStringExtra("vikashkhand"), getIntent().getStringExtra("grampanchyat"), getIntent().getStringExtra("note"), mobileTime, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).getUserDetails().getUserId(), latitude, longitude, address, status, AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).getUserDetails().getUsername(), imagePath, "", ""));
             setResult(RESULT_OK);
             progressDialog.dismiss();
             Intent i = new Intent(CombineMapAndPicCaptureTour.this, HomeActivity.class);
@@ -521,7 +521,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
         type.setText("TOUR");
         activity_category_content.setText(getIntent().getStringExtra("note"));
 
-        testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).c().getUsername());
+        testonnewid.setText(AppUtils.getSessionManager(CombineMapAndPicCaptureTour.this).getUserDetails().getUsername());
         preview_location.setText("Latitude-" + latitude + ", Longitude-" + longitude);
 
         BitmapDrawable drawable = new BitmapDrawable(getResources(),
@@ -583,8 +583,8 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
 
             try {
                 Log.d("image path 3", "" + imagePath);
-                paramObject.put("txtUserId", AppUtils.getSessionManager(this).c().getUserId());
-                paramObject.put("txtUsername", AppUtils.getSessionManager(this).c().getUsername());
+                paramObject.put("txtUserId", AppUtils.getSessionManager(this).getUserDetails().getUserId());
+                paramObject.put("txtUsername", AppUtils.getSessionManager(this).getUserDetails().getUsername());
                 // Note, address and village are URL-encoded as UTF-8. Block, coordinates, status
                 // and time are sent as they are.
                 paramObject.put("txtNote", URLEncoder.encode(getIntent().getStringExtra("note"), "utf-8"));

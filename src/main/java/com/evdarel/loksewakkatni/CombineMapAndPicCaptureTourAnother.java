@@ -350,7 +350,7 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.A
     onlinestatusid.setText(onlineStatus);
     preview_datetime.setText(previewDateTime);
     type.setText("TOUR");
-    testonnewid.setText(AppUtils.getSessionManager(this).c().getUsername());
+    testonnewid.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername());
     preview_location.setText("Latitude-"+latitude+","+" Longitude-"+longitude);
     preview_image.setImageDrawable(new BitmapDrawable(getResources(), bmp));
     activity_category_content.setText(getIntent().getStringExtra("notes"));

@@ -262,9 +262,9 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
 
         // Prefilled values remain editable and are still validated on submit. The username equals
         // the getUsername() shown in the header below.
-        usernameField.setText(AppUtils.getSessionManager(this).c().getUsername());
+        usernameField.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername());
 
-        mobileField.setText(AppUtils.getSessionManager(this).c().getMobileNo());
+        mobileField.setText(AppUtils.getSessionManager(this).getUserDetails().getMobileNo());
 
         // INVISIBLE keeps the view's space in the layout, unlike GONE. calendar_date is still
         // filled.
@@ -278,11 +278,11 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
         // When getName() is non-null and non-empty, the header reads "getName() (getUsername())", for example "A (B)",
         // and the department line reads "getDesignation() (getDepartmentCode())". Otherwise only getUsername() is shown and the
         // department line keeps its layout text.
-        if(AppUtils.getSessionManager(this).c().getName() != null && !AppUtils.getSessionManager(this).c().getName().equals("")){
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getName()+" ("+ AppUtils.getSessionManager(this).c().getUsername()+")");
-            department_designation.setText(AppUtils.getSessionManager(this).c().getDesignation()+" ("+ AppUtils.getSessionManager(this).c().getDepartmentCode()+")");
+        if(AppUtils.getSessionManager(this).getUserDetails().getName() != null && !AppUtils.getSessionManager(this).getUserDetails().getName().equals("")){
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getName()+" ("+ AppUtils.getSessionManager(this).getUserDetails().getUsername()+")");
+            department_designation.setText(AppUtils.getSessionManager(this).getUserDetails().getDesignation()+" ("+ AppUtils.getSessionManager(this).getUserDetails().getDepartmentCode()+")");
         }else{
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername());
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername());
         }
 
         typeOfIssue.setOnClickListener(new InsideReasonClickListener(this));

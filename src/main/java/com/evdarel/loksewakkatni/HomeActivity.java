@@ -232,7 +232,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
         // Close the screen when the session is no longer valid
         com.evdarel.utils.SessionManager mSession = AppUtils.getSessionManager(HomeActivity.this);
         // This runs on every resume, so returning from any screen started here repeats the check.
-        if (!mSession.a()) {
+        if (!mSession.isLoggedIn()) {
             finish();
         }
     }

@@ -84,8 +84,8 @@ final class LastLoginClickListener implements View.OnClickListener {
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     JSONObject params = new JSONObject();
                     try {
-                        params.put("txtUsername", AppUtils.getSessionManager(activity).c().getUsername());
-                        params.put("txtUserId", AppUtils.getSessionManager(activity).c().getUserId());
+                        params.put("txtUsername", AppUtils.getSessionManager(activity).getUserDetails().getUsername());
+                        params.put("txtUserId", AppUtils.getSessionManager(activity).getUserDetails().getUserId());
                         params.put("txtTourId", activity.getIntent().getStringExtra("ID"));
                         params.put("txtImageId", imageId);
                     } catch (Exception e) {

@@ -140,7 +140,7 @@ public class LeaveActivity extends android.support.v7.app.AppCompatActivity {
 		}		
         try {
         	// Without a stored login time the current time is compared with 08:00 instead
-            if (AppUtils.getSessionManager(this).c().getLoginTime().equals("null") || AppUtils.getSessionManager(this).c().getLoginTime().equals("") || AppUtils.getSessionManager(this).c().getLoginTime().equals(null) || AppUtils.getSessionManager(this).c().getLoginTime().equals("00:00:00")){
+            if (AppUtils.getSessionManager(this).getUserDetails().getLoginTime().equals("null") || AppUtils.getSessionManager(this).getUserDetails().getLoginTime().equals("") || AppUtils.getSessionManager(this).getUserDetails().getLoginTime().equals(null) || AppUtils.getSessionManager(this).getUserDetails().getLoginTime().equals("00:00:00")){
                 // Formatting and then re-parsing drops the date part. For example, 07:45:10 is
                 // before 08:00:00, so the flag is set.
                 if (sdf.parse(sdf.format(currentDate)).before(cutoffTime)) {
@@ -150,7 +150,7 @@ public class LeaveActivity extends android.support.v7.app.AppCompatActivity {
             }else {
                 // The stored login time must match HH:mm:ss. If it does not, the ParseException is
                 // caught below and the flag stays false.
-                if (sdf.parse(sdf.format(currentDate)).after(sdf.parse(AppUtils.getSessionManager(this).c().getLoginTime()))) {
+                if (sdf.parse(sdf.format(currentDate)).after(sdf.parse(AppUtils.getSessionManager(this).getUserDetails().getLoginTime()))) {
                     isAfterCutoff = true;
 
                 }
@@ -162,11 +162,11 @@ public class LeaveActivity extends android.support.v7.app.AppCompatActivity {
 		
         // With no employee name, only the title is shown and the department line keeps its layout
         // text.
-        if((AppUtils.getSessionManager(this).c().getEmployeeName() != null) && (!AppUtils.getSessionManager(this).c().getEmployeeName().equals(""))){
-        	username_dashboard.setText(AppUtils.getSessionManager(this).c().getEmployeeName()+" ("+AppUtils.getSessionManager(this).c().getEmployeeTitle()+")");
-        	department_designation.setText(AppUtils.getSessionManager(this).c().getDepartment()+" ("+AppUtils.getSessionManager(this).c().getDepartmentSuffix()+")");
+        if((AppUtils.getSessionManager(this).getUserDetails().getEmployeeName() != null) && (!AppUtils.getSessionManager(this).getUserDetails().getEmployeeName().equals(""))){
+        	username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getEmployeeName()+" ("+AppUtils.getSessionManager(this).getUserDetails().getEmployeeTitle()+")");
+        	department_designation.setText(AppUtils.getSessionManager(this).getUserDetails().getDepartment()+" ("+AppUtils.getSessionManager(this).getUserDetails().getDepartmentSuffix()+")");
         }else{
-        	username_dashboard.setText(AppUtils.getSessionManager(this).c().getEmployeeTitle());
+        	username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getEmployeeTitle());
         }
 
 		databaseHelper = new DatabaseHelper(this);

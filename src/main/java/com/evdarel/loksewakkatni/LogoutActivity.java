@@ -266,13 +266,13 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
         heading_pic.setImageResource(R.drawable.ic_logout_header);
         // With a username the screen shows "name (employeeId)" and "department (designation)".
         // Without one, only the employee id is set, and the department line keeps its layout text.
-        if (AppUtils.getSessionManager(this).c().getUsername() != null && ! AppUtils.getSessionManager(this).c().getUsername().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername() + " ("
-                    + AppUtils.getSessionManager(this).c().getEmployeeId() + ")");
-            department_designation.setText(AppUtils.getSessionManager(this).c().getDepartment() + " ("
-                    + AppUtils.getSessionManager(this).c().getDesignation() + ")");
+        if (AppUtils.getSessionManager(this).getUserDetails().getUsername() != null && ! AppUtils.getSessionManager(this).getUserDetails().getUsername().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername() + " ("
+                    + AppUtils.getSessionManager(this).getUserDetails().getEmployeeId() + ")");
+            department_designation.setText(AppUtils.getSessionManager(this).getUserDetails().getDepartment() + " ("
+                    + AppUtils.getSessionManager(this).getUserDetails().getDesignation() + ")");
         } else {
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getEmployeeId());
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getEmployeeId());
         }
         ConnectivityManager cm =
                 (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);

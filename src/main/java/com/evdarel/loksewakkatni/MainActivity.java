@@ -358,8 +358,8 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
 
             // A remembered user gets the quick login layout
-            if (AppUtils.getSessionManager(this).b()) {
-                if (databaseHelper.userExists(AppUtils.getSessionManager(this).c().getUsername())) {
+            if (AppUtils.getSessionManager(this).isRemembered()) {
+                if (databaseHelper.userExists(AppUtils.getSessionManager(this).getUserDetails().getUsername())) {
                     login_remember_layout.setVisibility(View.VISIBLE);
                     login_layout.setVisibility(View.GONE);
                     UserRecord userRecord = databaseHelper.getRememberedUser();
@@ -435,7 +435,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
         if (flag) {
             if (remember_me.isChecked()) {
                 rememberFlag = "1";
-                AppUtils.getSessionManager(this).b(true);
+                AppUtils.getSessionManager(this).setRemember(true);
                 if (rememberedUsername.equals("") || remember_me.isChecked()) {
                     rememberedUsername = this._usernameTxt.getText().toString();
                 }
@@ -451,7 +451,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                     rememberedUsername = userRecord.getUsername();
                     rememberFlag = userRecord.getRememberFlag();
                 }
-                AppUtils.getSessionManager(this).b(false);
+                AppUtils.getSessionManager(this).setRemember(false);
             }
             loginUser(_usernameTxt.getText().toString(), sha1Hex(_passwordTxt.getText().toString()));
         }
@@ -488,7 +488,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
             if (users.size() > 0) {
                 for (int i = 0; i < users.size(); i++) {
                     if (rememberFlag.equals("1")) {
-                        AppUtils.getSessionManager(this).b(true);
+                        AppUtils.getSessionManager(this).setRemember(true);
                         if (rememberedUsername.equals(_usernameTxt.getText().toString())) {
                             rememberFlag = "1";
                             readableDB.execSQL("update app_users set remember=0");
@@ -515,7 +515,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
                     c.close();
 
 
-                    AppUtils.getSessionManager(this).a(new UserProfile(
+                    AppUtils.getSessionManager(this).saveUserDetails(new UserProfile(
                             users.get(i).getId(),
                             users.get(i).getFullName(),
                             users.get(i).getEmail(),

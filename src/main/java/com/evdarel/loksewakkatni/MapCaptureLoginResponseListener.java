@@ -71,12 +71,12 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     // Only when today's date part differs from lastLoginDate are the extra login
                     // insert and the "lastlogin" save done.
                     if (!CombineMapAndPicCapture.lastLoginDate.equals(currentDate)) {
-                        helper.insertLoginTime(AppUtils.getSessionManager(capture).c().getUsername(), capture.currentDateTime);
+                        helper.insertLoginTime(AppUtils.getSessionManager(capture).getUserDetails().getUsername(), capture.currentDateTime);
                         SessionPrefs.save(capture, "lastlogin", capture.currentDateTime);
                     }
 
                     capture.countdownTimer.cancel();
-                    helper.insertLoginTime(AppUtils.getSessionManager(capture).c().getUsername(), capture.currentDateTime);
+                    helper.insertLoginTime(AppUtils.getSessionManager(capture).getUserDetails().getUsername(), capture.currentDateTime);
                     SessionPrefs.save(capture, "login", "in");
                     Intent intent = new Intent(capture, HomeActivity.class);
                     capture.startActivity(intent);
@@ -96,9 +96,9 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     }
                     SessionPrefs.save(capture, "lastlogout", capture.currentDateTime);
                     SessionPrefs.save(capture, "login", "OUT");
-                    helper.updateLoginCheckout(AppUtils.getSessionManager(capture).c().getUsername(), capture.currentDateTime);
+                    helper.updateLoginCheckout(AppUtils.getSessionManager(capture).getUserDetails().getUsername(), capture.currentDateTime);
                     capture.uploadPendingRecords();
-                    AppUtils.getSessionManager(capture).a(false);
+                    AppUtils.getSessionManager(capture).setLoggedIn(false);
                     capture.showAdvertisement();
                 }
             }

@@ -109,9 +109,9 @@ public class MyApps extends android.support.multidex.MultiDexApplication
             folderName="_Katni";
             // An empty or "null" value gives Katni_Exception_.txt; otherwise the value is
             // inserted, so abc gives Katni_Exception_abc.txt.
-            logFileName = AppUtils.getSessionManager(appContext).c().getUsername() == null || AppUtils.getSessionManager(appContext).c().getUsername().equals("") || AppUtils.getSessionManager(appContext).c().getUsername().equals("null")
+            logFileName = AppUtils.getSessionManager(appContext).getUserDetails().getUsername() == null || AppUtils.getSessionManager(appContext).getUserDetails().getUsername().equals("") || AppUtils.getSessionManager(appContext).getUserDetails().getUsername().equals("null")
                     ? "Katni_Exception_"  + ".txt" :
-                    "Katni_Exception_" + AppUtils.getSessionManager(appContext).c().getUsername() + ".txt";
+                    "Katni_Exception_" + AppUtils.getSessionManager(appContext).getUserDetails().getUsername() + ".txt";
             logDirectory = new File(Environment.getExternalStorageDirectory(), folderName);
             if (!logDirectory.exists()) {
                 logDirectory.mkdirs();

@@ -355,7 +355,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
         dialog.setCancelable(false);
         try {
             JSONObject object = new JSONObject();
-            object.put("txtUsername", AppUtils.getSessionManager(ProfileEdit_Activity.this).c().getUsername());
+            object.put("txtUsername", AppUtils.getSessionManager(ProfileEdit_Activity.this).getUserDetails().getUsername());
 
             MultipartRequest multipartRequest = new ProfileImageUploadRequest(
                     ProfileEdit_Activity.this, ApiUrls.UPLOAD_PROFILE_IMAGE, new ProfileImageErrorListener(ProfileEdit_Activity.this, dialog), new ProfileImageSuccessListener(ProfileEdit_Activity.this, dialog), new File(imagePath), object, dialog
@@ -502,7 +502,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
      * location fields.
      */
     final void loadProfile() {
-        userProfile = AppUtils.getSessionManager(ProfileEdit_Activity.this).c();
+        userProfile = AppUtils.getSessionManager(ProfileEdit_Activity.this).getUserDetails();
         name_editText.setText(userProfile.getName());
         name_editText.setFocusableInTouchMode(true);
         email_editText.setText(userProfile.getEmail());

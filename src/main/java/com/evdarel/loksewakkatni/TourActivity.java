@@ -164,12 +164,12 @@ public class TourActivity extends android.support.v7.app.AppCompatActivity imple
 
         // With a null or empty username, only the designation is shown and the department line is
         // left as is.
-        if (AppUtils.getSessionManager(this).c().getUsername() != null && !AppUtils.getSessionManager(this).c().getUsername().equals("")) {
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getUsername() + " (" + AppUtils.getSessionManager(this).c().getDesignation() + ")");
-            department_designation.setText(AppUtils.getSessionManager(this).c().getDepartment() + " (" + AppUtils.getSessionManager(this).c().getOffice() + ")");
+        if (AppUtils.getSessionManager(this).getUserDetails().getUsername() != null && !AppUtils.getSessionManager(this).getUserDetails().getUsername().equals("")) {
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getUsername() + " (" + AppUtils.getSessionManager(this).getUserDetails().getDesignation() + ")");
+            department_designation.setText(AppUtils.getSessionManager(this).getUserDetails().getDepartment() + " (" + AppUtils.getSessionManager(this).getUserDetails().getOffice() + ")");
         } else {
 
-            username_dashboard.setText(AppUtils.getSessionManager(this).c().getDesignation());
+            username_dashboard.setText(AppUtils.getSessionManager(this).getUserDetails().getDesignation());
         }
 
 

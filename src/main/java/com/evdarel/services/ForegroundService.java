@@ -56,7 +56,7 @@ public class ForegroundService extends Service {
         // out of onStartCommand.
         try {
             // configured interval is in minutes
-            int time = Integer.parseInt(AppUtils.getSessionManager(this).c().getTrackTime()) * 1000 * 60;
+            int time = Integer.parseInt(AppUtils.getSessionManager(this).getUserDetails().getTrackTime()) * 1000 * 60;
 
             // A value of 5 gives 5 * 1000 * 60 = 300000 ms. Zero or negative values schedule
             // nothing, and above 35791 minutes the int product overflows.

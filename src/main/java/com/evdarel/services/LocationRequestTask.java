@@ -20,7 +20,7 @@ final class LocationRequestTask implements Runnable {
         this.timerTask.service.locationRequested = false;
 
         try {
-            int duration = Integer.parseInt(AppUtils.getSessionManager(this.timerTask.service).c().getTrackTime());
+            int duration = Integer.parseInt(AppUtils.getSessionManager(this.timerTask.service).getUserDetails().getTrackTime());
 
             // Minutes to milliseconds, for example 5 becomes 300000, used as the minimum time
             // between updates.

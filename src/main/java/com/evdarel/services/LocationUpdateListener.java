@@ -77,7 +77,7 @@ public final class LocationUpdateListener implements LocationListener {
 
                     SimpleDateFormat dateFormat_server = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     String starttime_server = dateFormat_server.format(Calendar.getInstance().getTime());
-                    String username = AppUtils.getSessionManager(this.service).c().getUsername();
+                    String username = AppUtils.getSessionManager(this.service).getUserDetails().getUsername();
                     databaseHelper.insertLocation(username, this.service.address, String.valueOf(lat), String.valueOf(longi), starttime_server);
                     try {
                         JSONObject routeJson = new JSONObject();

@@ -85,33 +85,9 @@ public final class SessionManager {
     }
 
     /*
-     * The same operations under the short names most callers use.
+     * The stored user under another name.
      */
-    public final UserProfile c() {
-        return getUserDetails();
-    }
-
     public final UserProfile getUser() {
         return getUserDetails();
-    }
-
-    public final void a(UserProfile user) {
-        saveUserDetails(user);
-    }
-
-    public final void a(boolean flag) {
-        setLoggedIn(flag);
-    }
-
-    public final boolean a() {
-        return isLoggedIn();
-    }
-
-    public final void b(boolean flag) {
-        setRemember(flag);
-    }
-
-    public final boolean b() {
-        return isRemembered();
     }
 }

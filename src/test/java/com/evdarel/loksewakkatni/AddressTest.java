@@ -75,7 +75,7 @@ public class AddressTest {
         assertEquals(String.valueOf(Device.LAT), rahul.get("lat").getAsString());
         assertEquals(String.valueOf(Device.LNG), rahul.get("long").getAsString());
         assertTrue(rahul.get("office_pic").getAsString().contains("/files/upload/"));
-        assertEquals("Janpad Panchayat, Station Road, Katni", AppUtils.getSessionManager(back).c().getLocation());
+        assertEquals("Janpad Panchayat, Station Road, Katni", AppUtils.getSessionManager(back).getUserDetails().getLocation());
         assertEquals(String.valueOf(Device.LNG), appUser(back, "longitude", "rahul"));
         assertTrue(Device.follow(back) instanceof HomeActivity);
     }

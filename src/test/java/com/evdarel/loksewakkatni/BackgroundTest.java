@@ -198,7 +198,7 @@ public class BackgroundTest {
         Activity splash = Device.launch(SpleshActivity.class, null);
         assertEquals(0, DatabaseUtils.queryNumEntries(new DatabaseHelper(home).getReadableDatabase(), "app_users"));
         assertEquals("out", SessionPrefs.getValue(home, "login"));
-        assertFalse(AppUtils.getSessionManager(home).a());
+        assertFalse(AppUtils.getSessionManager(home).isLoggedIn());
         Device.run(1200);
         assertTrue(Device.follow(splash) instanceof WelcomeActivity);
     }

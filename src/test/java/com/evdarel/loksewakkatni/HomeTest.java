@@ -228,7 +228,7 @@ public class HomeTest {
         android.database.Cursor settings = new DatabaseHelper(home).getReadableDatabase().rawQuery("select op_contact from settings", null);
         assertTrue(settings.moveToFirst());
         assertEquals("07622400999", settings.getString(0));
-        assertEquals("Block Coordinator", AppUtils.getSessionManager(home).c().getDesignation());
+        assertEquals("Block Coordinator", AppUtils.getSessionManager(home).getUserDetails().getDesignation());
         assertEquals(tours + 1, server.table("tours").size());
         assertEquals(0, localRows(home, "activity"));
         assertEquals(0, new DatabaseHelper(home).getUnsyncedTimelogs().size());

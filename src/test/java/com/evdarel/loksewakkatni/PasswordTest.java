@@ -41,7 +41,7 @@ public class PasswordTest {
         Device.run(1500);
 
         assertEquals(PortalServer.sha1("katni2024"), server.table("users").get(1).getAsJsonObject().get("password").getAsString());
-        UserProfile session = AppUtils.getSessionManager(home).c();
+        UserProfile session = AppUtils.getSessionManager(home).getUserDetails();
         assertEquals(PortalServer.sha1("katni2024"), session.getPassword());
         assertEquals("RD", session.getDepartmentCode());
         assertEquals("Block Development Officer", session.getDesignation());

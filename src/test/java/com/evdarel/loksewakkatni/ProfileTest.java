@@ -134,7 +134,7 @@ public class ProfileTest {
         assertEquals("Rahul K Sharma", rahul.get("name").getAsString());
         assertEquals("9826011111", rahul.get("mobile_no").getAsString());
         assertEquals("rahul.k@portal.example", rahul.get("email").getAsString());
-        assertEquals("Rahul K Sharma", AppUtils.getSessionManager(edit).c().getName());
+        assertEquals("Rahul K Sharma", AppUtils.getSessionManager(edit).getUserDetails().getName());
         assertEquals("9826011111", appUser(edit, "mobile_no", "rahul"));
         Activity profile = Device.follow(edit);
         Device.run(1500);
@@ -185,7 +185,7 @@ public class ProfileTest {
 
         String url = server.table("users").get(1).getAsJsonObject().get("profileimg").getAsString();
         assertTrue(url, url.startsWith(server.host() + "/files/upload/"));
-        assertEquals(url, AppUtils.getSessionManager(edit).c().getPhotoUrl());
+        assertEquals(url, AppUtils.getSessionManager(edit).getUserDetails().getPhotoUrl());
         assertEquals(url, appUser(edit, "profile_img", "rahul"));
         try (InputStream in = new URL(url).openStream()) {
             byte[] head = new byte[2];
@@ -209,6 +209,6 @@ public class ProfileTest {
 
         String url = server.table("users").get(2).getAsJsonObject().get("profileimg").getAsString();
         assertTrue(url, url.endsWith("IMG_0007.jpg"));
-        assertEquals(url, AppUtils.getSessionManager(edit).c().getPhotoUrl());
+        assertEquals(url, AppUtils.getSessionManager(edit).getUserDetails().getPhotoUrl());
     }
 }
