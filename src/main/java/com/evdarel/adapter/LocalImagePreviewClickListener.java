@@ -15,10 +15,10 @@ import java.io.File;
  * Shows a row's locally stored image in a dialog.
  */
 final class LocalImagePreviewClickListener implements View.OnClickListener {
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
     private int position;
 
-    LocalImagePreviewClickListener(TourShowAdapter1 adapter, int position) {
+    LocalImagePreviewClickListener(TourAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -12,10 +12,10 @@ import com.evdarel.loksewakkatni.R;
  * Shows a remote image in a dialog that uses the dialog_for_image layout, not the tour one.
  */
 final class RemoteImagePreviewClickListener implements View.OnClickListener {
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
     private String imageUrl;
 
-    RemoteImagePreviewClickListener(TourShowAdapter1 adapter, String imageUrl) {
+    RemoteImagePreviewClickListener(TourAdapter adapter, String imageUrl) {
         this.adapter = adapter;
         this.imageUrl = imageUrl;
     }

@@ -24,9 +24,9 @@ final class TourDayThreeClickListener implements View.OnClickListener {
 
     private String imageUrl;
     private int position;
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
 
-    TourDayThreeClickListener(TourShowAdapter1 adapter, String imageUrl, int position) {
+    TourDayThreeClickListener(TourAdapter adapter, String imageUrl, int position) {
         this.adapter = adapter;
         this.imageUrl = imageUrl;
         this.position = position;

@@ -25,9 +25,9 @@ final class TourDayTwoClickListener implements View.OnClickListener {
 
     private int position;
     private String imageUrl;
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
 
-    TourDayTwoClickListener(TourShowAdapter1 adapter, String imageUrl, int position) {
+    TourDayTwoClickListener(TourAdapter adapter, String imageUrl, int position) {
         this.adapter = adapter;
         this.imageUrl = imageUrl;
         this.position = position;

@@ -15,14 +15,14 @@ import com.evdarel.loksewakkatni.R;
 import java.io.File;
 
 /**
- * Click handler for a TourShowAdapter1 row's second picture. With no saved path it opens the
+ * Click handler for a TourAdapter row's second picture. With no saved path it opens the
  * capture screen; otherwise it previews the file.
  */
 final class TourPic2ClickListener implements View.OnClickListener {
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
     private int position;
 
-    TourPic2ClickListener(TourShowAdapter1 adapter, int position) {
+    TourPic2ClickListener(TourAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -15,14 +15,14 @@ import com.evdarel.loksewakkatni.R;
 import java.io.File;
 
 /**
- * Click handler for a TourShowAdapter1 row's third picture. With no saved path it opens the
+ * Click handler for a TourAdapter row's third picture. With no saved path it opens the
  * capture screen; otherwise it previews the file.
  */
 final class TourPic3ClickListener implements View.OnClickListener {
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
     private int position;
 
-    TourPic3ClickListener(TourShowAdapter1 adapter, int position) {
+    TourPic3ClickListener(TourAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

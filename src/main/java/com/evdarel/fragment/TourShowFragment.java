@@ -32,7 +32,7 @@ import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.evdarel.adapter.TourShowAdapter1;
+import com.evdarel.adapter.TourAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -93,7 +93,7 @@ public class TourShowFragment extends Fragment {
     private static TourShowFragment instance;
     private Context context;
     String query = "";
-    private TourShowAdapter1 adapter;
+    private TourAdapter adapter;
     private DatabaseHelper dbHelper;
     private SQLiteDatabase database;
     DatePickerDialog datePicker;
@@ -349,7 +349,7 @@ public class TourShowFragment extends Fragment {
         // shown.
         if (tours.size() > 0) {
             no_record_found.setVisibility(View.GONE);
-            adapter = new TourShowAdapter1(getActivity(), tours);
+            adapter = new TourAdapter(getActivity(), tours);
             listview.setAdapter(adapter);
         } else {
             no_record_found.setVisibility(View.VISIBLE);

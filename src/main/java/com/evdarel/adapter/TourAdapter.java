@@ -36,7 +36,7 @@ import java.util.List;
  * extra listeners.
  */
 @SuppressLint("ResourceAsColor")
-public final class TourShowAdapter1 extends RecyclerView.Adapter {
+public final class TourAdapter extends RecyclerView.Adapter {
 
 
     SQLiteDatabase database;
@@ -55,7 +55,7 @@ public final class TourShowAdapter1 extends RecyclerView.Adapter {
     long endMillis = 0;
     private String[] pictures;
 
-    public TourShowAdapter1(Activity activity, List items) {
+    public TourAdapter(Activity activity, List items) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.items = items;

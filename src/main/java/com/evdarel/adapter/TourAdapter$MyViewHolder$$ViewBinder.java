@@ -7,8 +7,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.evdarel.loksewakkatni.R;
 
-public class TourShowAdapter1$MyViewHolder$$ViewBinder implements ViewBinder<TourShowAdapter1.MyViewHolder> {
-  @Override public void bind(Finder finder, final TourShowAdapter1.MyViewHolder target, Object source) {
+public class TourAdapter$MyViewHolder$$ViewBinder implements ViewBinder<TourAdapter.MyViewHolder> {
+  @Override public void bind(Finder finder, final TourAdapter.MyViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt1, "field 'txt1'");
     target.txt1 = finder.castView(view, R.id.txt1, "field 'txt1'");
@@ -26,7 +26,7 @@ public class TourShowAdapter1$MyViewHolder$$ViewBinder implements ViewBinder<Tou
     target.row_linear = finder.castView(view, R.id.row_linear, "field 'row_linear'");
   }
 
-  @Override public void unbind(TourShowAdapter1.MyViewHolder target) {
+  @Override public void unbind(TourAdapter.MyViewHolder target) {
     target.txt1 = null;
     target.date = null;
     target.year = null;
