@@ -23,9 +23,9 @@ import java.io.File;
 final class VaultImageClickListener implements View.OnClickListener {
 
     private int position;
-    private VaultAdapter1 adapter;
+    private VaultAdapter adapter;
 
-    VaultImageClickListener(VaultAdapter1 adapter, int position) {
+    VaultImageClickListener(VaultAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.evdarel.adapter.VaultAdapter1;
+import com.evdarel.adapter.VaultAdapter;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.CaptureTicketImageActivity;
 import com.evdarel.loksewakkatni.MyApps;
@@ -58,12 +58,12 @@ import org.json.JSONObject;
  */
 public class VaultFragment extends Fragment {
 	String filterText = "";
-	private VaultAdapter1 activityAdapter;
+	private VaultAdapter activityAdapter;
 	private ArrayList activityItems = new ArrayList();
     private ArrayList imageItems;
 
 	private List vaultRecords = new ArrayList();
-	private VaultAdapter1 vaultAdapter;
+	private VaultAdapter vaultAdapter;
 	/**
 	 * Holds the fragment most recently built by newInstance, until its view is destroyed; each
 	 * call replaces it.
@@ -284,7 +284,7 @@ public class VaultFragment extends Fragment {
             // adapter stays and the empty-state image is shown.
             if (activityItems.size() != 0) {
 
-                 activityAdapter = new VaultAdapter1(getActivity(), activityItems);
+                 activityAdapter = new VaultAdapter(getActivity(), activityItems);
                 listview.setAdapter(activityAdapter);
                 no_record_found.setVisibility(View.GONE);
             }
@@ -371,8 +371,8 @@ public class VaultFragment extends Fragment {
 
         calendar_date_layout.setOnClickListener(new VaultDateClickListener(this));
 
-        // Shown until loadLocalRecords installs a VaultAdapter1 with the merged items.
-        vaultAdapter = new VaultAdapter1(getActivity(), vaultRecords);
+        // Shown until loadLocalRecords installs a VaultAdapter with the merged items.
+        vaultAdapter = new VaultAdapter(getActivity(), vaultRecords);
 		listview.setAdapter(vaultAdapter);
         listview.addItemDecoration(new DividerItemDecoration(getActivity()));
 		fetchRecords();

@@ -7,8 +7,8 @@ import butterknife.ButterKnife.ViewBinder;
 
 import com.evdarel.loksewakkatni.R;
 
-public class VaultAdapter1$MyViewHolder$$ViewBinder implements ViewBinder<VaultAdapter1.MyViewHolder> {
-  @Override public void bind(Finder finder, final VaultAdapter1.MyViewHolder target, Object source) {
+public class VaultAdapter$MyViewHolder$$ViewBinder implements ViewBinder<VaultAdapter.MyViewHolder> {
+  @Override public void bind(Finder finder, final VaultAdapter.MyViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.txt2, "field 'txt2'");
     target.txt2 = finder.castView(view, R.id.txt2, "field 'txt2'");
@@ -25,7 +25,7 @@ public class VaultAdapter1$MyViewHolder$$ViewBinder implements ViewBinder<VaultA
   /**
    * Nulls every bound field so the holder drops its view references.
    */
-  @Override public void unbind(VaultAdapter1.MyViewHolder target) {
+  @Override public void unbind(VaultAdapter.MyViewHolder target) {
     target.txt2 = null;
     target.date = null;
     target.year = null;

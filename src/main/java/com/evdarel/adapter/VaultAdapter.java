@@ -30,7 +30,7 @@ import java.util.List;
  * picture1 is shown, and fields notes, time and date fill the text views.
  */
 @SuppressLint("ResourceAsColor")
-public final class VaultAdapter1 extends RecyclerView.Adapter {
+public final class VaultAdapter extends RecyclerView.Adapter {
 
 
     List items = new ArrayList();
@@ -38,7 +38,7 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
     Activity activity;
 
 
-    public VaultAdapter1(Activity activity, List items) {
+    public VaultAdapter(Activity activity, List items) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.items = items;
@@ -58,7 +58,7 @@ public final class VaultAdapter1 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        VaultAdapter1.MyViewHolder itemHolder = (MyViewHolder) holder;
+        VaultAdapter.MyViewHolder itemHolder = (MyViewHolder) holder;
         // Any other exception is swallowed by the empty catch, and the row keeps only what was set
         // before it.
         try {
