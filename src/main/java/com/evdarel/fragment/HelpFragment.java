@@ -49,7 +49,7 @@ public final class HelpFragment extends Fragment {
         // The view must hold focus to receive key events, or the back key listener never fires.
         this.view.setFocusableInTouchMode(true);
         this.view.requestFocus();
-        this.view.setOnKeyListener(new BackKeyListener2(this));
+        this.view.setOnKeyListener(new HelpBackKeyListener(this));
         return this.view;
     }
 

@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.evdarel.loksewakkatni.HomeActivity;
 
-final class BackKeyListener2 implements View.OnKeyListener {
+final class HelpBackKeyListener implements View.OnKeyListener {
     private HelpFragment helpFragment;
 
-    BackKeyListener2(HelpFragment helpFragment) {
+    HelpBackKeyListener(HelpFragment helpFragment) {
         this.helpFragment = helpFragment;
     }
 
