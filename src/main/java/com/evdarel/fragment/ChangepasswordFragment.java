@@ -133,7 +133,7 @@ public class ChangepasswordFragment extends Fragment {
         } else {
             username_dashboard.setText(AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
         }
-        submit.setOnClickListener(new ChangePasswordClickListener3(this));
+        submit.setOnClickListener(new ChangePasswordSubmitClickListener(this));
         rootView.setFocusableInTouchMode(true);
         rootView.requestFocus();
         rootView.setOnKeyListener(new ChangePasswordKeyListener(this));

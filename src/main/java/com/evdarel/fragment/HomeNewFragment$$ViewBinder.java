@@ -26,7 +26,7 @@ public class HomeNewFragment$$ViewBinder implements ButterKnife.ViewBinder<HomeN
     view.setOnClickListener(new LeaveClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.change_password_layout, "field 'change_password_layout' and method 'changepwd'");
     target.change_password_layout = finder.castView(view, R.id.change_password_layout, "field 'change_password_layout'");
-    view.setOnClickListener(new ChangePasswordClickListener2(this, target));
+    view.setOnClickListener(new HomeChangePasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.directory_layout, "field 'directory_layout' and method 'directory'");
     target.directory_layout = finder.castView(view, R.id.directory_layout, "field 'directory_layout'");
     view.setOnClickListener(new DirectoryClickListener(this, target));

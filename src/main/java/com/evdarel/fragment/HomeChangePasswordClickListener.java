@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife binding that forwards the click to changepwd(). The debouncing base drops repeated
  * clicks.
  */
-final class ChangePasswordClickListener2
+final class HomeChangePasswordClickListener
   extends DebouncingOnClickListener
 {
   private HomeNewFragment$$ViewBinder binder;
   private HomeNewFragment fragment;
   
-  ChangePasswordClickListener2(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
+  HomeChangePasswordClickListener(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
   {
     this.binder = paramHomeNewFragment$$ViewBinder;
     this.fragment = paramHomeNewFragment;

@@ -20,10 +20,10 @@ import java.util.Map;
 import org.json.JSONObject;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-final class ChangePasswordClickListener3 implements View.OnClickListener {
+final class ChangePasswordSubmitClickListener implements View.OnClickListener {
     private ChangepasswordFragment fragment;
 
-    ChangePasswordClickListener3(ChangepasswordFragment changepasswordFragment) {
+    ChangePasswordSubmitClickListener(ChangepasswordFragment changepasswordFragment) {
         fragment = changepasswordFragment;
     }
 
