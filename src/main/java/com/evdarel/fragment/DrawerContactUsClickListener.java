@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced by Butter Knife so fast repeat taps are ignored; forwards to
  * FragmentDrawer.contactusid.
  */
-final class ContactUsClickListener2 extends DebouncingOnClickListener {
+final class DrawerContactUsClickListener extends DebouncingOnClickListener {
 	private FragmentDrawer$$ViewBinder binder;
 	private FragmentDrawer drawer;
 
-	ContactUsClickListener2(FragmentDrawer$$ViewBinder fragmentDrawer$$ViewBinder, FragmentDrawer fragmentDrawer) {
+	DrawerContactUsClickListener(FragmentDrawer$$ViewBinder fragmentDrawer$$ViewBinder, FragmentDrawer fragmentDrawer) {
 		this.binder = fragmentDrawer$$ViewBinder;
 		this.drawer = fragmentDrawer;
 	}
