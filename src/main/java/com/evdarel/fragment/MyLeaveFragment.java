@@ -108,10 +108,10 @@ public class MyLeaveFragment extends Fragment {
         listrecycle.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new LeaveItemClickListener2(MyLeaveFragment.this)));
 
         // Focus is taken so this view receives key events; they are passed to
-        // LeaveBackKeyListener2.
+        // MyLeaveBackKeyListener.
         rootview.setFocusableInTouchMode(true);
         rootview.requestFocus();
-        rootview.setOnKeyListener(new LeaveBackKeyListener2(MyLeaveFragment.this));
+        rootview.setOnKeyListener(new MyLeaveBackKeyListener(MyLeaveFragment.this));
         return rootview;
     }
 

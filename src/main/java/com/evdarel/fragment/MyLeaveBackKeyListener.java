@@ -9,10 +9,10 @@ import com.evdarel.loksewakkatni.HomeActivity;
 /**
  * Back returns to HomeActivity with loadactivity=home. Other keys pass through.
  */
-final class LeaveBackKeyListener2 implements View.OnKeyListener {
+final class MyLeaveBackKeyListener implements View.OnKeyListener {
     private MyLeaveFragment fragment;
 
-    LeaveBackKeyListener2(MyLeaveFragment fragment) {
+    MyLeaveBackKeyListener(MyLeaveFragment fragment) {
         this.fragment = fragment;
     }
 
