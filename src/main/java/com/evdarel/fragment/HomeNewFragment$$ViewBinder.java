@@ -23,7 +23,7 @@ public class HomeNewFragment$$ViewBinder implements ButterKnife.ViewBinder<HomeN
     view.setOnClickListener(new ContactClickListener(this, target));
     view = finder.findRequiredView(source, R.id.leave_layout, "field 'leave_layout' and method 'leave'");
     target.leave_layout = finder.castView(view, R.id.leave_layout, "field 'leave_layout'");
-    view.setOnClickListener(new LeaveClickListener2(this, target));
+    view.setOnClickListener(new HomeLeaveClickListener(this, target));
     view = finder.findRequiredView(source, R.id.change_password_layout, "field 'change_password_layout' and method 'changepwd'");
     target.change_password_layout = finder.castView(view, R.id.change_password_layout, "field 'change_password_layout'");
     view.setOnClickListener(new HomeChangePasswordClickListener(this, target));

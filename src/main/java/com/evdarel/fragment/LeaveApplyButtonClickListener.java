@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * ButterKnife-bound click that forwards to LeaveFragment.Leave. Debouncing drops taps that come
  * too close together.
  */
-final class LeaveClickListener3 extends DebouncingOnClickListener {
+final class LeaveApplyButtonClickListener extends DebouncingOnClickListener {
     private LeaveFragment$$ViewBinder binder;
     private LeaveFragment leaveFragment;
 
-    LeaveClickListener3(LeaveFragment$$ViewBinder binder, LeaveFragment leaveFragment) {
+    LeaveApplyButtonClickListener(LeaveFragment$$ViewBinder binder, LeaveFragment leaveFragment) {
         super();
         this.binder = binder;
         this.leaveFragment = leaveFragment;

@@ -8,13 +8,13 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife binding that forwards the click to leave(). The debouncing base drops repeated
  * clicks.
  */
-final class LeaveClickListener2
+final class HomeLeaveClickListener
   extends DebouncingOnClickListener
 {
   private HomeNewFragment$$ViewBinder binder;
   private HomeNewFragment fragment;
   
-  LeaveClickListener2(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
+  HomeLeaveClickListener(HomeNewFragment$$ViewBinder paramHomeNewFragment$$ViewBinder, HomeNewFragment paramHomeNewFragment)
   {
     this.binder = paramHomeNewFragment$$ViewBinder;
     this.fragment = paramHomeNewFragment;

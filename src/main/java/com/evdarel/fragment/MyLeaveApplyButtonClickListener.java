@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The debouncing base class drops rapid repeat clicks. binder is stored but never read.
  */
-final class LeaveClickListener4 extends DebouncingOnClickListener {
+final class MyLeaveApplyButtonClickListener extends DebouncingOnClickListener {
     private MyLeaveFragment$$ViewBinder binder;
     private MyLeaveFragment fragment;
 
-    LeaveClickListener4(MyLeaveFragment$$ViewBinder binder, MyLeaveFragment fragment) {
+    MyLeaveApplyButtonClickListener(MyLeaveFragment$$ViewBinder binder, MyLeaveFragment fragment) {
         this.binder = binder;
         this.fragment = fragment;
     }
