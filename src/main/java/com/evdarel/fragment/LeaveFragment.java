@@ -144,7 +144,7 @@ public class LeaveFragment extends Fragment {
             JsonObjectRequest jsonObjReq = new LeaveJsonRequest2(this, 1,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new LeaveResponseListener(this, pDialog),
-                    new LeaveErrorListener2(this, pDialog));
+                    new OwnLeaveErrorListener(this, pDialog));
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // The tag groups this request in the app-wide queue under "leavelist".
             MyApps.getInstance().addRequest(jsonObjReq, "leavelist");

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Dismisses the dialog and prints the error; the leave list is left unchanged.
  */
-final class LeaveErrorListener3 implements Response.ErrorListener {
+final class MyLeaveErrorListener implements Response.ErrorListener {
     private MyLeaveFragment fragment;
     private ProgressDialog dialog;
 
-    LeaveErrorListener3(MyLeaveFragment fragment, ProgressDialog dialog) {
+    MyLeaveErrorListener(MyLeaveFragment fragment, ProgressDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

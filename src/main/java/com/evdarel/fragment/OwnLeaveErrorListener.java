@@ -5,11 +5,11 @@ import android.app.ProgressDialog;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-final class LeaveErrorListener2 implements Response.ErrorListener {
+final class OwnLeaveErrorListener implements Response.ErrorListener {
 	private ProgressDialog pDialog;
 	private LeaveFragment fragment;
 
-	LeaveErrorListener2(LeaveFragment paramLeaveFragment,
+	OwnLeaveErrorListener(LeaveFragment paramLeaveFragment,
 			ProgressDialog pDialog) {
 		this.fragment = paramLeaveFragment;
 		this.pDialog = pDialog;
