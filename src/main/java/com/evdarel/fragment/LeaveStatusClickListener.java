@@ -8,10 +8,10 @@ import android.widget.AdapterView;
  * Closes the status dialog for any selection.
  */
 final class LeaveStatusClickListener implements AdapterView.OnItemClickListener {
-    private LeaveItemClickListener2 listener;
+    private MyLeaveItemClickListener listener;
     private Dialog dialog;
 
-    LeaveStatusClickListener(LeaveItemClickListener2 listener, Dialog dialog) {
+    LeaveStatusClickListener(MyLeaveItemClickListener listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

@@ -105,7 +105,7 @@ public class MyLeaveFragment extends Fragment {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        listrecycle.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new LeaveItemClickListener2(MyLeaveFragment.this)));
+        listrecycle.addOnItemTouchListener(new RecyclerItemClickListener(getActivity(), new MyLeaveItemClickListener(MyLeaveFragment.this)));
 
         // Focus is taken so this view receives key events; they are passed to
         // MyLeaveBackKeyListener.

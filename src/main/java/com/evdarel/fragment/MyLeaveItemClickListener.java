@@ -23,10 +23,10 @@ import org.json.JSONObject;
 /**
  * Opens a dialog listing the status actions for the clicked leave.
  */
-final class LeaveItemClickListener2 implements OnItemClickListener {
+final class MyLeaveItemClickListener implements OnItemClickListener {
     final MyLeaveFragment fragment;
 
-    LeaveItemClickListener2(MyLeaveFragment fragment) {
+    MyLeaveItemClickListener(MyLeaveFragment fragment) {
         this.fragment = fragment;
     }
 
