@@ -141,7 +141,7 @@ public class LeaveFragment extends Fragment {
             jsonObject.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUser().getUserName());
             // "I" selects the user's own leaves; loadTeamLeaves sends "T" to the same URL.
             jsonObject.put("txtUserType", "I");
-            JsonObjectRequest jsonObjReq = new LeaveJsonRequest2(this, 1,
+            JsonObjectRequest jsonObjReq = new OwnLeaveJsonRequest(this, 1,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new LeaveResponseListener(this, pDialog),
                     new OwnLeaveErrorListener(this, pDialog));

@@ -11,9 +11,9 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.evdarel.utils.AppUtils;
 
-final class LeaveJsonRequest2 extends JsonObjectRequest {
+final class OwnLeaveJsonRequest extends JsonObjectRequest {
 	private LeaveFragment fragment;
-	LeaveJsonRequest2(LeaveFragment paramLeaveFragment, int paramInt,
+	OwnLeaveJsonRequest(LeaveFragment paramLeaveFragment, int paramInt,
 			String paramString, JSONObject paramJSONObject,
 			Response.Listener paramListener, Response.ErrorListener paramErrorListener) {
 		super(1, paramString, paramJSONObject, paramListener, paramErrorListener);
