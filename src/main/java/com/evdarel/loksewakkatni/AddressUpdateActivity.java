@@ -396,7 +396,7 @@ LocationListener {
                         .toString());
 
                 final MultipartRequest multipartRequest = new AddressUpdateUploadRequest(AddressUpdateActivity.this,
-                        ApiUrls.addressUpdateUrl, new AddressUpdateErrorListener2(this, mDialog),
+                        ApiUrls.addressUpdateUrl, new AddressUpdateUploadErrorListener(this, mDialog),
                         new AddressUpdateResponseListener(this, mDialog), new File(file), params, mDialog);
                 multipartRequest.setRetryPolicy(new DefaultRetryPolicy(
                         MyApps.timeoutMillis, MyApps.counter,

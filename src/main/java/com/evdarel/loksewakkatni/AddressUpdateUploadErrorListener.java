@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Handles a failed address update request.
  */
-final class AddressUpdateErrorListener2 implements Response.ErrorListener {
+final class AddressUpdateUploadErrorListener implements Response.ErrorListener {
     private AddressUpdateActivity activity;
     private Dialog dialog;
 
-    AddressUpdateErrorListener2(AddressUpdateActivity activity, Dialog dialog) {
+    AddressUpdateUploadErrorListener(AddressUpdateActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
