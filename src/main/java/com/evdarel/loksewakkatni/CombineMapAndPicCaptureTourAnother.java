@@ -223,7 +223,7 @@ public class CombineMapAndPicCaptureTourAnother extends android.support.v7.app.A
   /**
    * Preview callback installed on the camera when the capture button is pressed.
    */
-  private Camera.PreviewCallback previewCallback = new CameraPreviewCallback2(this);
+  private Camera.PreviewCallback previewCallback = new ExtraTourPictureCameraPreviewCallback(this);
 
   private String tourStatus = "";
 

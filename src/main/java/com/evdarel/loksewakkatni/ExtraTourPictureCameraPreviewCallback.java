@@ -14,10 +14,10 @@ import java.io.ByteArrayOutputStream;
  * Turns each preview frame into a 400x300 bitmap for showCapturedImage, and drops frames while one
  * is still being handled.
  */
-final class CameraPreviewCallback2 implements Camera.PreviewCallback {
+final class ExtraTourPictureCameraPreviewCallback implements Camera.PreviewCallback {
     private CombineMapAndPicCaptureTourAnother another;
 
-    CameraPreviewCallback2(CombineMapAndPicCaptureTourAnother another){
+    ExtraTourPictureCameraPreviewCallback(CombineMapAndPicCaptureTourAnother another){
         this.another = another;
     }
 
