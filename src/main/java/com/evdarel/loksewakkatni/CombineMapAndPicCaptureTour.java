@@ -210,7 +210,7 @@ public class CombineMapAndPicCaptureTour extends android.support.v7.app.AppCompa
 
     }
 
-    private SurfaceHolder.Callback surfaceCallback = new CameraSurfaceCallback2(CombineMapAndPicCaptureTour.this);
+    private SurfaceHolder.Callback surfaceCallback = new TourCameraSurfaceCallback(CombineMapAndPicCaptureTour.this);
 
     /**
      * Returns true only when both the network and GPS providers are disabled, after asking the

@@ -2,10 +2,10 @@ package com.evdarel.loksewakkatni;
 
 import android.view.SurfaceHolder;
 
-final class CameraSurfaceCallback2 implements SurfaceHolder.Callback {
+final class TourCameraSurfaceCallback implements SurfaceHolder.Callback {
     private CombineMapAndPicCaptureTour tour;
 
-    CameraSurfaceCallback2(CombineMapAndPicCaptureTour tour){
+    TourCameraSurfaceCallback(CombineMapAndPicCaptureTour tour){
         this.tour = tour;
     }
 
