@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife debounced click that forwards the tapped view to CaptureBtn, so a burst of quick
  * taps fires once.
  */
-final class CaptureButtonClickListener3 extends DebouncingOnClickListener {
+final class ExtraTourPictureCaptureButtonClickListener extends DebouncingOnClickListener {
     private CombineMapAndPicCaptureTourAnother$$ViewBinder binder;
     private CombineMapAndPicCaptureTourAnother another;
 
-    CaptureButtonClickListener3(CombineMapAndPicCaptureTourAnother$$ViewBinder binder, CombineMapAndPicCaptureTourAnother another){
+    ExtraTourPictureCaptureButtonClickListener(CombineMapAndPicCaptureTourAnother$$ViewBinder binder, CombineMapAndPicCaptureTourAnother another){
         this.binder = binder;
         this.another = another;
     }

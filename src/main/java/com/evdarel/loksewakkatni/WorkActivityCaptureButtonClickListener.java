@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced click handler for the capture button. Repeated taps in quick succession are dropped
  * before reaching CaptureBtn.
  */
-final class CaptureButtonClickListener2 extends DebouncingOnClickListener {
+final class WorkActivityCaptureButtonClickListener extends DebouncingOnClickListener {
   private CombineMapAndPicCaptureActivity$$ViewBinder binder;
   private CombineMapAndPicCaptureActivity activity;
 
-  CaptureButtonClickListener2(CombineMapAndPicCaptureActivity$$ViewBinder binder,
+  WorkActivityCaptureButtonClickListener(CombineMapAndPicCaptureActivity$$ViewBinder binder,
       CombineMapAndPicCaptureActivity activity) {
     this.binder = binder;
     this.activity = activity;
