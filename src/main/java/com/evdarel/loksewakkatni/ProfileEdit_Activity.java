@@ -162,7 +162,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
         apiClient = new GoogleApiClient.Builder(this)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
-                .addOnConnectionFailedListener(new ConnectionFailedListener2(ProfileEdit_Activity.this))
+                .addOnConnectionFailedListener(new ProfileEditConnectionFailedListener(ProfileEdit_Activity.this))
                 .build();
         apiClient.connect();
 

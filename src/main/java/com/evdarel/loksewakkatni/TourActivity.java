@@ -198,7 +198,7 @@ public class TourActivity extends android.support.v7.app.AppCompatActivity imple
             googleApiClient = new GoogleApiClient.Builder(this)
                     .addApi(LocationServices.API)
                     .addConnectionCallbacks(this)
-                    .addOnConnectionFailedListener(new ConnectionFailedListener3(this)).build();
+                    .addOnConnectionFailedListener(new TourEntryConnectionFailedListener(this)).build();
             googleApiClient.connect();
 
             LocationRequest locationRequest = LocationRequest.create();

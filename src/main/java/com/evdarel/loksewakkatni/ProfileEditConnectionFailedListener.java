@@ -7,10 +7,10 @@ import com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListe
  * Failure listener for the profile screen's GoogleApiClient. It holds the activity but never
  * reports anything to the user.
  */
-final class ConnectionFailedListener2 implements OnConnectionFailedListener {
+final class ProfileEditConnectionFailedListener implements OnConnectionFailedListener {
   private ProfileEdit_Activity activity;
 
-  ConnectionFailedListener2(ProfileEdit_Activity activity) {
+  ProfileEditConnectionFailedListener(ProfileEdit_Activity activity) {
     this.activity = activity;
   }
 

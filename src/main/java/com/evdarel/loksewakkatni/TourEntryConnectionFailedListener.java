@@ -6,10 +6,10 @@ import com.google.android.gms.common.api.GoogleApiClient;
 /**
  * Connection failures are ignored: there is no retry and no message to the user.
  */
-final class ConnectionFailedListener3 implements GoogleApiClient.OnConnectionFailedListener {
+final class TourEntryConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {
     private TourActivity activity;
 
-    ConnectionFailedListener3(TourActivity activity) {
+    TourEntryConnectionFailedListener(TourActivity activity) {
         this.activity = activity;
     }
 
