@@ -25,7 +25,7 @@ final class GramPanchayatPickListener implements View.OnClickListener {
         dialog.requestWindowFeature(1);
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
-        ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new DialogDismissListener2(this, dialog));
+        ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new GramPanchayatDialogDismissListener(this, dialog));
         activity.villageList = (ListView) dialog.findViewById(R.id.spineer_items);
         TextView spin_header = (TextView) dialog.findViewById(R.id.spin_header);
         spin_header.setText(activity.getResources().getString(R.string.select_work_palce));

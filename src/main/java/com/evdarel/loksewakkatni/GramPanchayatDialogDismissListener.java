@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Close icon handler for the gram panchayat picker.
  */
-final class DialogDismissListener2 implements View.OnClickListener {
+final class GramPanchayatDialogDismissListener implements View.OnClickListener {
     private GramPanchayatPickListener gramPanchayatPicker;
     private Dialog dialog;
 
-    DialogDismissListener2(GramPanchayatPickListener gramPanchayatPicker, Dialog dialog) {
+    GramPanchayatDialogDismissListener(GramPanchayatPickListener gramPanchayatPicker, Dialog dialog) {
         this.gramPanchayatPicker = gramPanchayatPicker;
         this.dialog = dialog;
     }
