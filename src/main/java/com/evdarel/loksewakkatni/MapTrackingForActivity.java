@@ -262,7 +262,7 @@ public class MapTrackingForActivity extends AppCompatActivity implements
 
             PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi
                     .checkLocationSettings(googleApiClient, builder.build());
-            result.setResultCallback(new LocationSettingsResultCallback2(this));
+            result.setResultCallback(new MapTrackingLocationSettingsResultCallback(this));
         }
     }
 

@@ -187,7 +187,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
                 LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
                 builder.setAlwaysShow(true);
                 PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(apiClient, builder.build());
-                result.setResultCallback(new LocationSettingsResultCallback3(ProfileEdit_Activity.this));
+                result.setResultCallback(new ProfileEditLocationSettingsResultCallback(ProfileEdit_Activity.this));
             }
         }
         profileImageView = (ImageView) findViewById(R.id.camerabtn);

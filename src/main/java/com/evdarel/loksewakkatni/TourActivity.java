@@ -213,7 +213,7 @@ public class TourActivity extends android.support.v7.app.AppCompatActivity imple
             builder.setAlwaysShow(true);
 
             LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build())
-                    .setResultCallback(new LocationSettingsResultCallback4(this));
+                    .setResultCallback(new TourEntryLocationSettingsResultCallback(this));
         }
 
 

@@ -13,10 +13,10 @@ import java.io.StringWriter;
 /**
  * Handles the location settings check.
  */
-final class LocationSettingsResultCallback4 implements ResultCallback<LocationSettingsResult> {
+final class TourEntryLocationSettingsResultCallback implements ResultCallback<LocationSettingsResult> {
     private TourActivity activity;
 
-    LocationSettingsResultCallback4(TourActivity activity) {
+    TourEntryLocationSettingsResultCallback(TourActivity activity) {
         this.activity = activity;
     }
 

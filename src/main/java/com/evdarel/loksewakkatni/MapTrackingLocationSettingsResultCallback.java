@@ -10,11 +10,11 @@ import com.google.android.gms.location.LocationSettingsResult;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 
-final class LocationSettingsResultCallback2 implements ResultCallback {
+final class MapTrackingLocationSettingsResultCallback implements ResultCallback {
 
     private MapTrackingForActivity activity;
 
-    LocationSettingsResultCallback2(MapTrackingForActivity activity) {
+    MapTrackingLocationSettingsResultCallback(MapTrackingForActivity activity) {
         super();
         this.activity = activity;
     }

@@ -11,10 +11,10 @@ import com.google.android.gms.location.LocationSettingsResult;
  * Handles the location settings check. It asks the user to fix the settings when that can be
  * resolved and closes the screen on cancel; any other status is ignored.
  */
-final class LocationSettingsResultCallback3 implements ResultCallback {
+final class ProfileEditLocationSettingsResultCallback implements ResultCallback {
   private ProfileEdit_Activity activity;
 
-  LocationSettingsResultCallback3(ProfileEdit_Activity activity) {
+  ProfileEditLocationSettingsResultCallback(ProfileEdit_Activity activity) {
     this.activity = activity;
   }
 
