@@ -851,7 +851,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
         System.out.println("vault sych ...." + params.toString());
 
-        MultipartRequest ticketUploadRequest = new TicketUploadRequest2(MainActivity.this, ApiUrls.activityUploadUrl,
+        MultipartRequest ticketUploadRequest = new ActivitySyncUploadRequest(MainActivity.this, ApiUrls.activityUploadUrl,
                 new NetworkErrorListener(MainActivity.this, pd),
                 new VaultSyncResponseListener(MainActivity.this, pd, id, imageFIlePath), new File(imageFIlePath)
                 , params);

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 /**
  * Multipart ticket upload; the result is built by MultipartRequest.
  */
-final class TicketUploadRequest2 extends MultipartRequest {
+final class ActivitySyncUploadRequest extends MultipartRequest {
     private MainActivity activity;
 
-    TicketUploadRequest2(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jsonObject) {
+    ActivitySyncUploadRequest(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, JSONObject jsonObject) {
         super(url, errorListener, listener, file, jsonObject);
         this.activity = a;
     }
