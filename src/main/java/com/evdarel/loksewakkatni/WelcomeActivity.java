@@ -104,7 +104,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         if (isConnected) {
             try {
                 JSONObject jsonObj = new JSONObject();
-                JsonObjectRequest stringRequest = new WelcomeJsonRequest4(WelcomeActivity.this,
+                JsonObjectRequest stringRequest = new BlocksJsonRequest(WelcomeActivity.this,
                         1, url, jsonObj,
                         new BlocksResponseListener(this),
                         new BlocksErrorListener(this));
@@ -125,7 +125,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         if (isConnected6) {
             try {
                 JSONObject jsonObj = new JSONObject();
-                JsonObjectRequest stringRequest6 = new WelcomeJsonRequest1(WelcomeActivity.this,
+                JsonObjectRequest stringRequest6 = new BlockVillagesJsonRequest(WelcomeActivity.this,
                         1, url, jsonObj,
                         new WelcomeResponseListener(this),
                         new WelcomeErrorListener(this));
@@ -147,7 +147,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
             try {
                 // The scheme request body is built from parameters, which is still empty at this
                 // point.
-                JsonObjectRequest stringRequest3 = new WelcomeJsonRequest3(WelcomeActivity.this,
+                JsonObjectRequest stringRequest3 = new SchemesJsonRequest(WelcomeActivity.this,
                         1, url, new JSONObject(parameters),
                         new SchemeResponseListener(this),
                         new SchemeErrorListener(this));
@@ -164,7 +164,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         boolean isConnected2 = networkInfo2 != null && networkInfo2.isConnected();
         if (isConnected2) {
             try {
-                JsonObjectRequest stringRequest2 = new WelcomeJsonRequest2(WelcomeActivity.this,
+                JsonObjectRequest stringRequest2 = new SettingsJsonRequest(WelcomeActivity.this,
                         1, ApiUrls.settingsUrl, new JSONObject(),
                         new SettingsResponseListener(this),
                         new SettingsErrorListener(this));

@@ -14,10 +14,10 @@ import com.evdarel.utils.AppUtils;
 /**
  * Request that sends a JSON body with fixed headers.
  */
-final class WelcomeJsonRequest2 extends JsonObjectRequest {
+final class SchemesJsonRequest extends JsonObjectRequest {
     private WelcomeActivity activity;
 
-    WelcomeJsonRequest2(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+    SchemesJsonRequest(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }

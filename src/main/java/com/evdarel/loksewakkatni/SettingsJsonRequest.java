@@ -14,10 +14,10 @@ import com.evdarel.utils.AppUtils;
 /**
  * Request that sends a JSON body with fixed headers.
  */
-final class WelcomeJsonRequest4 extends JsonObjectRequest {
+final class SettingsJsonRequest extends JsonObjectRequest {
     private WelcomeActivity activity;
 
-    WelcomeJsonRequest4(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+    SettingsJsonRequest(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }

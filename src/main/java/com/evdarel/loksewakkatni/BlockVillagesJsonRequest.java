@@ -14,10 +14,10 @@ import com.evdarel.utils.AppUtils;
 /**
  * Request that sends a JSON body with fixed headers.
  */
-final class WelcomeJsonRequest3 extends JsonObjectRequest {
+final class BlockVillagesJsonRequest extends JsonObjectRequest {
     private WelcomeActivity activity;
 
-    WelcomeJsonRequest3(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
+    BlockVillagesJsonRequest(WelcomeActivity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener) {
         super(1, url, jsonRequest, listener, errorListener);
         this.activity = activity;
     }
