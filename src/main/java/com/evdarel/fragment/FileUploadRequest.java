@@ -6,14 +6,14 @@ import org.json.JSONObject;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 
 /**
  * Multipart request that carries three files and a JSON body. Response parsing stays with the
  * superclass.
  */
 final class FileUploadRequest
-  extends MultipartRequest2
+  extends ThreeFileMultipartRequest
 {
   private FragmentDrawer drawer;
   

@@ -41,7 +41,7 @@ import com.evdarel.model.CheckinRecord;
 import com.evdarel.model.TourRecord;
 import com.evdarel.model.UserProfile;
 import com.evdarel.utils.MultipartRequest;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 import com.evdarel.utils.SystemUtils;
 import com.evdarel.utils.AppUtils;
 import com.squareup.picasso.Picasso;
@@ -412,7 +412,7 @@ public class FragmentDrawer extends Fragment implements
                             }
                             System.out.println("vault sych ...." + jsonObject2.toString());
 
-                            MultipartRequest2 multipartRequest2 = new FileUploadRequest(
+                            ThreeFileMultipartRequest multipartRequest2 = new FileUploadRequest(
                                     this,
                                     ApiUrls.tourUrl,
                                     new LoggingErrorListener(this),

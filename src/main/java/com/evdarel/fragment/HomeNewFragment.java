@@ -42,7 +42,7 @@ import com.evdarel.model.ApiUrls;
 import com.evdarel.model.AppConstants;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.utils.MultipartRequest;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 import com.evdarel.utils.SystemUtils;
 import com.evdarel.utils.AppUtils;
 
@@ -963,7 +963,7 @@ public class HomeNewFragment extends Fragment {
 							}
 							System.out.println("vault sych ...."
 									+ customerJson.toString());
-							MultipartRequest2 multiPartRequest = new MultiFileUtf8Request(
+							ThreeFileMultipartRequest multiPartRequest = new MultiFileUtf8Request(
 									this, ApiUrls.TOUR_URL,
 									new NetworkErrorListener(this, pDialog1),
 									new TourSyncResponseListener(this, pDialog1,

@@ -2,7 +2,7 @@ package com.evdarel.fragment;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 
 import java.io.File;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Multipart upload of two files plus a backup file, with JSON parameters.
  */
-final class MultiFileUtf8Request extends MultipartRequest2 {
+final class MultiFileUtf8Request extends ThreeFileMultipartRequest {
     private HomeNewFragment fragment;
 
     MultiFileUtf8Request(HomeNewFragment fragment, String urlString, Response.ErrorListener errorListener, Response.Listener responseListener, File file, File file2, File backUpFile, JSONObject parameters) {

@@ -63,7 +63,7 @@ import com.evdarel.services.LocationService;
 import com.evdarel.utils.AppDirectories;
 import com.evdarel.utils.LocationInfoCollector;
 import com.evdarel.utils.MultipartRequest;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 import com.evdarel.utils.SystemUtils;
 import com.evdarel.utils.AppUtils;
 import com.google.android.gms.common.ConnectionResult;
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
             System.out.println("vault sych ...." + params.toString());
 
-            MultipartRequest2 vaultUploadRequest2 = new MultiFileUploadRequest(MainActivity.this, ApiUrls.tourUploadUrl,
+            ThreeFileMultipartRequest vaultUploadRequest2 = new MultiFileUploadRequest(MainActivity.this, ApiUrls.tourUploadUrl,
                     new UploadErrorListener(MainActivity.this, pd),
                     new TourUploadResponseListener(this, id, imageFIlePath1, imageFIlePath2, imageFIlePath3, pd),
                     new File(imageFIlePath1), new File(imageFIlePath2), new File(imageFIlePath3)

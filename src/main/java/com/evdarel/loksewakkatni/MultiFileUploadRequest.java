@@ -2,7 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 
 import java.io.File;
 
@@ -10,9 +10,9 @@ import org.json.JSONObject;
 
 /**
  * Multipart request carrying three files and one JSON body; the result is built by
- * MultipartRequest2.
+ * ThreeFileMultipartRequest.
  */
-final class MultiFileUploadRequest extends MultipartRequest2 {
+final class MultiFileUploadRequest extends ThreeFileMultipartRequest {
     private MainActivity activity;
 
     MultiFileUploadRequest(MainActivity a, String url, Response.ErrorListener errorListener, Response.Listener listener, File file, File file1, File file2, JSONObject jsonObject) {

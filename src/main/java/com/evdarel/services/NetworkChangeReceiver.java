@@ -16,7 +16,7 @@ import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.model.CheckinRecord;
 import com.evdarel.utils.MultipartRequest;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 
 import java.io.File;
 import java.net.URLEncoder;
@@ -224,7 +224,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver
 
 
 
-            MultipartRequest2 multipartRequest = new TourUploadRequest(this,ApiUrls.TOUR_URL,new TourErrorListener(this),
+            ThreeFileMultipartRequest multipartRequest = new TourUploadRequest(this,ApiUrls.TOUR_URL,new TourErrorListener(this),
                     new TourResponseListener(this,tourId),new File(gaugeFilePathName),new File(imageFilePathName),new File(signFilePathName),jsonObject);
             multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // Uses the same tag as activity uploads.

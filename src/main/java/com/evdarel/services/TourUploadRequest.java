@@ -2,7 +2,7 @@ package com.evdarel.services;
 
 import com.android.volley.NetworkResponse;
 import com.android.volley.Response;
-import com.evdarel.utils.MultipartRequest2;
+import com.evdarel.utils.ThreeFileMultipartRequest;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Uploads a tour with gauge, image and sign files. Any of these may have an empty path when the
  * file is missing.
  */
-final class TourUploadRequest extends MultipartRequest2
+final class TourUploadRequest extends ThreeFileMultipartRequest
 {
     private NetworkChangeReceiver receiver;
 

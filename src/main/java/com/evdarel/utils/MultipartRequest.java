@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Sends the JSON data and one file as one multipart request, with a header that asks for a JSON
- * reply. The one-file sibling of MultipartRequest2: parts "data" and "_FILE".
+ * reply. The one-file sibling of ThreeFileMultipartRequest: parts "data" and "_FILE".
  */
 public class MultipartRequest extends Request<Object> {
     private final File file;

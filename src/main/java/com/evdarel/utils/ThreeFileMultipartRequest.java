@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Sends the JSON data and three files as one multipart request, with a header that asks for a JSON
  * reply.
  */
-public class MultipartRequest2 extends Request<Object> {
+public class ThreeFileMultipartRequest extends Request<Object> {
     private final File file1;
     private final File file2;
     private final File file3;
@@ -35,7 +35,7 @@ public class MultipartRequest2 extends Request<Object> {
      * @param url           the request URL
      * @param errorListener listener that receives request errors
      */
-    public MultipartRequest2(String url, Response.ErrorListener errorListener, Response.Listener listener,
+    public ThreeFileMultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener listener,
                              File file1, File file2, File file3, JSONObject data) {
         super(1, url, errorListener);
         this.listener = listener;
