@@ -1,6 +1,7 @@
 package com.evdarel.Attendence;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -14,8 +15,8 @@ import com.evdarel.utils.AppUtils;
 final class AttendanceRequest extends JsonObjectRequest {
     private CalendarCustomView calendarView;
     AttendanceRequest(CalendarCustomView calendarView, int method, String url, JSONObject body, Response.Listener listener, Response.ErrorListener errorListener) {
-        // The method is always 1 here, whatever value is passed as method.
-        super(1, url, body, listener, errorListener);
+        // The method is always POST here, whatever value is passed as method.
+        super(Request.Method.POST, url, body, listener, errorListener);
         this.calendarView = calendarView;
     }
 

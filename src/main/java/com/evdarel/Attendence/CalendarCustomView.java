@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -150,7 +151,7 @@ public class CalendarCustomView extends LinearLayout {
             try {
                 JSONObject jsObjRequest = new JSONObject(params);
 
-                AttendanceRequest jsonObjReq = new AttendanceRequest(CalendarCustomView.this, 1, ApiUrls.attendanceUrl, jsObjRequest,
+                AttendanceRequest jsonObjReq = new AttendanceRequest(CalendarCustomView.this, Request.Method.POST, ApiUrls.attendanceUrl, jsObjRequest,
                         new AttendanceResponseListener(CalendarCustomView.this, pDialog,attendanceRecords), new AttendanceErrorListener(CalendarCustomView.this,pDialog));
 
                 // retry policy for the request

@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -56,7 +57,7 @@ final class LeaveStatusClickListener implements View.OnClickListener {
 
                 // The same dialog goes to the reply and error listeners, so either outcome
                 // dismisses it.
-                JsonObjectRequest jsonRequest = new LeaveStatusRequest(leaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
+                JsonObjectRequest jsonRequest = new LeaveStatusRequest(leaveAdapter, Request.Method.POST, ApiUrls.LEAVE_STATUS_URL, requestJson,
                         new LeaveStatusResponseListener(leaveAdapter, dialog, context),
                         new LeaveStatusErrorListener(leaveAdapter, dialog));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

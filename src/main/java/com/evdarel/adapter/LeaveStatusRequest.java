@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -19,8 +20,8 @@ final class LeaveStatusRequest extends JsonObjectRequest {
     private LeaveAdapter adapter;
 
     LeaveStatusRequest(LeaveAdapter adapter, int method, String url, JSONObject jsonRequest, Response.Listener listner, Response.ErrorListener errorListner) {
-        // The superclass always receives 1, whatever value method holds.
-        super(1, url, jsonRequest, listner, errorListner);
+        // The superclass always receives POST, whatever value method holds.
+        super(Request.Method.POST, url, jsonRequest, listner, errorListner);
         this.adapter = adapter;
     }
 

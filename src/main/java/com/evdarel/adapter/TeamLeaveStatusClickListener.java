@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -58,7 +59,7 @@ final class TeamLeaveStatusClickListener implements View.OnClickListener {
 
                 // One dialog is shared by the reply and error listeners, so either outcome
                 // dismisses it.
-                JsonObjectRequest jsonRequest = new TeamLeaveStatusRequest(teamLeaveAdapter, 1, ApiUrls.LEAVE_STATUS_URL, requestJson,
+                JsonObjectRequest jsonRequest = new TeamLeaveStatusRequest(teamLeaveAdapter, Request.Method.POST, ApiUrls.LEAVE_STATUS_URL, requestJson,
                         new TeamLeaveStatusResponseListener(teamLeaveAdapter, dialog, context),
                         new TeamLeaveStatusErrorListener(teamLeaveAdapter, dialog));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

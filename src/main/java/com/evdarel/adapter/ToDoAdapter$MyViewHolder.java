@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -166,7 +167,7 @@ import org.json.JSONObject;
                     // and the delayed runnable.
                     final Dialog loadingDialog = AppUtils.waitDialog(adapter.activity, "", "Please wait...");
                     loadingDialog.show();
-                    JsonObjectRequest req = new JsonObjectRequest(1, ApiUrls.TASK_UPDATE, params, new ToDoUpdateResponseListener(this, loadingDialog), new ToDoUpdateErrorListener(this, loadingDialog));
+                    JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, ApiUrls.TASK_UPDATE, params, new ToDoUpdateResponseListener(this, loadingDialog), new ToDoUpdateErrorListener(this, loadingDialog));
 
                     // Timeout and retry settings come from the shared MyApps values.
                     req.setRetryPolicy(new DefaultRetryPolicy(MyApps.socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier));

@@ -52,13 +52,13 @@ final class ActivitySyncResponseListener implements Response.Listener {
                 if (this.fragment.activityCount == 0) {
                     this.dialog.dismiss();
                     this.fragment.refresh_database.setBackgroundResource(R.drawable.ic_refresh);
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.record_synced), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.record_synced), Toast.LENGTH_LONG).show();
                     this.fragment.startActivity(new Intent(this.fragment.getActivity(), HomeActivity.class));
                 }
             } else {
                 // Other flags show the server's "message" and keep the row and file for a later
                 // retry.
-                Toast.makeText(this.fragment.getActivity(), json.getString("message"), 1).show();
+                Toast.makeText(this.fragment.getActivity(), json.getString("message"), Toast.LENGTH_LONG).show();
                 this.dialog.dismiss();
             }
         } catch (Exception e) {

@@ -30,6 +30,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DCRAdapter;
 import com.evdarel.database.DatabaseHelper;
@@ -210,7 +211,7 @@ public class AttendanceFragment extends Fragment {
                		mDialog.setCancelable(false);
                		mDialog.show();
                 	
-                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
+                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                     														ApiUrls.ATTENDANCE_URL, jsonReq,
                                                                             new AttendanceResponseListener(this, mDialog),
                                                                             new AttendanceErrorListener(this, mDialog));
@@ -448,7 +449,7 @@ public class AttendanceFragment extends Fragment {
                     // The user list is requested without a progress dialog.
                     // AttendanceResponseHandler handles the result.
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                    		1,ApiUrls.USER_LIST_URL, jsonReq, 
+                    		Request.Method.POST,ApiUrls.USER_LIST_URL, jsonReq, 
                     		new AttendanceResponseHandler(this),
                             new AttendanceNoOpErrorListener(this));
                             

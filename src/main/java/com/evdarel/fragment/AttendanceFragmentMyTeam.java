@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DCRAdapter;
 import com.evdarel.database.DatabaseHelper;
@@ -188,8 +189,7 @@ public class AttendanceFragmentMyTeam extends Fragment {
                     final Dialog pd = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                     pd.setCancelable(false);
                     pd.show();
-                    // 1 = POST
-                    JsonObjectRequest jsObjRequest = new JsonObjectRequest(1, ApiUrls.ATTENDANCE_MY_TEAM_URL, params,
+                    JsonObjectRequest jsObjRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.ATTENDANCE_MY_TEAM_URL, params,
                             new AttendanceTeamSuccessListener(this, pd), new AttendanceTeamErrorListener(this,pd));
                     jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
 

@@ -17,8 +17,8 @@ final class BackPressExitListener
   @Override
   public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {
-    // Action 0 is key down, so each press is counted once and not again on release.
-    if (paramKeyEvent.getAction() == 0 && paramInt == 4)
+    // Only key down counts, so each press is counted once and not again on release.
+    if (paramKeyEvent.getAction() == KeyEvent.ACTION_DOWN && paramInt == KeyEvent.KEYCODE_BACK)
     {
       // A second back press within two seconds closes the app
       if (HomeNewFragment.lastBackPressTime + 2000L > System.currentTimeMillis())
@@ -27,7 +27,7 @@ final class BackPressExitListener
       }
       else
       {
-        Toast.makeText(this.fragment.getActivity(), "Press once again to exit!", 0).show();
+        Toast.makeText(this.fragment.getActivity(), "Press once again to exit!", Toast.LENGTH_SHORT).show();
       }
       // The time is stamped after either branch. Presses at 0 ms and 1500 ms exit, while presses
       // at 0 ms and 2500 ms show the toast again.

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.loksewakkatni.MyApps;
 import com.evdarel.loksewakkatni.R;
@@ -64,7 +65,7 @@ final class ChangePasswordSubmitClickListener implements View.OnClickListener {
                 dialog.setIndeterminate(true);
                 dialog.setIndeterminateDrawable(fragment.getResources().getDrawable(R.drawable.progress_dialog_circle));
                 dialog.show();
-                final JsonObjectRequest request = new ChangePasswordRequest(fragment, 1, url, new JSONObject(params),
+                final JsonObjectRequest request = new ChangePasswordRequest(fragment, Request.Method.POST, url, new JSONObject(params),
                         new ChangePasswordSuccessListener(fragment, dialog),
                         new ChangePasswordErrorListener(fragment, dialog));
                 request.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter,

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.ContactUsAdapter;
 import com.evdarel.loksewakkatni.ContactUsInsideActivity;
@@ -205,7 +206,7 @@ public class ContactUsReplyFragment extends Fragment {
                 // Not cancelable, so the back key cannot close it. It closes through the listeners
                 // that receive it or the 10-second timer below.
                 pDialog.setCancelable(false);
-                JsonObjectRequest req = new ReplyJsonRequest(this, 1, url, obj,
+                JsonObjectRequest req = new ReplyJsonRequest(this, Request.Method.POST, url, obj,
                         new ReplySuccessListener(this, pDialog), new ReplyErrorListener(this, pDialog));
                 req.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
 

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.DownloadAdapter;
 import com.evdarel.loksewakkatni.MyApps;
@@ -173,8 +174,7 @@ public class DownloadFragment extends Fragment {
             customDialog.show();
 
             try {
-                // 1 = POST
-                JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.DOWNLOAD_DATA_URL,
+                JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.DOWNLOAD_DATA_URL,
                         jsonObject, new DownloadSuccessListener(this, customDialog), new DownloadErrorListener(this, customDialog));
                 request.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // Queued under the tag "getdata".

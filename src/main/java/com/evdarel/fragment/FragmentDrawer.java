@@ -46,6 +46,7 @@ import com.evdarel.utils.SystemUtils;
 import com.evdarel.utils.AppUtils;
 import com.squareup.picasso.Picasso;
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import java.io.File;
@@ -722,7 +723,7 @@ public class FragmentDrawer extends Fragment implements
                     JSONObject jsonObject = new JSONObject();
                     JsonObjectRequest blocksRequest = new JsonPostRequest(
                             this,
-                            1, url1, jsonObject,
+                            Request.Method.POST, url1, jsonObject,
                             new BlocksSyncListener(this, pDialog),
                             new BlocksSyncErrorListener(this, pDialog)
                     );
@@ -752,7 +753,7 @@ public class FragmentDrawer extends Fragment implements
                     JSONObject jsonObject = new JSONObject();
                     JsonObjectRequest blocksRequest = new JsonPostTimezoneRequest(
                             this,
-                            1, url2, jsonObject,
+                            Request.Method.POST, url2, jsonObject,
                             new BlockVillageSyncListener(this, pDialog2),
                             new DismissingErrorListener(this, pDialog2)
                     );
@@ -779,7 +780,7 @@ public class FragmentDrawer extends Fragment implements
                 {
                     JsonObjectRequest schemerequest = new HolidayJsonRequest(
                             this,
-                            1, url3,
+                            Request.Method.POST, url3,
                             new JSONObject(params), new SchemeSyncListener(this, dialog3), new DialogDismissErrorListener(this, dialog3)
 
 
@@ -816,7 +817,7 @@ public class FragmentDrawer extends Fragment implements
                     // The body is {"txtUsername": <current username>}.
                     params2.put("txtUsername", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
 
-                    JsonObjectRequest wardsReq2 = new JsonObjectRequest(1, ApiUrls.profileUrl, params2,
+                    JsonObjectRequest wardsReq2 = new JsonObjectRequest(Request.Method.POST, ApiUrls.profileUrl, params2,
                             new LoginResponseListener(this, pDialog),
                             new PrintingErrorListener(this, pDialog)
                     );
@@ -845,7 +846,7 @@ public class FragmentDrawer extends Fragment implements
                 {
                     JsonObjectRequest wardReq = new JsonRequestWithTimezone(
                             this,
-                            1, ApiUrls.settingsUrl,
+                            Request.Method.POST, ApiUrls.settingsUrl,
                             new JSONObject(),
                             new SettingsSyncListener(this),
                             new NoOpErrorListener(this)

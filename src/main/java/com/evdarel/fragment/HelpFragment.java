@@ -39,9 +39,8 @@ public final class HelpFragment extends Fragment {
         this.dbHelper = new DatabaseHelper(getActivity());
         this.database = this.dbHelper.getWritableDatabase();
         browser.getSettings().setJavaScriptEnabled(true);
-        // 33554432 is View.SCROLLBARS_OUTSIDE_OVERLAY, so the scrollbar overlays the page edge and
-        // takes no width.
-        browser.setScrollBarStyle(33554432);
+        // The scrollbar overlays the page edge and takes no width.
+        browser.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // HelpWebViewClient dismisses this dialog when the page finishes or fails.
         ProgressDialog progressBar = ProgressDialog.show(getActivity(), "Loading", "In Progress...");
         browser.setWebViewClient(new HelpWebViewClient(this, progressBar));

@@ -19,9 +19,9 @@ final class HolidayBackKeyListener
   @Override
   public final boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent)
   {
-    // Key code 4 is the back key. Both the down and the up event of one press reach this branch;
+    // Both the down and the up event of one press reach this branch;
     // only the up event starts the home activity.
-    if (paramInt == 4)
+    if (paramInt == KeyEvent.KEYCODE_BACK)
     {
       Intent localIntent = new Intent(this.fragment.getActivity(), HomeActivity.class);
       localIntent.putExtra("loadactivity", "home");

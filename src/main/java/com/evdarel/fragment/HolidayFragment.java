@@ -21,6 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.HolidayAdapter;
 import com.evdarel.loksewakkatni.MyApps;
@@ -153,8 +154,7 @@ public class HolidayFragment extends Fragment {
                 final Dialog progressDialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 progressDialog.setCancelable(false);
                 progressDialog.show();
-                // 1 = POST
-                JsonObjectRequest request = new JsonObjectRequest(1, ApiUrls.HOLIDAY_URL,
+                JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiUrls.HOLIDAY_URL,
                         jsonObject, new HolidayResponseListener(this, progressDialog), new HolidayErrorListener(this, progressDialog));
                 request.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 // Queued under the tag "holiday".

@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -21,7 +22,7 @@ final class HolidayJsonRequest
   
   HolidayJsonRequest(FragmentDrawer paramFragmentDrawer, int paramInt, String paramString, JSONObject paramJSONObject, Response.Listener paramaa, Response.ErrorListener paramz)
   {
-    super(1, paramString, paramJSONObject, paramaa, paramz);
+    super(Request.Method.POST, paramString, paramJSONObject, paramaa, paramz);
     this.drawer = paramFragmentDrawer;
   }
   

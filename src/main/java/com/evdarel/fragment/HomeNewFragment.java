@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.squareup.picasso.Picasso;
 import com.evdarel.database.DatabaseHelper;
@@ -307,7 +308,7 @@ public class HomeNewFragment extends Fragment {
 			if (banner_network_info != null
 					&& banner_network_info.isConnected()) {
 				try {
-					JsonObjectRequest jsonReq = new JsonObjectRequest(1,
+					JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST,
 							ApiUrls.BANNER_URL, employeeObject,
 							new BannerResponseListener(this),
 							new ErrorLogListener(this));
@@ -685,7 +686,7 @@ public class HomeNewFragment extends Fragment {
 			pDialog.show();
 
 			try {
-				JsonObjectRequest jsonReq = new JsonObjectRequest(1,
+				JsonObjectRequest jsonReq = new JsonObjectRequest(Request.Method.POST,
 						ApiUrls.checkInCheckOutUrl, new JSONObject(params),
 						new LoginDataResponseListener(this, pDialog, db, where),
 						new DismissErrorListener(this, pDialog));

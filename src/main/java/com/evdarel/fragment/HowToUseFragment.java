@@ -30,7 +30,7 @@ public final class HowToUseFragment extends android.support.v4.app.Fragment {
         rootView = inflater.inflate(R.layout.hotouse, null);
         WebView wv = (WebView) rootView.findViewById(R.id.loksewakhelpid);
         wv.getSettings().setJavaScriptEnabled(true);
-        wv.setScrollBarStyle(33554432);
+        wv.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
         // The dialog is shown before loading starts, and HowToUseWebViewClient dismisses it when
         // the page finishes or fails.
         final ProgressDialog progressDialog = ProgressDialog.show(getActivity(), "Loading", "In Progress...");

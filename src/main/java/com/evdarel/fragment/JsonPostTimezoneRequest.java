@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -15,7 +16,7 @@ final class JsonPostTimezoneRequest extends JsonObjectRequest {
 	private FragmentDrawer drawer;
 
 	JsonPostTimezoneRequest(FragmentDrawer fragmentDrawer, int method, String str, JSONObject jSONObject, Response.Listener listener, Response.ErrorListener errorListener) {
-		super(1, str, jSONObject, listener, errorListener);
+		super(Request.Method.POST, str, jSONObject, listener, errorListener);
 		this.drawer = fragmentDrawer;
 	}
 

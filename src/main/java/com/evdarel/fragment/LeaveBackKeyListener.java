@@ -15,9 +15,9 @@ final class LeaveBackKeyListener implements View.OnKeyListener {
 
 	public final boolean onKey(View paramView, int paramInt,
 			KeyEvent paramKeyEvent) {
-		// 4 is KeyEvent.KEYCODE_BACK. Returning true consumes it, so default back handling does
-		// not run. Other keys pass through.
-		if (paramInt == 4) {
+		// Returning true consumes the back key, so default back handling does not run. Other keys
+		// pass through.
+		if (paramInt == KeyEvent.KEYCODE_BACK) {
 			if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
 				this.fragment.startActivity(new Intent(this.fragment.getActivity(),
 						HomeActivity.class)

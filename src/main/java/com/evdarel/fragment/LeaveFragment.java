@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.LeaveAdapter;
 import com.evdarel.adapter.TeamLeaveAdapter;
@@ -141,7 +142,7 @@ public class LeaveFragment extends Fragment {
             jsonObject.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUser().getUserName());
             // "I" selects the user's own leaves; loadTeamLeaves sends "T" to the same URL.
             jsonObject.put("txtUserType", "I");
-            JsonObjectRequest jsonObjReq = new OwnLeaveJsonRequest(this, 1,
+            JsonObjectRequest jsonObjReq = new OwnLeaveJsonRequest(this, Request.Method.POST,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new LeaveResponseListener(this, pDialog),
                     new OwnLeaveErrorListener(this, pDialog));
@@ -171,7 +172,7 @@ public class LeaveFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("txtId", id);
             jsonObject.put("txtStatus", status);
-            JsonObjectRequest jsonObjReq = new LeaveJsonRequest(this, 1,
+            JsonObjectRequest jsonObjReq = new LeaveJsonRequest(this, Request.Method.POST,
                     ApiUrls.LEAVE_STATUS_URL, jsonObject, new LeaveStatusResponseListener(this, pDialog, context)
                     , new LeaveErrorListener(this, pDialog));
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
@@ -201,7 +202,7 @@ public class LeaveFragment extends Fragment {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUser().getUserName());
             jsonObject.put("txtUserType", "T");
-            JsonObjectRequest jsonObjReq = new TeamLeaveJsonRequest(this, 1,
+            JsonObjectRequest jsonObjReq = new TeamLeaveJsonRequest(this, Request.Method.POST,
                     ApiUrls.LEAVE_LIST_URL, jsonObject,
                     new TeamLeaveResponseListener(this, pDialog), new ProgressErrorListener(this, pDialog));
             jsonObjReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

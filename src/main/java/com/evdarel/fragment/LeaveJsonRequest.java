@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -14,8 +15,8 @@ final class LeaveJsonRequest extends JsonObjectRequest {
     private LeaveFragment leaveFragment;
 
     LeaveJsonRequest(LeaveFragment leaveFragment, int method, String urlString, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener leaveErrorListener2) {
-        // Always sent with Volley method 1, which is POST, whatever method is passed.
-        super(1, urlString, jsonRequest, listener, leaveErrorListener2);
+        // Always sent as POST, whatever method is passed.
+        super(Request.Method.POST, urlString, jsonRequest, listener, leaveErrorListener2);
         this.leaveFragment = leaveFragment;
     }
 

@@ -41,8 +41,7 @@ final class LeaveStatusResponseListener implements Response.Listener {
         try {
             JSONObject json = result;
             if (json.getString("flag").equals("Y")) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.context, "Status Updated Successfully", 0).show();
+                Toast.makeText(this.context, "Status Updated Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.leaveFragment.getActivity(), HomeActivity.class);
                 intent.putExtra("loadactivity", "leave");
                 this.leaveFragment.startActivity(intent);

@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -19,7 +20,7 @@ final class MessageRequest extends JsonObjectRequest {
 
     MessageRequest(MessageFragment fragment, int method, String url, JSONObject jsonRequest, Response.Listener
             listener, Response.ErrorListener errorListener) {
-        super(1, url, jsonRequest, listener, errorListener);
+        super(Request.Method.POST, url, jsonRequest, listener, errorListener);
         this.fragment = fragment;
     }
 

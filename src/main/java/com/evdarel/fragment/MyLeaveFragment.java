@@ -20,6 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.LeaveAdapter;
 import com.evdarel.loksewakkatni.LeaveActivity;
@@ -96,7 +97,7 @@ public class MyLeaveFragment extends Fragment {
                 JSONObject jsonBody = new JSONObject();
                 jsonBody.put("txtUserName", AppUtils.getSessionManager(getActivity()).getUserDetails().getUsername());
                 jsonBody.put("txtUserType", AppUtils.getSessionManager(getActivity()).getUserDetails().getUserType());
-                JsonObjectRequest jsonReq = new LeaveRequest(MyLeaveFragment.this, 1, ApiUrls.LEAVE_LIST_URL, jsonBody, new LeaveSuccessListener(MyLeaveFragment.this, pDialog), new MyLeaveErrorListener(MyLeaveFragment.this, pDialog));
+                JsonObjectRequest jsonReq = new LeaveRequest(MyLeaveFragment.this, Request.Method.POST, ApiUrls.LEAVE_LIST_URL, jsonBody, new LeaveSuccessListener(MyLeaveFragment.this, pDialog), new MyLeaveErrorListener(MyLeaveFragment.this, pDialog));
                 // The MyApps timeout, counter and scale values are applied before the request is
                 // queued.
                 jsonReq.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

@@ -21,11 +21,10 @@ final class MyLeaveTabListener implements View.OnClickListener {
     public final void onClick(View view) {
         this.leaveFragment.team_leave.setBackgroundColor(this.leaveFragment.getResources().getColor(R.color.gray));
         this.leaveFragment.my_leave.setBackgroundColor(this.leaveFragment.getResources().getColor(R.color.orange));
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        this.leaveFragment.team_header.setVisibility(8);
-        this.leaveFragment.my_header.setVisibility(0);
-        this.leaveFragment.listrecycle.setVisibility(0);
-        this.leaveFragment.listrecycle_team.setVisibility(8);
+        this.leaveFragment.team_header.setVisibility(View.GONE);
+        this.leaveFragment.my_header.setVisibility(View.VISIBLE);
+        this.leaveFragment.listrecycle.setVisibility(View.VISIBLE);
+        this.leaveFragment.listrecycle_team.setVisibility(View.GONE);
         try {
             this.leaveFragment.loadMyLeaves(this.leaveFragment.getActivity());
         } catch (JSONException e) {

@@ -26,6 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -247,7 +248,7 @@ public class MyTeamFragment extends Fragment {
                 // it.
                 dialog.setCancelable(false);
                 dialog.show();
-                JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamResponseListener(MyTeamFragment.this, dialog), new TeamErrorListener(MyTeamFragment.this, dialog));
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamResponseListener(MyTeamFragment.this, dialog), new TeamErrorListener(MyTeamFragment.this, dialog));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(jsonRequest, "teamdata");
                 // Runs 10000 ms (10 s) after queueing on this thread's Handler, whether or not a
@@ -301,7 +302,7 @@ public class MyTeamFragment extends Fragment {
                 final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 dialog.setCancelable(false);
                 dialog.show();
-                JsonObjectRequest jsonRequest = new JsonObjectRequest(1, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamRefreshListener(MyTeamFragment.this, dialog), new TeamNetworkErrorListener(MyTeamFragment.this, dialog));
+                JsonObjectRequest jsonRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.TEAM_DATA_URL, jsonBody, new TeamRefreshListener(MyTeamFragment.this, dialog), new TeamNetworkErrorListener(MyTeamFragment.this, dialog));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(jsonRequest, "getdata");
 

@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -15,7 +16,7 @@ final class ReplyJsonRequest extends JsonObjectRequest {
 
  ReplyJsonRequest(ContactUsReplyFragment fragment, int method, String url, JSONObject jsonobject, Response.Listener listener, Response.ErrorListener erroListener) {
 
-  super(1, url, jsonobject, listener, erroListener);
+  super(Request.Method.POST, url, jsonobject, listener, erroListener);
   this.fragment = fragment;
  } 
  private ContactUsReplyFragment fragment;

@@ -6,6 +6,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -17,7 +18,7 @@ final class TeamLeaveJsonRequest extends JsonObjectRequest {
 	TeamLeaveJsonRequest(LeaveFragment paramLeaveFragment, int paramInt,
 			String paramString, JSONObject paramJSONObject,
 			Response.Listener paramListener, Response.ErrorListener paramErrorListener) {
-		super(1, paramString, paramJSONObject, paramListener, paramErrorListener);
+		super(Request.Method.POST, paramString, paramJSONObject, paramListener, paramErrorListener);
 		this.fragment= paramLeaveFragment;
 	}
 

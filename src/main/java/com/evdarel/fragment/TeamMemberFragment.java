@@ -25,6 +25,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.TeamMemberAdapter;
 import com.evdarel.database.DatabaseHelper;
@@ -137,7 +138,7 @@ public class TeamMemberFragment extends android.support.v4.app.Fragment {
                 // the request runs.
                 dialog.setCancelable(false);
                 dialog.show();
-                JsonObjectRequest dataRequest = new JsonObjectRequest(1, ApiUrls.teamMemberUrl, jsonObject,
+                JsonObjectRequest dataRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.teamMemberUrl, jsonObject,
                         new TeamMemberSuccessListener(this, dialog),
                         new TeamMemberErrorListener(this, dialog));
                 dataRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

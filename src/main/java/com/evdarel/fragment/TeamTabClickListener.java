@@ -18,12 +18,11 @@ final class TeamTabClickListener implements View.OnClickListener {
 		this.fragment.team_leave.setBackgroundColor(this.fragment
 				.getResources().getColor(R.color.orange));
 		this.fragment.my_leave.setBackgroundColor(this.fragment.getResources().getColor(R.color.gray));
-		// 8 is View.GONE and 0 is View.VISIBLE: the personal header and list hide, and the team
-		// ones show.
-		this.fragment.my_header.setVisibility(8);
-		this.fragment.team_header.setVisibility(0);
-		this.fragment.listrecycle.setVisibility(8);
-		this.fragment.listrecycle_team.setVisibility(0);
+		// The personal header and list hide, and the team ones show.
+		this.fragment.my_header.setVisibility(View.GONE);
+		this.fragment.team_header.setVisibility(View.VISIBLE);
+		this.fragment.listrecycle.setVisibility(View.GONE);
+		this.fragment.listrecycle_team.setVisibility(View.VISIBLE);
 		// The adapter must be set before loading, because the response listener notifies
 		// teamLeaveAdapter.
 		this.fragment.teamLeaveAdapter = new TeamLeaveAdapter(

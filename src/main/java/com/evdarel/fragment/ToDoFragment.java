@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.ToDoAdapter;
 import com.evdarel.loksewakkatni.MyApps;
@@ -112,7 +113,7 @@ public class ToDoFragment extends android.support.v4.app.Fragment {
                 final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
                 dialog.show();
                 dialog.setCancelable(false);
-                JsonObjectRequest dataRequest = new JsonObjectRequest(1, ApiUrls.taskUrl, jsonObject,
+                JsonObjectRequest dataRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.taskUrl, jsonObject,
                         new ToDoSuccessListener(this, dialog),
                         new ToDoErrorListener(this, dialog));
                 dataRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));

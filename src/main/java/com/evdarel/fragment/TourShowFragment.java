@@ -31,6 +31,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.TourAdapter;
 import com.evdarel.database.DatabaseHelper;
@@ -167,8 +168,7 @@ public class TourShowFragment extends Fragment {
 
         } else {
             try {
-                // Method 1 is a POST request
-                JsonObjectRequest gatetypesRequest = new JsonObjectRequest(1, ApiUrls.GET_TOURS_URL,
+                JsonObjectRequest gatetypesRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.GET_TOURS_URL,
                         jsonObject, response -> {
                     // The dialog can be closed by either callback or by the delayed runnable
                     // below, so each path checks isShowing before dismissing.

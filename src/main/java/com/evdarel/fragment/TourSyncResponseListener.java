@@ -51,7 +51,7 @@ final class TourSyncResponseListener implements Response.Listener {
                 // Home is reopened only when tourCount is 0. Replies that arrive while tours
                 // remain only delete their rows.
                 if (this.fragment.tourCount == 0) {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.record_synced), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.record_synced), Toast.LENGTH_LONG).show();
                     this.fragment.refresh_database.setBackgroundResource(R.drawable.ic_refresh);
                     this.fragment.startActivity(new Intent(this.fragment.getActivity(), HomeActivity.class));
                 }

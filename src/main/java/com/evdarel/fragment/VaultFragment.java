@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.adapter.VaultAdapter;
 import com.evdarel.database.DatabaseHelper;
@@ -166,7 +167,7 @@ public class VaultFragment extends Fragment {
             try {
                // VaultResponseListener and VaultErrorListener share the progress dialog so
                // whichever finishes can dismiss it.
-               JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiUrls.vaultRecordsUrl, jObj,new VaultResponseListener(this,progress),new VaultErrorListener(this,progress));
+               JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiUrls.vaultRecordsUrl, jObj,new VaultResponseListener(this,progress),new VaultErrorListener(this,progress));
                 int socketTimeout = MyApps.socketTimeout;
                 DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, MyApps.maxRetries, MyApps.backoffMultiplier);
                 jsonObjReq.setRetryPolicy(policy);

@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 final class AddressLocationSettingsCallback implements ResultCallback {
 
@@ -20,9 +21,9 @@ final class AddressLocationSettingsCallback implements ResultCallback {
     public final void onResult(Result result) {
         Status status = ((LocationSettingsResult)result).getStatus();
         int statusCode = status.getStatusCode();
-        // 16: request canceled, 6: resolution required
+        // 16: request canceled
         if(statusCode != 16) {
-            if(statusCode == 6) {
+            if(statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
                 try {
                     status.startResolutionForResult(this.activity, 199);
                 }

@@ -21,6 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -210,7 +211,7 @@ LocationListener {
                 mDialog.setCancelable(false);
 
                 final JsonObjectRequest jsonRequest = new JsonObjectRequest(
-                        1, ApiUrls.profileUrl,
+                        Request.Method.POST, ApiUrls.profileUrl,
                         jsonObject, new ProfileResponseListener(this, mDialog),
                         new AddressUpdateErrorListener(this, mDialog));
                 jsonRequest.setRetryPolicy(new DefaultRetryPolicy(

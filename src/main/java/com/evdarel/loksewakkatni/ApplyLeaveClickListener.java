@@ -1,6 +1,7 @@
 package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -17,6 +18,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.evdarel.model.ApiUrls;
 import com.evdarel.utils.AppUtils;
 import com.evdarel.utils.LocationInfoCollector;
@@ -73,10 +75,10 @@ final class ApplyLeaveClickListener implements View.OnClickListener
             return;
         }
         // Each value goes into its own preferences file under its own key.
-        this.activity.loginPrefs = this.activity.getSharedPreferences("PREFS_DATE_FROM", 0);
-        this.activity.leavePrefs = this.activity.getSharedPreferences("PREFS_DATE_TO", 0);
-        this.activity.sessionPrefs = this.activity.getSharedPreferences("PREFS_DIFFRENCE_DAYS", 0);
-        this.activity.settingsPrefs = this.activity.getSharedPreferences("PREFS_LEAVE_MESSAGE", 0);
+        this.activity.loginPrefs = this.activity.getSharedPreferences("PREFS_DATE_FROM", Context.MODE_PRIVATE);
+        this.activity.leavePrefs = this.activity.getSharedPreferences("PREFS_DATE_TO", Context.MODE_PRIVATE);
+        this.activity.sessionPrefs = this.activity.getSharedPreferences("PREFS_DIFFRENCE_DAYS", Context.MODE_PRIVATE);
+        this.activity.settingsPrefs = this.activity.getSharedPreferences("PREFS_LEAVE_MESSAGE", Context.MODE_PRIVATE);
         final SharedPreferences.Editor fromEditor = this.activity.loginPrefs.edit();
         final SharedPreferences.Editor toEditor = this.activity.leavePrefs.edit();
         final SharedPreferences.Editor daysEditor = this.activity.sessionPrefs.edit();
@@ -129,9 +131,8 @@ final class ApplyLeaveClickListener implements View.OnClickListener
             activityProgressDialog.setIndeterminate(true);
             activityProgressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.progress_dialog_circle));
             activityProgressDialog.show();
-            // Method 1 is POST. The response and error listeners both dismiss the same progress
-            // dialog.
-            final LeaveJsonRequest leaveJsonRequest = new LeaveJsonRequest(activity, 1, url, new JSONObject(map), new ApplyLeaveResponseListener(activity, activityProgressDialog), new ApplyLeaveErrorListener(activity, activityProgressDialog));
+            // The response and error listeners both dismiss the same progress dialog.
+            final LeaveJsonRequest leaveJsonRequest = new LeaveJsonRequest(activity, Request.Method.POST, url, new JSONObject(map), new ApplyLeaveResponseListener(activity, activityProgressDialog), new ApplyLeaveErrorListener(activity, activityProgressDialog));
             leaveJsonRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // The "applyleave" tag lets ApplyLeaveTimeoutTask cancel this request.
             MyApps.getInstance().addRequest(leaveJsonRequest, "applyleave");

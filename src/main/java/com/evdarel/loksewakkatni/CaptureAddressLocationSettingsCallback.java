@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 final class CaptureAddressLocationSettingsCallback implements ResultCallback {
     private CapturePictureForAddressActivity activity;
@@ -18,10 +19,10 @@ final class CaptureAddressLocationSettingsCallback implements ResultCallback {
     public final void onResult(Result result) {
         LocationSettingsResult settingsResult = (LocationSettingsResult) result;
         Status status = settingsResult.getStatus();
-        // In Play services status codes, 6 is RESOLUTION_REQUIRED and 16 is CANCELED. Any other
+        // In Play services status codes, 16 is CANCELED. Any other
         // code, including success, leaves the activity as it is.
         switch (status.getStatusCode()) {
-            case 6:
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 // Resolution required: ask the user to change the location settings
                 try {
                     // The user's choice returns to the activity's onActivityResult with request

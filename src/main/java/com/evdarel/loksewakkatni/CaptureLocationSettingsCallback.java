@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -23,8 +24,8 @@ final class CaptureLocationSettingsCallback implements ResultCallback {
 
   public final void onResult(Result result) {
     Status status = ((LocationSettingsResult) result).getStatus();
-    // 6: resolution required, ask the user to change the location settings
-    if (status.getStatusCode() != 6) {
+    // Resolution required: ask the user to change the location settings
+    if (status.getStatusCode() != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
       // Any other status, success or failure, is ignored here.
       return;
     }

@@ -1,5 +1,6 @@
 package com.evdarel.loksewakkatni;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -125,7 +126,7 @@ public class CaptureTicketImageActivity extends android.support.v7.app.AppCompat
                 // On API 17 and later, Global.getInt is called without a default and throws
                 // SettingNotFoundException when the key is absent. The catch then leaves both
                 // flags false. Below API 17, a missing key reads as 0 and counts as off.
-                if (Build.VERSION.SDK_INT > 16) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
 
                     int timeOn = Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME);
                     int timeZoneON = Settings.Global.getInt(getContentResolver(), Settings.Global.AUTO_TIME_ZONE);
@@ -179,12 +180,11 @@ public class CaptureTicketImageActivity extends android.support.v7.app.AppCompat
             blockNames.clear();
             villageNames.clear();
             schemeNames.clear();
-            // Mode 0 is Context.MODE_PRIVATE.
-            preferences = getSharedPreferences("onlyloginremeber", 0);
+            preferences = getSharedPreferences("onlyloginremeber", Context.MODE_PRIVATE);
 
 
             // When airplane mode is on, show an alert and leave the screen after a delay
-            Boolean isAirplanemode = Build.VERSION.SDK_INT < 17
+            Boolean isAirplanemode = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                     ? Settings.System.getInt(getContentResolver(), "airplane_mode_on", 0) != 0
                     : Settings.Global.getInt(getContentResolver(), "airplane_mode_on", 0) != 0;
             // The delay is 3000 ms, i.e. 3 s. The click listeners below are still attached, so the

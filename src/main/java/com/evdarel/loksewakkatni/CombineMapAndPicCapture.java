@@ -46,6 +46,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
@@ -609,8 +610,7 @@ private String advertisementUrl="";
         // initial value.
         if (networkInfo != null && networkInfo.isConnected()) {
             try {
-                // method 1 is POST
-                JsonObjectRequest previewAdRequest = new JsonObjectRequest(1, ApiUrls.advertisementUrl, obj, new PreviewResultHandler(this), new ResponseErrorListener(this));
+                JsonObjectRequest previewAdRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.advertisementUrl, obj, new PreviewResultHandler(this), new ResponseErrorListener(this));
                 previewAdRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis,
                         MyApps.counter,
                         MyApps.scaleFactor));

@@ -53,10 +53,10 @@ final class ConfirmLocationClickListener implements View.OnClickListener {
                 return;
             }
 
-            Toast.makeText(this.activity, "Retry for location again, by click on location button", 0).show();
+            Toast.makeText(this.activity, "Retry for location again, by click on location button", Toast.LENGTH_SHORT).show();
         }
         catch(NullPointerException e) {
-            Toast.makeText(this.activity, "Retry for location again, by click on location button", 0).show();
+            Toast.makeText(this.activity, "Retry for location again, by click on location button", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

@@ -24,6 +24,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -170,7 +171,7 @@ public class ContactUsActivity extends  android.support.v7.app.AppCompatActivity
                         // passed to both the response and the error listener.
                         progressDialog.setCancelable(false);
 
-                        JsonObjectRequest customRequest = new ContactUsRequest(ContactUsActivity.this, 1, newPassUrl, new JSONObject(params),
+                        JsonObjectRequest customRequest = new ContactUsRequest(ContactUsActivity.this, Request.Method.POST, newPassUrl, new JSONObject(params),
                                 new ContactUsResponseListener(ContactUsActivity.this, progressDialog), new ContactUsErrorListener(ContactUsActivity.this, progressDialog));
                         customRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter,
                                 MyApps.scaleFactor));

@@ -28,6 +28,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -183,7 +184,7 @@ public class ContactUsInsideActivity extends  android.support.v7.app.AppCompatAc
                         // delayed runnable receive it.
                         progressDialog.setCancelable(false);
 
-                        JsonObjectRequest customRequest = new ContactUsInsideRequest(ContactUsInsideActivity.this, 1, newPassUrl, new JSONObject(params),
+                        JsonObjectRequest customRequest = new ContactUsInsideRequest(ContactUsInsideActivity.this, Request.Method.POST, newPassUrl, new JSONObject(params),
                                new ContactUsInsideResponseListener(ContactUsInsideActivity.this, progressDialog), new ContactUsInsideErrorListener(ContactUsInsideActivity.this, progressDialog));
                         customRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter,
                                 MyApps.scaleFactor));

@@ -15,7 +15,7 @@ public final class FirstLaunchPrefs {
 
 	public FirstLaunchPrefs(Context context) {
 		this.context = context;
-		prefs = this.context.getSharedPreferences("androidhive-welcome", 0);
+		prefs = this.context.getSharedPreferences("androidhive-welcome", Context.MODE_PRIVATE);
 		editor = prefs.edit();	
 	}
 

@@ -25,6 +25,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -98,9 +99,8 @@ public class ForgotPasswordActivity extends android.support.v7.app.AppCompatActi
             progressDialog.setIndeterminate(true);
             progressDialog.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_dialog_circle));
             progressDialog.show();
-            // POST request (method 1)
             JsonObjectRequest jsObjRequest = new ForgotPasswordRequest(this,
-                    1, REGISTER_URL,
+                    Request.Method.POST, REGISTER_URL,
                     new JSONObject(postParams),
                     new ForgotPasswordResponseListener(this, progressDialog),
                     new ForgotPasswordErrorListener(this, progressDialog));

@@ -16,15 +16,14 @@ final class FromDateClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         final Calendar instance = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH (0-based) and DAY_OF_MONTH, so the picker
-        // opens on today.
-        this.activity.mFromYear = instance.get(1);
-        this.activity.mFromMonth = instance.get(2);
-        this.activity.mFromDay = instance.get(5);
+        // MONTH is 0-based. The picker opens on today.
+        this.activity.mFromYear = instance.get(Calendar.YEAR);
+        this.activity.mFromMonth = instance.get(Calendar.MONTH);
+        this.activity.mFromDay = instance.get(Calendar.DAY_OF_MONTH);
         this.activity.mDateFrom = new DatePickerDialog(this.activity, new FromDateSetListener(this), this.activity.mFromYear, this.activity.mFromMonth, this.activity.mFromDay);
         final Calendar minDate = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR. Adding 1 makes tomorrow the earliest date that can be picked.
-        minDate.add(6, 1);
+        // Adding 1 makes tomorrow the earliest date that can be picked.
+        minDate.add(Calendar.DAY_OF_YEAR, 1);
         this.activity.mDateFrom.getDatePicker().setMinDate(minDate.getTimeInMillis());
         // If show() fails, the exception is only logged.
         try {

@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.DatePickerDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
@@ -43,13 +44,12 @@ final class FromDateSetListener implements DatePickerDialog.OnDateSetListener
                 this.clickListener.activity.pendingValue = Long.toString(days);
                 Log.e("HERE", "diffrence: " + this.clickListener.activity.pendingValue);
                 this.clickListener.activity.dateDifferenceView.setText(this.clickListener.activity.getResources().getString(R.string.leave_total_day) + " : " + (Integer.parseInt(this.clickListener.activity.pendingValue) + 1) + " days");
-                // The half-day box is offered only for a one-day leave. Visibility 0 is VISIBLE
-                // and 4 is INVISIBLE.
+                // The half-day box is offered only for a one-day leave.
                 if (Integer.parseInt(this.clickListener.activity.pendingValue) + 1 == 1) {
-                    this.clickListener.activity.halfDayCheck.setVisibility(0);
+                    this.clickListener.activity.halfDayCheck.setVisibility(View.VISIBLE);
                     return;
                 }
-                this.clickListener.activity.halfDayCheck.setVisibility(4);
+                this.clickListener.activity.halfDayCheck.setVisibility(View.INVISIBLE);
                 return;
             }
             // When the from-date is after the to-date, the from field and the day count are

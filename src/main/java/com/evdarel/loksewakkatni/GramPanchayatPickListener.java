@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ final class GramPanchayatPickListener implements View.OnClickListener {
         this.activity.villageNames.clear();
         final Dialog dialog = new Dialog(this.activity);
         // requestWindowFeature must be called before setContentView, or Android throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
         ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new GramPanchayatDialogDismissListener(this, dialog));

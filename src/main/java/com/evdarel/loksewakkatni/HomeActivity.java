@@ -79,7 +79,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
         super.onCreate(savedInstanceState);
         // The language code is read from key "key_lang" in "file_lang", defaulting to "en". It is
         // applied before setContentView so the layout inflates with the matching strings.
-        SharedPreferences sharePree = getSharedPreferences("file_lang", 0);
+        SharedPreferences sharePree = getSharedPreferences("file_lang", Context.MODE_PRIVATE);
         String sharedPref =sharePree.getString("key_lang","en");// Get set language from sharedpreferance
         // initialise locale
         Locale myLocale = new Locale(sharedPref);
@@ -121,7 +121,7 @@ public class HomeActivity extends android.support.v7.app.AppCompatActivity imple
             public void onClick(View view) {
                 // API 21 and up opens LoopAppLandscapeActivity; older versions open
                 // LoopAppActivity. Both receive the last showFragment id as text under "ITEM".
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent intent = new Intent(HomeActivity.this, LoopAppLandscapeActivity.class);
                     intent.putExtra("ITEM", "" + currentItem);
                     startActivity(intent);

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -15,8 +16,8 @@ final class LeaveJsonRequest extends JsonObjectRequest
     private LeaveActivity activity;
 
     LeaveJsonRequest(final LeaveActivity activity, final int method, final String url, final JSONObject jsonObject, final Response.Listener listener, final Response.ErrorListener errorListener) {
-        // Always sends as POST (1), whatever method is passed in.
-        super(1, url, jsonObject, listener, errorListener);
+        // Always sends as POST, whatever method is passed in.
+        super(Request.Method.POST, url, jsonObject, listener, errorListener);
         this.activity = activity;
     }
 

@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -22,8 +23,7 @@ final class LocationResultHandler implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         final Status status = ((LocationSettingsResult) result).getStatus();
-        // 6: resolution required
-        if (status.getStatusCode() == 6) {
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // Request code 199 is the code the activity receives back along with the user's
                 // choice.

@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -21,8 +22,8 @@ final class LocationSettingsCallback implements ResultCallback {
     @Override
     public final void onResult(Result result) {
         Status status = ((LocationSettingsResult) result).getStatus();
-        // Code 6 is CommonStatusCodes.RESOLUTION_REQUIRED. Other status codes are ignored.
-        if (status.getStatusCode() == 6) {
+        // Other status codes are ignored.
+        if (status.getStatusCode() == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // Shows the system dialog to turn on location. The answer comes back to the
                 // capture activity with request code 199.

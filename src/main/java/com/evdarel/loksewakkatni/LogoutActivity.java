@@ -28,6 +28,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.fragment.DialogHelper;
@@ -288,7 +289,7 @@ public class LogoutActivity extends AppCompatActivity implements ConnectionCallb
         if (isConnected) {
             try {
                 final String tag = "tag";
-                JsonObjectRequest postRequest = new JsonObjectRequest(1,
+                JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST,
                         ApiUrls.AD_URL,
                         obj,
                         new LogoutResponseListener(this),

@@ -195,7 +195,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
 
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements GoogleApiClient.C
 
             }
 
-            boolean isEnabled = Build.VERSION.SDK_INT < 17 ? Settings.System.getInt(MainActivity.this.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0 : Settings.Global.getInt(MainActivity.this.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+            boolean isEnabled = Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 ? Settings.System.getInt(MainActivity.this.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0 : Settings.Global.getInt(MainActivity.this.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
 
             if ((String.valueOf(isEnabled)).equals("true")) {
                 alertHelper.showCustomDialog(this, getResources().getString(R.string.please_turn_off_airplane_mode), getResources().getString(R.string.alert));

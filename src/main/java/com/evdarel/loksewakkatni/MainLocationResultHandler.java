@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -23,7 +24,7 @@ final class MainLocationResultHandler implements ResultCallback {
     public final void onResult(Result result) {
         final Status status = ((LocationSettingsResult) result).getStatus();
         switch (status.getStatusCode()) {
-            case 6: // resolution required
+            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     // 199 is the request code MainActivity receives back with the user's choice.
                     status.startResolutionForResult(this.activity, 199);

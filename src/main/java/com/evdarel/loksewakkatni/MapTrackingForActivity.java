@@ -146,7 +146,7 @@ public class MapTrackingForActivity extends AppCompatActivity implements
 
         // The airplane mode flag moved from Settings.System to Settings.Global in API 17
         boolean airplaneModeOn;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             airplaneModeOn = Settings.System.getInt(getContentResolver(), "airplane_mode_on", 0) != 0;
         } else {
             airplaneModeOn = Settings.Global.getInt(getContentResolver(), "airplane_mode_on", 0) != 0;

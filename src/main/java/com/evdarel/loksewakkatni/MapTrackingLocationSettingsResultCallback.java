@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -22,8 +23,7 @@ final class MapTrackingLocationSettingsResultCallback implements ResultCallback 
     @Override
     public final void onResult(Result result) {
         Status status = ((LocationSettingsResult)result).getStatus();
-        // 6: resolution required
-        if(status.getStatusCode() != 6) {
+        if(status.getStatusCode() != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
             return;
         }
 

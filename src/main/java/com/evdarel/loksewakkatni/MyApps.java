@@ -238,7 +238,7 @@ public class MyApps extends android.support.multidex.MultiDexApplication
         int actualHeight = dm.heightPixels;
 
         // Must come before the writeErrorLog call below, which reads from these preferences.
-        rememberPrefs = getSharedPreferences("onlyloginremeber", 0);
+        rememberPrefs = getSharedPreferences("onlyloginremeber", Context.MODE_PRIVATE);
         PackageManager pm = this.getPackageManager();
         try {
             packageInfo = pm.getPackageInfo(getPackageName(), 0);

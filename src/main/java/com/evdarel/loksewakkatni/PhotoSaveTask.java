@@ -90,16 +90,15 @@ final class PhotoSaveTask extends AsyncTask {
             }
 
             ExifInterface exif = new ExifInterface(photoFile.getPath());
-            // EXIF orientations 6, 3 and 8 map to 90, 180 and 270 degrees. Any other value, or a
-            // missing tag (default 1), means no rotation.
-            int orientation = exif.getAttributeInt("Orientation", 1);
+            // Any other orientation, or a missing tag, means no rotation.
+            int orientation = exif.getAttributeInt("Orientation", ExifInterface.ORIENTATION_NORMAL);
             exif.getAttribute("Orientation");
             int rotation = 0;
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotation = 90;
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotation = 180;
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotation = 270;
             }
 
@@ -161,7 +160,7 @@ final class PhotoSaveTask extends AsyncTask {
             File file = new File(this.activity.filePath);
             if (file.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
-                this.activity.imagepreview.setVisibility(0);
+                this.activity.imagepreview.setVisibility(View.VISIBLE);
                 this.activity.preview_image.setImageBitmap(bitmap);
                 this.activity.Capture.setText(this.activity.getResources().getString(R.string.add_office_picture));
                 View imagePreview = this.activity.imagepreview;

@@ -6,6 +6,7 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 
 /**
  * Handles the location settings check. It asks the user to fix the settings when that can be
@@ -22,8 +23,8 @@ final class ProfileEditLocationSettingsResultCallback implements ResultCallback 
   public final void onResult(Result result) {
     Status status = ((LocationSettingsResult) result).getStatus();
     int statusCode = status.getStatusCode();
-    // 6: resolution required, 16: cancelled
-    if (statusCode != 6) {
+    // 16: cancelled
+    if (statusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
       if (statusCode == 16) {
         activity.finish();
       }

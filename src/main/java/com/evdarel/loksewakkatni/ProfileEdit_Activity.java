@@ -40,6 +40,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.fragment.DialogHelper;
 import com.evdarel.model.ApiUrls;
@@ -566,7 +567,7 @@ public class ProfileEdit_Activity extends android.support.v7.app.AppCompatActivi
             final Dialog dialog = AppUtils.waitDialog(ProfileEdit_Activity.this, "", "Please wait...");
             dialog.show();
             dialog.setCancelable(false);
-            JsonObjectRequest jsonObjectRequest = new ProfileUpdateRequest(ProfileEdit_Activity.this, 1, ApiUrls.EDIT_PROFILE, object, new ProfileUpdateSuccessListener(ProfileEdit_Activity.this, dialog), new ProfileUpdateErrorListener(ProfileEdit_Activity.this, dialog), dialog);
+            JsonObjectRequest jsonObjectRequest = new ProfileUpdateRequest(ProfileEdit_Activity.this, Request.Method.POST, ApiUrls.EDIT_PROFILE, object, new ProfileUpdateSuccessListener(ProfileEdit_Activity.this, dialog), new ProfileUpdateErrorListener(ProfileEdit_Activity.this, dialog), dialog);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             MyApps.getInstance().addRequest(jsonObjectRequest, "editprofile");
             Handler handler = new Handler();

@@ -8,6 +8,7 @@ import java.io.StringWriter;
 import org.json.JSONObject;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 
@@ -21,7 +22,7 @@ final class ProfileUpdateRequest extends JsonObjectRequest {
 
 	ProfileUpdateRequest(ProfileEdit_Activity activity, int method, String url, JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener, Dialog dialog) {
 		// always sent as POST
-		super(1, url, jsonRequest, listener, errorListener);
+		super(Request.Method.POST, url, jsonRequest, listener, errorListener);
 		this.activity = activity;
 		this.dialog = dialog;
 	}

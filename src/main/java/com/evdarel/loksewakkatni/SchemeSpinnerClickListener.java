@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -18,7 +19,7 @@ final class SchemeSpinnerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
         ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new SchemeDialogDismissListener(this, dialog));

@@ -1,5 +1,7 @@
 package com.evdarel.loksewakkatni;
 
+import android.app.Activity;
+
 import java.io.File;
 
 import org.json.JSONObject;
@@ -21,12 +23,12 @@ final class TicketUploadRequest extends MultipartRequest {
         try
         {
             String parseHeader = new String(response.data, "UTF-8");
-            another.setResult(-1);
+            another.setResult(Activity.RESULT_OK);
             another.progressDialog.dismiss();
             another.finish();
         }catch (Exception e){
             e.printStackTrace();
-            another.setResult(-1);
+            another.setResult(Activity.RESULT_OK);
             another.progressDialog.dismiss();
             another.finish();
         }

@@ -18,13 +18,13 @@ final class ToDateClickListener implements View.OnClickListener
         final Calendar instance = Calendar.getInstance();
         // mToYear, mToMonth and mToDay receive YEAR, MONTH (0-based) and DAY_OF_MONTH, in that
         // order.
-        this.activity.mToYear = instance.get(1);
-        this.activity.mToMonth = instance.get(2);
-        this.activity.mToDay = instance.get(5);
+        this.activity.mToYear = instance.get(Calendar.YEAR);
+        this.activity.mToMonth = instance.get(Calendar.MONTH);
+        this.activity.mToDay = instance.get(Calendar.DAY_OF_MONTH);
         this.activity.mDateFrom = new DatePickerDialog(this.activity, new ToDateSetListener(this), this.activity.mToYear, this.activity.mToMonth, this.activity.mToDay);
         final Calendar minDate = Calendar.getInstance();
-        // Field 6 is DAY_OF_YEAR. Adding 1 makes tomorrow the earliest date that can be picked.
-        minDate.add(6, 1);
+        // Adding 1 makes tomorrow the earliest date that can be picked.
+        minDate.add(Calendar.DAY_OF_YEAR, 1);
         this.activity.mDateFrom.getDatePicker().setMinDate(minDate.getTimeInMillis());
         // If show() fails, the exception is only logged.
         try {

@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.DatePickerDialog;
 import android.util.Log;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.Toast;
 
@@ -49,10 +50,10 @@ final class ToDateSetListener implements DatePickerDialog.OnDateSetListener
                 this.clickListener.activity.dateDifferenceView.setText(this.clickListener.activity.getResources().getString(R.string.leave_total_day) + " : " + (Integer.parseInt(this.clickListener.activity.pendingValue) + 1) + " days");
                 // As with the from-date, the half-day box is offered only for a one-day leave.
                 if (Integer.parseInt(this.clickListener.activity.pendingValue) + 1 != 1) {
-                    this.clickListener.activity.halfDayCheck.setVisibility(4);
+                    this.clickListener.activity.halfDayCheck.setVisibility(View.INVISIBLE);
                     return;
                 }
-                this.clickListener.activity.halfDayCheck.setVisibility(0);
+                this.clickListener.activity.halfDayCheck.setVisibility(View.VISIBLE);
             }
         }
         catch (ParseException p) {

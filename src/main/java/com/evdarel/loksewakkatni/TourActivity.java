@@ -202,7 +202,7 @@ public class TourActivity extends android.support.v7.app.AppCompatActivity imple
             googleApiClient.connect();
 
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.setPriority(104);
+            locationRequest.setPriority(LocationRequest.PRIORITY_LOW_POWER);
             locationRequest.setInterval(30 * 1000);
             locationRequest.setFastestInterval(5 * 1000);
             LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()

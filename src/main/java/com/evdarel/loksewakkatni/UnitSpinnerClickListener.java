@@ -2,6 +2,7 @@ package com.evdarel.loksewakkatni;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,9 +21,8 @@ final class UnitSpinnerClickListener implements View.OnClickListener {
         // current HQ.
         activity.villageNames.clear();
         final Dialog dialog = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or
-        // Android throws.
-        dialog.requestWindowFeature(1);
+        // It must be requested before setContentView, or Android throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.spinner_dialog_full_screen);
         dialog.show();
         ((ImageView) dialog.findViewById(R.id.close_dialog)).setOnClickListener(new UnitDialogDismissListener(this, dialog));

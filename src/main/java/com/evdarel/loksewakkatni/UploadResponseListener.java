@@ -1,5 +1,6 @@
 package com.evdarel.loksewakkatni;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -53,9 +54,9 @@ final class UploadResponseListener implements Response.Listener {
         catch(Exception e)
         {
             // A missing flag field or any other failure here dismisses progress and finishes with
-            // result -1, the value of RESULT_OK.
+            // RESULT_OK.
             e.printStackTrace();
-            another.setResult(-1);
+            another.setResult(Activity.RESULT_OK);
             another.progressDialog.dismiss();
             another.finish();
             AppUtils.showToast(another, "Error on Uploading Ticket");

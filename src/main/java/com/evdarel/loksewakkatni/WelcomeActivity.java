@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.ApiUrls;
@@ -71,7 +72,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         database = dbHelper.getWritableDatabase();
 
         // From API 21, content is laid out under the status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         }
 
@@ -87,7 +88,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
                 R.layout.welcome_slide3,
         };
         addDots(0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // setStatusBarColor takes effect only while FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set,
             // so the flag is added first.
@@ -105,7 +106,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
             try {
                 JSONObject jsonObj = new JSONObject();
                 JsonObjectRequest stringRequest = new BlocksJsonRequest(WelcomeActivity.this,
-                        1, url, jsonObj,
+                        Request.Method.POST, url, jsonObj,
                         new BlocksResponseListener(this),
                         new BlocksErrorListener(this));
                 // Timeout, retry count and backoff come from MyApps and are the same for all four
@@ -126,7 +127,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
             try {
                 JSONObject jsonObj = new JSONObject();
                 JsonObjectRequest stringRequest6 = new BlockVillagesJsonRequest(WelcomeActivity.this,
-                        1, url, jsonObj,
+                        Request.Method.POST, url, jsonObj,
                         new WelcomeResponseListener(this),
                         new WelcomeErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;
@@ -148,7 +149,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
                 // The scheme request body is built from parameters, which is still empty at this
                 // point.
                 JsonObjectRequest stringRequest3 = new SchemesJsonRequest(WelcomeActivity.this,
-                        1, url, new JSONObject(parameters),
+                        Request.Method.POST, url, new JSONObject(parameters),
                         new SchemeResponseListener(this),
                         new SchemeErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;
@@ -165,7 +166,7 @@ public class WelcomeActivity extends android.support.v7.app.AppCompatActivity {
         if (isConnected2) {
             try {
                 JsonObjectRequest stringRequest2 = new SettingsJsonRequest(WelcomeActivity.this,
-                        1, ApiUrls.settingsUrl, new JSONObject(),
+                        Request.Method.POST, ApiUrls.settingsUrl, new JSONObject(),
                         new SettingsResponseListener(this),
                         new SettingsErrorListener(this));
                 int socketTimeout = MyApps.timeoutMillis;

@@ -7,6 +7,7 @@ import android.location.LocationListener;
 import android.os.Bundle;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.evdarel.database.DatabaseHelper;
 import com.evdarel.loksewakkatni.MyApps;
@@ -86,7 +87,7 @@ public final class LocationUpdateListener implements LocationListener {
                         routeJson.put("txtLatitude", String.valueOf(lat));
                         routeJson.put("txtLongitude", String.valueOf(longi));
                         routeJson.put("txtMobileTime", starttime_server);
-                        JsonObjectRequest routeRequest = new JsonObjectRequest(1, ApiUrls.addRouteUrl, routeJson, null, null);
+                        JsonObjectRequest routeRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.addRouteUrl, routeJson, null, null);
                         routeRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                         MyApps.getInstance().addRequest(routeRequest, "route");
                     } catch (JSONException e) {

@@ -11,7 +11,7 @@ public final class ConnectivityReceiver {
 
     /** Whether airplane mode is on (Settings.System before API 17, Settings.Global from 17). */
     public static boolean isAirplaneModeOn(Context context) {
-        return Build.VERSION.SDK_INT < 17
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1
                 ? Settings.System.getInt(context.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0) != 0
                 : Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }

@@ -50,7 +50,7 @@ public final class LocationInfoCollector {
 
         locationInfo = new CaptureState();
         try {
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 // Both values are read in one declaration. If either setting is missing, the
                 // exception skips every flag update below.
                 int autoTime = Settings.Global.getInt(c.getContentResolver(), Settings.Global.AUTO_TIME),
@@ -120,7 +120,7 @@ public final class LocationInfoCollector {
 
                 if (location != null) {
                     // Checking Mock Location Settings
-                    if (Build.VERSION.SDK_INT >= 18) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                         // From API 18 the check is made on the fix itself. Below 18 it uses the
                         // global developer setting, where any value but "0" counts as mock.
                         mockLocation = location.isFromMockProvider();

@@ -29,7 +29,7 @@ public class MultipartRequest extends Request<Object> {
 
     public MultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener listener,
                             File file, JSONObject data) {
-        super(1, url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         this.listener = listener;
         this.data = data;
         this.file = file;

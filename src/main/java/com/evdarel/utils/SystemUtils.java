@@ -23,7 +23,7 @@ public final class SystemUtils {
         boolean flag;
         try {
             int j;
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 // On API 17 and above there is no default, so a missing setting throws and the
                 // result is false.
                 j = Settings.Global.getInt(resolver, "auto_time_zone");
@@ -53,7 +53,7 @@ public final class SystemUtils {
         boolean flag;
         try {
             int j;
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 j = Settings.Global.getInt(resolver, "auto_time");
             } else {// Before API 17 the setting is read from Settings.System.
                 j = Settings.System.getInt(resolver, "auto_time", 0);

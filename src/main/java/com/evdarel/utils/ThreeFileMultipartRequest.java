@@ -37,7 +37,7 @@ public class ThreeFileMultipartRequest extends Request<Object> {
      */
     public ThreeFileMultipartRequest(String url, Response.ErrorListener errorListener, Response.Listener listener,
                              File file1, File file2, File file3, JSONObject data) {
-        super(1, url, errorListener);
+        super(Request.Method.POST, url, errorListener);
         this.listener = listener;
         this.data = data;
         this.file1 = file1;
