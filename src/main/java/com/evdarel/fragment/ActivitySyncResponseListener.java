@@ -32,8 +32,7 @@ final class ActivitySyncResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JSONObject result = (JSONObject) response;
-        JSONObject json = result;
+        JSONObject json = (JSONObject) response;
         System.out.println("vault sych result...." + json.toString());
         try {
             if (json.getString("flag").equals("Y")) {

@@ -18,8 +18,7 @@ final class BlockVillageSyncListener implements Response.Listener<JSONObject> {
 		this.dialog = dialog;
 	}
 
-	public final void onResponse(JSONObject object) {
-		JSONObject response = object;
+	public final void onResponse(JSONObject response) {
 		try {
 			if (response.getString("flag").equals("Y")) {
 				// As in the blocks sync, records is read before the delete and the rows are replaced

@@ -18,8 +18,7 @@ final class BlocksSyncListener implements Response.Listener<JSONObject> {
 		this.dialog = dialog;
 	}
 
-	public final void onResponse(JSONObject object) {
-		JSONObject response = object;
+	public final void onResponse(JSONObject response) {
 		try {
 			// Only flag "Y" replaces the table; any other flag leaves it untouched and just closes
 			// the dialog.

@@ -15,8 +15,7 @@ final class DismissingErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError volleyError) {
-		VolleyError error = volleyError;
+	public final void onErrorResponse(VolleyError error) {
 		// Closes the dialog, then prints the trace; the request is not retried.
 		dialog.dismiss();
 		error.printStackTrace();

@@ -24,7 +24,7 @@ final class LeaveStatusCheckRunnable implements Runnable {
         if (this.leaveFragment.responseText == "") {
             // Cancelling the "updatestatus" tag keeps a late reply from reaching
             // LeaveStatusResponseListener.
-            MyApps.getInstance().cancelAll((Object) "updatestatus");
+            MyApps.getInstance().cancelAll("updatestatus");
             this.leaveFragment.helper.showCustomDialog(this.leaveFragment.getActivity(), "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", this.leaveFragment.getResources().getString(R.string.alert));
             this.dialog.dismiss();
         }

@@ -39,8 +39,7 @@ final class LeaveStatusResponseListener implements Response.Listener {
         this.leaveFragment.responseText = result.toString();
         Log.e("result", "volley" + result);
         try {
-            JSONObject json = result;
-            if (json.getString("flag").equals("Y")) {
+            if (result.getString("flag").equals("Y")) {
                 Toast.makeText(this.context, "Status Updated Successfully", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(this.leaveFragment.getActivity(), HomeActivity.class);
                 intent.putExtra("loadactivity", "leave");

@@ -20,7 +20,7 @@ final class LeaveTimeoutTask implements Runnable {
 		// leaveResponse, this run does nothing.
 		if (this.fragment.leaveResponse == "") {
 			// Cancels the "leavelist" tag before alerting, then closes the progress dialog.
-			MyApps.getInstance().cancelAll((Object) "leavelist");
+			MyApps.getInstance().cancelAll("leavelist");
 			this.fragment.helper
 					.showCustomDialog(this.fragment.getActivity(),
 							"आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ",

@@ -11,8 +11,7 @@ final class LoggingErrorListener implements Response.ErrorListener {
 	}
 
 	@Override
-	public final void onErrorResponse(VolleyError volleyError) {
-		VolleyError error = volleyError;
+	public final void onErrorResponse(VolleyError error) {
 		// Only prints the trace; this listener holds no dialog, so none is closed.
 		error.printStackTrace();
 	}

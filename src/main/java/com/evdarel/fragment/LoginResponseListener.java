@@ -25,8 +25,7 @@ final class LoginResponseListener implements Response.Listener<JSONObject> {
 		this.dialog = dialog;
 	}
 	@Override
-	public final void onResponse(JSONObject object) {
-		JSONObject response = object;
+	public final void onResponse(JSONObject response) {
 		System.out.print(response.optString("flag"));
 		try {
 

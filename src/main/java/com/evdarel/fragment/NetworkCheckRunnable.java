@@ -29,7 +29,7 @@ final class NetworkCheckRunnable
     {
       this.dialog.dismiss();
       // Cancels every queued request tagged "holiday". The Object cast selects the tag overload.
-      MyApps.getInstance().cancelAll((Object) "holiday");
+      MyApps.getInstance().cancelAll("holiday");
       this.fragment.helper.showCustomDialog(this.fragment.getActivity(), "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", this.fragment.getResources().getString(R.string.alert));
     }
   }

@@ -151,9 +151,9 @@ final class PdfDownloadTask extends AsyncTask{
 
         builder = new NotificationCompat.Builder(DialogHelper.appContext);
 
-        builder.setContentTitle((CharSequence) "File Download")
+        builder.setContentTitle("File Download")
                 .setContentText(fileName)
-                .setSmallIcon((int) R.drawable.hourglass)
+                .setSmallIcon(R.drawable.hourglass)
                 .setContentIntent(Pintent);
 
         // Channels exist only from API 26; the builder and the channel share the id "10001".

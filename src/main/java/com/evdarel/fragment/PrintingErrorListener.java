@@ -14,8 +14,7 @@ final class PrintingErrorListener implements Response.ErrorListener {
 		this.dialog = dialog;
 	}
 	@Override
-	public final void onErrorResponse(VolleyError volleyError) {
-		VolleyError error = volleyError;
+	public final void onErrorResponse(VolleyError error) {
 		// Prints the trace before closing the dialog; no retry and no message reaches the user.
 		error.printStackTrace();
 		dialog.dismiss();

@@ -27,7 +27,7 @@ final class SyncCheckRunnable implements Runnable {
             this.dialog.dismiss();
             // Cancelling the "login" tag keeps a late reply from reaching its listener after the
             // alert.
-            MyApps.getInstance().cancelAll((Object) "login");
+            MyApps.getInstance().cancelAll("login");
             this.fragment.alerts.showCustomDialog(this.fragment.getActivity(), "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", this.fragment.getResources().getString(R.string.alert));
         } else if (!this.fragment.pendingText.equalsIgnoreCase("") && this.syncType.equals("synch")) {
             if (this.fragment.pendingCount > 0) {

@@ -32,10 +32,8 @@ final class SyncResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JSONObject result = (JSONObject) response;
-        JSONObject json;
+        JSONObject json = (JSONObject) response;
         try {
-            json = result;
             this.dialog.dismiss();
             // Any flag other than "Y" still deletes the record and file, but skips syncAttendance.
             if (!json.getString("flag").equals("Y")) {

@@ -21,7 +21,7 @@ final class TeamLeaveTimeoutTask implements Runnable {
 		// teamLeaveResponse, this run does nothing.
 		if (this.fragment.teamLeaveResponse == "") {
 			// Cancels the "teamleavelist" tag before alerting, then closes the progress dialog.
-			MyApps.getInstance().cancelAll((Object) "teamleavelist");
+			MyApps.getInstance().cancelAll("teamleavelist");
 			this.fragment.helper
 					.showCustomDialog(this.fragment.getActivity(),
 							"आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ",

@@ -36,10 +36,8 @@ final class TourSyncResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        JSONObject result = (JSONObject) response;
-        JSONObject json;
+        JSONObject json = (JSONObject) response;
         try {
-            json = result;
             // Logs the whole response, failures included.
             Log.e("error", "edd" + json);
             this.dialog.dismiss();

@@ -230,12 +230,11 @@ public class UserDirectoryFragment extends Fragment implements View.OnScrollChan
                 for (int i = 0; i < jsonArray.length(); i++) {
 
                     //Store the employee in the local database
-                    DatabaseHelper helper = databaseHelper;
                     Employee employee = new Employee(jsonArray.getJSONObject(i).getString("name"), jsonArray.getJSONObject(i).getString("mobile_no"),
                             jsonArray.getJSONObject(i).getString("email"), jsonArray.getJSONObject(i).getString("designation"), jsonArray.getJSONObject(i).getString("profileimg"));
                     // Every record opens its own writable handle and closes it right after the
                     // insert.
-                    SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+                    SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
                     ContentValues values = new ContentValues();
                     values.put("name", employee.getName());
                     // The empty-string prefix turns a null value into the text "null" rather than

@@ -19,7 +19,7 @@ final class VaultTimeoutRunnable implements Runnable {
         // stored a response. It then shows local records and cancels "getdata" requests.
         if (fragment.filterText == "") {
             fragment.loadLocalRecords();
-            MyApps.getInstance().cancelAll((Object) "getdata");
+            MyApps.getInstance().cancelAll("getdata");
             dialog.dismiss();
         }
     }

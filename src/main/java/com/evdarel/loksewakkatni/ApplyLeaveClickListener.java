@@ -119,14 +119,13 @@ final class ApplyLeaveClickListener implements View.OnClickListener
         // remarks holds "CL" or "EL", as set by LeaveTypeCheckListener.
         map.put("txtLeaveType", this.activity.remarks);
         final LeaveActivity activity = this.activity;
-        final LeaveActivity activity2 = this.activity;
         final String url = ApiUrls.APPLY_LEAVE;
         // With no connected network, nothing is sent and no message is shown. The saved
         // preferences remain.
         final NetworkInfo activeNetworkInfo = ((ConnectivityManager)activity.getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
             Log.e("calldata", "datafound");
-            final ProgressDialog activityProgressDialog = new ProgressDialog(activity2);
+            final ProgressDialog activityProgressDialog = new ProgressDialog(activity);
             activityProgressDialog.setMessage("Loading..");
             activityProgressDialog.setIndeterminate(true);
             activityProgressDialog.setIndeterminateDrawable(activity.getResources().getDrawable(R.drawable.progress_dialog_circle));

@@ -45,12 +45,11 @@ final class CameraPreviewCallback implements Camera.PreviewCallback {
             Log.d("time", "" + SystemClock.uptimeMillis());
             // This is thread CPU time, not wall time, so waiting inside processing is not counted.
             long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-            CombineMapAndPicCapture combineMapAndPicCapture = this.capture;
             Matrix matrix = new Matrix();
             matrix.postRotate(-90.0f);
             scaledBitmap = Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.getWidth(), scaledBitmap.getHeight(), matrix, true);
             try {
-                combineMapAndPicCapture.processCapturedBitmap(scaledBitmap);
+                this.capture.processCapturedBitmap(scaledBitmap);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ final class CheckInWaitRunnable implements Runnable {
         // tagged checkin are cancelled and the dialog closed.
         if (capture.statusMessage == "") {
             capture.handleSlowNetwork();
-            MyApps.getInstance().cancelAll((Object) "checkin");
+            MyApps.getInstance().cancelAll("checkin");
             dialog.dismiss();
         }
     }

@@ -185,7 +185,7 @@ public class MyApps extends android.support.multidex.MultiDexApplication
     public final void addRequest(com.android.volley.Request req, String tag)
     {
         // set the default tag if tag is empty
-        req.setTag((Object) (TextUtils.isEmpty(tag) ? logTag : tag));
+        req.setTag(TextUtils.isEmpty(tag) ? logTag : tag);
         getRequestQueue().add(req);
     }
 

@@ -97,14 +97,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
 
             case "version":
-                SQLiteDatabase db1 = sql;
                 PackageManager pm = this.getPackageManager();
                 PackageInfo pInfo = pm.getPackageInfo(getPackageName(), 0);
                 String version = pInfo.versionName;
                 // Deleting first keeps a single row: the installed versionName plus the received
                 // payload.
-                db1.execSQL("delete from version");
-                db1.execSQL("insert into version values(?,?)", new Object[]{version, payload});
+                sql.execSQL("delete from version");
+                sql.execSQL("insert into version values(?,?)", new Object[]{version, payload});
                 break;
         }
 

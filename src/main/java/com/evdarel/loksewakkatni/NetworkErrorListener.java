@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evdarel.fragment.DialogHelper;
 
 final class NetworkErrorListener implements Response.ErrorListener {
 
@@ -21,9 +20,7 @@ final class NetworkErrorListener implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         this.dialog.dismiss();
-        DialogHelper alertHelper = this.activity.alertHelper;
-        MainActivity activity = this.activity;
-        alertHelper.showAlert(activity, activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
+        this.activity.alertHelper.showAlert(this.activity, this.activity.getResources().getString(R.string.network_error), this.activity.getResources().getString(R.string.alert));
         this.activity.upload_data.setBackgroundResource(R.drawable.ic_red);
     }
 }

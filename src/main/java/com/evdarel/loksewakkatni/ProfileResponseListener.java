@@ -87,7 +87,7 @@ final class ProfileResponseListener implements Response.Listener {
                         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                         this.activity.address_picture.setImageBitmap(bitmap);
                     }
-                } else if (!AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase("") && AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl() != "" && !AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase((String) null)) {
+                } else if (!AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase("") && AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl() != "" && !AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl().equalsIgnoreCase(null)) {
                     Picasso.with(this.activity).load(AppUtils.getSessionManager(this.activity).getUserDetails().getOfficePicUrl()).into(this.activity.address_picture);
                 }
             }

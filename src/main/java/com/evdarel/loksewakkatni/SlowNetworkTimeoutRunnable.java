@@ -2,8 +2,6 @@ package com.evdarel.loksewakkatni;
 
 import android.app.ProgressDialog;
 
-import com.evdarel.fragment.DialogHelper;
-
 final class SlowNetworkTimeoutRunnable implements Runnable {
 
     private MainActivity activity;
@@ -21,9 +19,7 @@ final class SlowNetworkTimeoutRunnable implements Runnable {
         if(this.activity.message == "") {
             this.dialog.dismiss();
             MyApps.getInstance().cancelAll("login");
-            DialogHelper alertHelper = this.activity.alertHelper;
-            MainActivity activity = this.activity;
-            alertHelper.showAlert(activity, "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", activity.getResources().getString(R.string.alert));
+            this.activity.alertHelper.showAlert(this.activity, "आपके मोबाइल मे नेट स्पीड स्लो है , कृपया कुछ समय बाद प्रयास करें ", this.activity.getResources().getString(R.string.alert));
         }
     }
 }

@@ -33,13 +33,13 @@ final class TourUploadResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object uploadResponse) {
         JSONObject jsonObject = (JSONObject) uploadResponse;
-        Log.e((String) "error", (String) ("edd" + jsonObject));
+        Log.e("error", "edd" + jsonObject);
         try {
-            String flagStatus = jsonObject.getString((String) "flag");
+            String flagStatus = jsonObject.getString("flag");
             // Only flag "Y" deletes the row and files, marks the button green, resets the pending
             // count and opens HomeActivity. For other flags nothing changes and the dialog is left
             // showing.
-            if (flagStatus.equals((String) "Y")) {
+            if (flagStatus.equals("Y")) {
                 this.activity.database.execSQL("delete from tours where id=?", new Object[]{this.tourId});
                 this.activity.upload_data.setBackgroundResource(R.drawable.green);
                 this.activity.pendingTourCount = 0;

@@ -27,7 +27,7 @@ final class VaultSyncResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         JSONObject jsonObject = (JSONObject) response;
-        System.out.println((Object) ("vault sych result...." + jsonObject.toString()));
+        System.out.println("vault sych result...." + jsonObject.toString());
         try {
             this.dialog.dismiss();
             // Green marks a received reply; the catch block switches the button to red if the
