@@ -8,7 +8,7 @@ final class LogoutCheckTask implements Runnable {
     @Override
     public final void run() {
         if (activity.adType == "") {
-            MyApps.getInstance().a("login");
+            MyApps.getInstance().cancelAll("login");
         }
     }
 }

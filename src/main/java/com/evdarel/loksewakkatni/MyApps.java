@@ -207,11 +207,6 @@ public class MyApps extends android.support.multidex.MultiDexApplication
         addRequest(req, tag);
     }
 
-    public final void a(Object tag)
-    {
-        cancelAll(tag);
-    }
-
     public static void reportError(String error)
     {
         writeErrorLog(error);
