@@ -2,7 +2,6 @@ package com.evdarel.loksewakkatni;
 
 import android.os.AsyncTask;
 import android.os.Build;
-import android.os.Environment;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
@@ -55,9 +54,9 @@ final class EmailExceptionReporter extends AsyncTask {
             mimeMultipart.addBodyPart(mimeBodyPart);
             MimeBodyPart mimeBodyPart2 = new MimeBodyPart();
             // The attachment is the file writeErrorLog wrote, looked up by the current username. For
-            // user "u1" it is <external storage>/_Katni/Katni_Exception_u1.txt (with no username,
+            // user "u1" it is <app files folder>/_Katni/Katni_Exception_u1.txt (with no username,
             // Katni_Exception_.txt), and that full path is also the attachment name.
-            String filename = Environment.getExternalStorageDirectory() + "/_Katni/" + "Katni_Exception_" + (username ? AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername() : "") + ".txt";
+            String filename = MyApps.getAppContext().getFilesDir() + "/_Katni/" + "Katni_Exception_" + (username ? AppUtils.getSessionManager(MyApps.getAppContext()).getUserDetails().getUsername() : "") + ".txt";
             FileDataSource source = new FileDataSource(filename);
             mimeBodyPart2.setDataHandler(new DataHandler(source));
             mimeBodyPart2.setFileName(filename);

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Point;
 import android.os.Build;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
@@ -76,8 +75,8 @@ public class MyApps extends android.support.multidex.MultiDexApplication
     private static String folderName = "_Katni";
 
     /**
-     * Needs onCreate to have set appContext and rememberPrefs. It writes the report to external
-     * storage, then starts an email report.
+     * Needs onCreate to have set appContext and rememberPrefs. It writes the report to the app's
+     * private files folder, then starts an email report.
      */
     public static void writeErrorLog(String error) {
         // hh with a gives a 12-hour clock with an AM/PM marker; Locale.ENGLISH keeps the output
@@ -112,7 +111,7 @@ public class MyApps extends android.support.multidex.MultiDexApplication
             logFileName = AppUtils.getSessionManager(appContext).getUserDetails().getUsername() == null || AppUtils.getSessionManager(appContext).getUserDetails().getUsername().equals("") || AppUtils.getSessionManager(appContext).getUserDetails().getUsername().equals("null")
                     ? "Katni_Exception_"  + ".txt" :
                     "Katni_Exception_" + AppUtils.getSessionManager(appContext).getUserDetails().getUsername() + ".txt";
-            logDirectory = new File(Environment.getExternalStorageDirectory(), folderName);
+            logDirectory = new File(appContext.getFilesDir(), folderName);
             if (!logDirectory.exists()) {
                 logDirectory.mkdirs();
             }
