@@ -42,6 +42,11 @@ public final class TourShowAdapter extends RecyclerView.Adapter {
 
     private String[] pictures;
 
+    public TourShowAdapter(Activity activity, List<JSONObject> items) {
+        this.activity = activity;
+        this.inflater = LayoutInflater.from(activity);
+        this.items = items;
+    }
 
     @Override
     public int getItemCount() {
