@@ -9,7 +9,7 @@ import com.evdarel.database.DatabaseHelper;
 import com.evdarel.model.CheckinRecord;
 
 /**
- * Removes a local timelog row and its file once the server has answered.
+ * Removes a local timelog row and its file once the server has stored it.
  */
 final class LocalRecordDeleteListener
   implements Response.Listener
@@ -31,23 +31,10 @@ final class LocalRecordDeleteListener
     JSONObject localJSONObject = (JSONObject)paramObject;
     try
     {
-      // Both branches do the same work, so any flag value deletes the record and its file. Only a
-      // missing "flag" key skips the cleanup, through the catch.
+      // Only flag "Y" deletes the record and its file. Any other flag, or a missing "flag" key
+      // through the catch, keeps both for a later upload.
       if (!localJSONObject.getString("flag").equals("Y"))
       {
-        DatabaseHelper localDatabaseHelper = new DatabaseHelper(this.drawer.getActivity());
-        try
-        {
-          localDatabaseHelper.deleteTimelog(this.record.getId());
-        }
-        finally
-        {
-          localDatabaseHelper.close();
-        }
-        File localFile = new File(this.filePath);
-        if (localFile.exists()) {
-          localFile.delete();
-        }
         return;
       }
       DatabaseHelper localDatabaseHelper = new DatabaseHelper(this.drawer.getActivity());

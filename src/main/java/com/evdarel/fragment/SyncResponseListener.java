@@ -14,8 +14,8 @@ import java.io.File;
 import org.json.JSONObject;
 
 /**
- * Handles one check-in upload. The local time log row and its file are removed whatever flag the
- * server returns.
+ * Handles one check-in upload. The local time log row and its file are removed once the server
+ * answers flag "Y".
  */
 final class SyncResponseListener implements Response.Listener {
     private HomeNewFragment fragment;
@@ -35,18 +35,9 @@ final class SyncResponseListener implements Response.Listener {
         JSONObject json = (JSONObject) response;
         try {
             this.dialog.dismiss();
-            // Any flag other than "Y" still deletes the record and file, but skips syncAttendance.
+            // Any flag other than "Y" keeps the record and file for a later upload, and skips
+            // syncAttendance.
             if (!json.getString("flag").equals("Y")) {
-                DatabaseHelper helper = new DatabaseHelper(this.fragment.getActivity());
-                try {
-                    helper.deleteTimelog(this.item.getId());
-                } finally {
-                    helper.close();
-                }
-                File file2 = new File(this.filePath);
-                if (file2.exists()) {
-                    file2.delete();
-                }
                 this.fragment.refresh_database.setBackgroundResource(R.drawable.ic_refresh);
                 this.fragment.startActivity(new Intent(this.fragment.getActivity(), HomeActivity.class));
                 return;
