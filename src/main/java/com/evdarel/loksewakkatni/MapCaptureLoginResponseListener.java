@@ -47,8 +47,7 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
         capture.statusMessage = object.toString();
         try {
             dialog.dismiss();
-            // Both "Y" and "N" delete the record's local timelog. Only "Y" goes on to change the
-            // login state.
+            // Only "Y" deletes the record's local timelog and changes the login state.
             if (object.getString("flag").equals("Y")) {
                 DatabaseHelper helper = new DatabaseHelper(capture);
                 helper.deleteTimelog(((CheckinRecord) tickets.get(index)).getTimelogId());
@@ -68,10 +67,9 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     System.out.println(format.format(date));
                     String currentDate = format.format(date).toString();
 
-                    // Only when today's date part differs from lastLoginDate are the extra login
-                    // insert and the "lastlogin" save done.
+                    // Only when today's date part differs from lastLoginDate is "lastlogin" saved.
+                    // The login time itself is inserted once, below.
                     if (!CombineMapAndPicCapture.lastLoginDate.equals(currentDate)) {
-                        helper.insertLoginTime(AppUtils.getSessionManager(capture).getUserDetails().getUsername(), capture.currentDateTime);
                         SessionPrefs.save(capture, "lastlogin", capture.currentDateTime);
                     }
 
@@ -102,12 +100,10 @@ final class MapCaptureLoginResponseListener implements Response.Listener {
                     capture.showAdvertisement();
                 }
             }
-            // The server's own "message" text is shown. A flag other than "Y" or "N" does nothing
-            // beyond the dismissal above.
+            // The server's own "message" text is shown, and the record stays for a later upload. A
+            // flag other than "Y" or "N" does nothing beyond the dismissal above.
             if (object.getString("flag").equals("N")) {
                 dialog.dismiss();
-                DatabaseHelper helper = new DatabaseHelper(capture);
-                helper.deleteTimelog(((CheckinRecord) tickets.get(index)).getTimelogId());
                 capture.dialogHelper.showMessageDialog(capture, object.getString("message"), capture.getResources().getString(R.string.alert));
             }
         } catch (Exception e) {
