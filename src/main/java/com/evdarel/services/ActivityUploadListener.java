@@ -30,6 +30,7 @@ final class ActivityUploadListener implements Response.Listener
     public final void onResponse(Object object)
     {
         JSONObject jsonObject = ((JSONObject) object);
+        NetworkChangeReceiver.uploading.remove("activity" + activityId);
 
         System.out.println("vault sych result...."+jsonObject.toString());
 

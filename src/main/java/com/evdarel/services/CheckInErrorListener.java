@@ -6,9 +6,11 @@ import com.android.volley.VolleyError;
 final class CheckInErrorListener implements Response.ErrorListener {
 
     private NetworkChangeReceiver receiver;
+    private String uploadKey;
 
-    CheckInErrorListener(NetworkChangeReceiver receiver) {
+    CheckInErrorListener(NetworkChangeReceiver receiver, String uploadKey) {
         this.receiver = receiver;
+        this.uploadKey = uploadKey;
     }
 
     /**
@@ -16,6 +18,7 @@ final class CheckInErrorListener implements Response.ErrorListener {
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
+        NetworkChangeReceiver.uploading.remove(uploadKey);
         error.printStackTrace();
     }
 

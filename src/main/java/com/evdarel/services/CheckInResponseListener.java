@@ -29,13 +29,15 @@ final class CheckInResponseListener implements Response.Listener {
     public final void onResponse(Object obj)
     {
         JSONObject jsonObject = ((JSONObject) obj);
+        NetworkChangeReceiver.uploading.remove("timelog" + this.record.getId());
         try
         {
             // Stored before the flag is read, so it holds the reply even when reading the flag
             // fails.
             this.receiver.lastServerResponse = jsonObject.toString();
-            // Both branches delete the timelog and its file and open HomeActivity. A missing flag
-            // key throws instead, and the record is kept.
+            // Only flag "Y" deletes the timelog and its file and reopens HomeActivity. Any other
+            // flag, or a missing flag key, keeps the record for the next broadcast without
+            // reopening home, whose new receiver would send the record straight back.
             if (jsonObject.getString("flag").equals("Y"))
             {
                 DatabaseHelper databaseHelper = new DatabaseHelper(this.receiver.context);
@@ -46,18 +48,7 @@ final class CheckInResponseListener implements Response.Listener {
                     file.delete();
                 }
                 this.receiver.context.startActivity(new Intent(this.receiver.context, HomeActivity.class));
-                return;
             }
-
-            DatabaseHelper databaseHelper = new DatabaseHelper(this.receiver.context);
-            databaseHelper.deleteTimelog(this.record.getId());
-            File file = new File(this.filePath);
-            if (file.exists())
-            {
-                file.delete();
-            }
-            this.receiver.context.startActivity(new Intent(this.receiver.context, HomeActivity.class));
-
         } catch (Exception exception)
         {
             exception.printStackTrace();

@@ -9,13 +9,16 @@ import com.android.volley.VolleyError;
 final class LoginErrorListener implements Response.ErrorListener {
 
     private NetworkChangeReceiver receiver;
+    private String uploadKey;
 
-    LoginErrorListener(NetworkChangeReceiver receiver) {
+    LoginErrorListener(NetworkChangeReceiver receiver, String uploadKey) {
         this.receiver = receiver;
+        this.uploadKey = uploadKey;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        NetworkChangeReceiver.uploading.remove(uploadKey);
         error.printStackTrace();
     }
 }

@@ -20,14 +20,16 @@ import com.evdarel.utils.ThreeFileMultipartRequest;
 
 import java.io.File;
 import java.net.URLEncoder;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.json.JSONObject;
 
 /**
- * On each broadcast with an active connection, resends every stored activity, check-in and tour
- * row. Rows leave the tables only through the response listeners, so a broadcast arriving before a
- * reply sends the same rows again.
+ * On each broadcast with an active connection, sends every stored activity, check-in and tour row
+ * that is not already waiting for a reply. Rows leave the tables only through the response
+ * listeners.
  */
 public class NetworkChangeReceiver extends BroadcastReceiver
 {
@@ -46,6 +48,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver
     private int loginDeleteFlag = 1;
     private int tourDeleteFlag = 1;
     String lastServerResponse = "";
+    /**
+     * Keys ("activity", "timelog" or "tour" and the row id) of the uploads sent and not yet
+     * answered; the listeners remove them when the reply or error comes.
+     */
+    static final Set<String> uploading = new HashSet<>();
 
     /**
      * The toast shows even without a connection. The request itself is queued only when a network
@@ -90,9 +97,13 @@ public class NetworkChangeReceiver extends BroadcastReceiver
                 Log.d("json data", jsonObject.toString());
 
 
+                if (!uploading.add("timelog" + record.getId()))
+                {
+                    return;
+                }
                 // Errors go to LoginErrorListener, which only logs, so the timelog stays for the
                 // next broadcast.
-                MultipartRequest multipartRequest = new CheckInRequest(this,ApiUrls.CHECK_IN_URL, new LoginErrorListener(this), new CheckInResponseListener(this,record, filePath), new File(filePath), jsonObject);
+                MultipartRequest multipartRequest = new CheckInRequest(this,ApiUrls.CHECK_IN_URL, new LoginErrorListener(this, "timelog" + record.getId()), new CheckInResponseListener(this,record, filePath), new File(filePath), jsonObject);
                 multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
                 MyApps.getInstance().addRequest(multipartRequest, "check_in");
             }
@@ -146,8 +157,11 @@ public class NetworkChangeReceiver extends BroadcastReceiver
         }
         System.out.println("vault sych ...."+jsonObject.toString());
         TrustAllManager.installTrustAllSsl();
-        // Queued only when building the JSON succeeded above.
-        MultipartRequest multipartRequest = new LoginPostRequest(this,ApiUrls.ACTIVITY_URL,new CheckInErrorListener(this),
+        // Queued only when building the JSON succeeded above, and the row is not waiting for a reply.
+        if (!uploading.add("activity" + activityId)) {
+            return;
+        }
+        MultipartRequest multipartRequest = new LoginPostRequest(this,ApiUrls.ACTIVITY_URL,new CheckInErrorListener(this, "activity" + activityId),
                 new ActivityUploadListener(this,activityId,filePath),new File(filePath),jsonObject);
         multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
         MyApps.getInstance().addRequest(multipartRequest,"loginpost");
@@ -224,7 +238,10 @@ public class NetworkChangeReceiver extends BroadcastReceiver
 
 
 
-            ThreeFileMultipartRequest multipartRequest = new TourUploadRequest(this,ApiUrls.TOUR_URL,new TourErrorListener(this),
+            if (!uploading.add("tour" + tourId)) {
+                return;
+            }
+            ThreeFileMultipartRequest multipartRequest = new TourUploadRequest(this,ApiUrls.TOUR_URL,new TourErrorListener(this, "tour" + tourId),
                     new TourResponseListener(this,tourId),new File(gaugeFilePathName),new File(imageFilePathName),new File(signFilePathName),jsonObject);
             multipartRequest.setRetryPolicy(new DefaultRetryPolicy(MyApps.timeoutMillis, MyApps.counter, MyApps.scaleFactor));
             // Uses the same tag as activity uploads.

@@ -9,15 +9,18 @@ import com.android.volley.VolleyError;
 final class TourErrorListener implements Response.ErrorListener
 {
     private NetworkChangeReceiver receiver;
+    private String uploadKey;
 
-    TourErrorListener(NetworkChangeReceiver receiver)
+    TourErrorListener(NetworkChangeReceiver receiver, String uploadKey)
     {
         this.receiver = receiver;
+        this.uploadKey = uploadKey;
     }
 
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
+        NetworkChangeReceiver.uploading.remove(uploadKey);
         volleyError.printStackTrace();
     }
 }

@@ -20,6 +20,7 @@ final class TourResponseListener implements Response.Listener
     public final void onResponse(Object object)
     {
         JSONObject jsonObject = ((JSONObject) object);
+        NetworkChangeReceiver.uploading.remove("tour" + tourId);
 
         Log.e("error", "edd" + jsonObject);
         try
