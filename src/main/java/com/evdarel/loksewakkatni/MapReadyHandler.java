@@ -25,10 +25,10 @@ final class MapReadyHandler implements OnMapReadyCallback {
         this.activity.map.setMyLocationEnabled(true);
         try {
             if(this.activity.latitude.equalsIgnoreCase("")) {
-                this.activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(this.activity.latitude), Double.parseDouble(this.activity.longitude)), 14), 2000, null);
                 if(this.activity.map.getMyLocation().getLatitude() != 0) {
                     this.activity.latitude = String.valueOf(this.activity.map.getMyLocation().getLatitude());
                     this.activity.longitude = String.valueOf(this.activity.map.getMyLocation().getLongitude());
+                    this.activity.map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(this.activity.latitude), Double.parseDouble(this.activity.longitude)), 14), 2000, null);
                     Log.d("map in 2", "" + this.activity.map.getMyLocation().getLatitude());
                     new LatLng(Double.parseDouble(this.activity.latitude), Double.parseDouble(this.activity.longitude));
                     this.locateButton.setEnabled(true);
