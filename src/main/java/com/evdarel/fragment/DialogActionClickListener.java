@@ -25,26 +25,26 @@ final class DialogActionClickListener implements View.OnClickListener {
 		this.dialog.dismiss();
 		
 		if( this.action.equalsIgnoreCase("act") ) {
-			Intent intent=new Intent(DialogHelper.appContext,HomeActivity.class);
+			Intent intent=new Intent(this.fragment.context,HomeActivity.class);
 			intent.putExtra("loadactivity","activity");
-			DialogHelper.appContext.startActivity(intent);
+			this.fragment.context.startActivity(intent);
 		}
 
 		if( this.action.equalsIgnoreCase("tour") ) {
-			Intent intent=new Intent(DialogHelper.appContext,HomeActivity.class);
+			Intent intent=new Intent(this.fragment.context,HomeActivity.class);
 			intent.putExtra("loadactivity","tour");
-			DialogHelper.appContext.startActivity(intent);
+			this.fragment.context.startActivity(intent);
 		}
 
 		if( this.action.equalsIgnoreCase("checkin") ) {
-			Intent intent=new Intent(DialogHelper.appContext,HomeActivity.class);
+			Intent intent=new Intent(this.fragment.context,HomeActivity.class);
 			// checkin opens HomeActivity without a loadactivity extra.
-			DialogHelper.appContext.startActivity(intent);
+			this.fragment.context.startActivity(intent);
 		}
 
 		if( this.action.equalsIgnoreCase("checkout") ) {
-			// appContext must be an Activity here, or the cast throws ClassCastException.
-			android.support.v4.app.ActivityCompat.finishAffinity((Activity) DialogHelper.appContext);
+			// The helper's context must be an Activity here, or the cast throws ClassCastException.
+			android.support.v4.app.ActivityCompat.finishAffinity((Activity) this.fragment.context);
 		}
 
 		

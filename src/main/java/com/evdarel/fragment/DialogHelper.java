@@ -24,8 +24,12 @@ public final class DialogHelper {
 	 */
 	static Context appContext;
 
+	/** This helper's own screen, on which its dialogs' buttons act. */
+	final Context context;
+
 	public DialogHelper(Context context) {
 		appContext = context;
+		this.context = context;
 	}
 
 	/**

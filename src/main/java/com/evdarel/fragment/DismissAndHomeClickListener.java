@@ -22,8 +22,6 @@ final class DismissAndHomeClickListener
   public final void onClick(View paramView)
   {
     this.dialog.dismiss();
-    // Uses the static DialogHelper.appContext, not the helper field, so that context must still be
-    // set when the click arrives.
-    DialogHelper.appContext.startActivity(new Intent(DialogHelper.appContext, HomeActivity.class));
+    this.helper.context.startActivity(new Intent(this.helper.context, HomeActivity.class));
   }
 }
