@@ -22,8 +22,8 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * All state is static, so a field not reassigned during a call keeps the value from an earlier
- * call.
+ * All state is static. Each call clears the fix, address and mock and found flags first, so a call
+ * without a fix returns none rather than an earlier call's.
  */
 public final class LocationInfoCollector {
 
@@ -49,6 +49,8 @@ public final class LocationInfoCollector {
         c.startService(startServiceIntent);
 
         locationInfo = new CaptureState();
+        latitude = longitude = address = locality = subLocality = "";
+        locationFound = mockFlag = false;
         try {
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 // Both values are read in one declaration. If either setting is missing, the
@@ -157,7 +159,7 @@ public final class LocationInfoCollector {
                 }
             } catch (Exception e) {
                 // Any failure here, including geocoding, is only logged. The fields not yet
-                // updated keep earlier values.
+                // updated stay empty.
                 Log.e("execption", "errors" + e);
             }
         } else {
