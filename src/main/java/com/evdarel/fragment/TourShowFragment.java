@@ -138,6 +138,10 @@ public class TourShowFragment extends Fragment {
         records.clear();
         offlineRows.clear();
         tours.clear();
+        // tours backs the attached adapter, so the list is told it is empty now.
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         JSONObject jsonObject = new JSONObject();
         final Dialog dialog = AppUtils.waitDialog(getActivity(), "", "Please wait...");
         dialog.setCancelable(false);
@@ -170,12 +174,20 @@ public class TourShowFragment extends Fragment {
             try {
                 JsonObjectRequest gatetypesRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.GET_TOURS_URL,
                         jsonObject, response -> {
+                    // A reply that comes after the screen is gone is dropped; its dialog went
+                    // with it, or the delayed runnable below has closed it.
+                    if (!isAdded()) {
+                        return;
+                    }
                     // The dialog can be closed by either callback or by the delayed runnable
                     // below, so each path checks isShowing before dismissing.
                     if (dialog.isShowing())
                         dialog.dismiss();
                     parseTours(response);
                 }, error -> {
+                    if (!isAdded()) {
+                        return;
+                    }
                     if (dialog.isShowing())
                         dialog.dismiss();
                     AlertDialog alertDialog = new AlertDialog.Builder(
@@ -345,8 +357,8 @@ public class TourShowFragment extends Fragment {
             }
             cursor.close();
         }
-        // With no tours, the adapter from the previous load stays attached and the empty image is
-        // shown.
+        // With no tours, the adapter from the previous load stays attached, now empty, and the
+        // empty image is shown.
         if (tours.size() > 0) {
             no_record_found.setVisibility(View.GONE);
             adapter = new TourAdapter(getActivity(), tours);
