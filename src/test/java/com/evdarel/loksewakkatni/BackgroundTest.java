@@ -7,7 +7,6 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.widget.EditText;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,7 +89,9 @@ public class BackgroundTest {
         assertEquals(activities, server.table("activities").size());
 
         shadowOf(cm).setActiveNetworkInfo(wifi);
+        int toasts = ShadowToast.shownToastCount();
         home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));   // a second change before any reply
         Device.run(2000);
         assertEquals(activities + 1, server.table("activities").size());
         assertEquals(timelogs + 1, server.table("timelogs").size());
@@ -98,6 +100,16 @@ public class BackgroundTest {
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "activity"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "new_timelog"));
         assertEquals(0, DatabaseUtils.queryNumEntries(local, "tours"));
+        // each row went up once: a "sending" toast for the activity and the check-in on each
+        // broadcast, and one from the tour's only reply
+        assertEquals(toasts + 5, ShadowToast.shownToastCount());
+
+        // a check-in that the portal refuses, as it no longer knows the user, stays for a later try
+        db.insertTimelog(checkIn);
+        Device.dropUser(server, "rahul");
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Device.run(1000);
+        assertEquals(1, DatabaseUtils.queryNumEntries(db.getReadableDatabase(), "new_timelog"));
     }
 
     @Test
@@ -216,7 +228,7 @@ public class BackgroundTest {
             home.findViewById(R.id._update_database_text).performClick();
             Device.run(1500);
 
-            File report = new File(Environment.getExternalStorageDirectory(), "_Katni/Katni_Exception_rahul.txt");
+            File report = new File(home.getFilesDir(), "_Katni/Katni_Exception_rahul.txt");   // private to the app
             assertTrue(new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8).contains("JSONException"));
             assertTrue(mail.waitForIncomingEmail(10000, 1));
             MimeMessage received = mail.getReceivedMessages()[0];

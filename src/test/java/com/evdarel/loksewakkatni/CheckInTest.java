@@ -11,7 +11,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.evdarel.database.DatabaseHelper;
-import com.evdarel.utils.LocationInfoCollector;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -27,8 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.TimeZone;
 
@@ -109,6 +106,15 @@ public class CheckInTest {
         assertEquals(1, DatabaseUtils.longForQuery(new DatabaseHelper(home).getReadableDatabase(),
                 "select count(*) from logintime where checkin_time != ''", null));
 
+        // a portal that refuses the record, as it no longer knows the user, leaves it on the phone
+        JsonObject rahul = Device.dropUser(server, "rahul");
+        home.findViewById(R.id.refresh_database).performClick();
+        Device.run(2000);
+        assertEquals(1, timelogs(home));
+
+        server.table("users").add(rahul);
+        home = Device.follow(home);   // the home screen that the refresh reopened
+        Device.run(1000);
         home.findViewById(R.id.refresh_database).performClick();
         Device.run(2000);
         JsonObject sent = sent(server, "IN");
@@ -118,11 +124,8 @@ public class CheckInTest {
         assertEquals(0, timelogs(home));
     }
 
-    @Test
-    public void checkOutFromTheLogoutScreenSendsTheOutRecordAndLogsOut() {
-        PortalServer server = Device.prepare();
-        CameraFrames.install();
-        Activity home = CameraFrames.checkIn(Device.login("rahul", "pass123"));
+    /** From home through the logout screen's "yes" and the check-out map to the photo, taken. */
+    private static CombineMapAndPicCapture checkOutPhoto(Activity home) {
         shadowOf(home).clickMenuItem(R.id.action_close);
         Activity logout = Device.follow(home);
         Device.run(500);
@@ -141,6 +144,14 @@ public class CheckInTest {
         CameraFrames.show(capture.camera, true);
         Device.run(300);
         assertEquals("Check Out", ((TextView) capture.findViewById(R.id.Capture)).getText().toString());
+        return capture;
+    }
+
+    @Test
+    public void checkOutFromTheLogoutScreenSendsTheOutRecordAndLogsOut() {
+        PortalServer server = Device.prepare();
+        CameraFrames.install();
+        CombineMapAndPicCapture capture = checkOutPhoto(CameraFrames.checkIn(Device.login("rahul", "pass123")));
         capture.findViewById(R.id.Capture).performClick();
         Device.run(2000);
 
@@ -151,6 +162,40 @@ public class CheckInTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));   // the advertisement's 5 s
         assertEquals("out", SessionPrefs.getValue(capture, "login"));
         assertTrue(capture.isFinishing());
+    }
+
+    @Test
+    public void aCheckOutThatThePortalRefusesStaysOnThePhone() {
+        PortalServer server = Device.prepare();
+        CameraFrames.install();
+        CombineMapAndPicCapture capture = checkOutPhoto(CameraFrames.checkIn(Device.login("rahul", "pass123")));
+        Device.dropUser(server, "rahul");   // the portal no longer knows the user
+        capture.findViewById(R.id.Capture).performClick();
+        Device.run(2000);
+        assertEquals(2, timelogs(capture));   // the check-in and the check-out
+    }
+
+    @Test
+    public void theMapTakesItsOwnFixWhenItHoldsNoneAndNeverAnEarlierOne() {
+        Device.prepare();
+        Activity home = Device.login("rahul", "pass123");   // the login screen read the fix
+        // in airplane mode the map screen reads no fix itself: it takes the map's own
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 1);
+        home.findViewById(R.id.checkin_btn).performClick();
+        Activity map = Device.follow(home);
+        Device.run(300);
+        assertEquals("23.8343 , 80.3894", ((TextView) map.findViewById(R.id.current_location)).getText().toString());
+
+        // with the fix lost, the one read at login is not taken as current
+        Settings.Global.putInt(home.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0);
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        shadowOf(locations()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
+        home.findViewById(R.id.checkin_btn).performClick();
+        map = Device.follow(home);
+        Device.run(300);
+        map.findViewById(R.id.cancel).performClick();
+        assertEquals("Retry for location again, by click on location button", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
     }
 
     @Test
@@ -212,10 +257,9 @@ public class CheckInTest {
     }
 
     @Test
-    public void withoutAnyLocationYetTheMapAsksToRetryAndThePhotoIsRefused() throws Exception {
+    public void withoutAnyLocationYetTheMapAsksToRetryAndThePhotoIsRefused() {
         Device.prepare();
         CameraFrames.install();
-        forgetEarlierFixes();
         shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         shadowOf(locations()).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, null);
         Activity home = Device.login("rahul", "pass123");
@@ -239,18 +283,5 @@ public class CheckInTest {
         capture.findViewById(R.id.Capture).performClick();
         assertEquals(capture.getString(R.string.gps_retry), dialogMessage());
         assertEquals(0, timelogs(capture));
-    }
-
-    /**
-     * A new app process: LocationInfoCollector keeps the last fix in static fields, which
-     * Robolectric carries from earlier tests in this JVM.
-     */
-    private static void forgetEarlierFixes() throws Exception {
-        for (Field f : LocationInfoCollector.class.getDeclaredFields()) {
-            if (Modifier.isStatic(f.getModifiers()) && f.getType() == String.class) {
-                f.setAccessible(true);
-                f.set(null, "");
-            }
-        }
     }
 }

@@ -36,6 +36,9 @@ import java.security.GeneralSecurityException;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import stubserver.PortalServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -177,6 +180,17 @@ public final class Device {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Takes the user off the portal, as when the account is closed; returns the row to put back. */
+    public static JsonObject dropUser(PortalServer server, String username) {
+        for (JsonElement u : server.table("users")) {
+            if (u.getAsJsonObject().get("username").getAsString().equals(username)) {
+                server.table("users").remove(u);
+                return u.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no user " + username);
     }
 
     /** Opens the date field's picker, sets the day and presses OK. */

@@ -240,6 +240,15 @@ public class HomeTest {
         home.findViewById(R.id._update_database_text).performClick();
         Device.run(3000);
         assertEquals(0, localRows(home, "activity"));
+
+        // a check-out that the portal refuses, as it no longer knows the user, stays on the phone
+        storeOfflineRecords(home);
+        Device.dropUser(server, "priya");
+        home = Device.launch(HomeActivity.class, null);
+        Device.run(1000);
+        home.findViewById(R.id._update_database_text).performClick();
+        Device.run(3000);
+        assertEquals(1, new DatabaseHelper(home).getUnsyncedTimelogs().size());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evdarel.database.DatabaseHelper;
+import com.evdarel.model.ApiUrls;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -104,6 +105,21 @@ public class TourTest {
         Device.run(1000);
         ImageView photo = ShadowDialog.getLatestDialog().findViewById(R.id.daily_image_view);
         assertNotNull(photo.getDrawable());
+    }
+
+    @Test
+    public void aTourListReplyAfterTheScreenIsGoneIsDropped() {
+        PortalServer server = Device.prepare();
+        Activity home = Device.login("rahul", "pass123");
+        String url = ApiUrls.GET_TOURS_URL;
+        try {
+            ApiUrls.GET_TOURS_URL = server.actionUrl("noSuchAction");   // the list fails to load
+            home.findViewById(R.id.tour_layout).performClick();
+            home.recreate();   // the phone is turned before the reply
+            Device.run(1000);
+        } finally {
+            ApiUrls.GET_TOURS_URL = url;
+        }
     }
 
     @Test
